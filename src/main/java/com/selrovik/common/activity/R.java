@@ -1,0 +1,4 @@
+package com.selrovik.common.activity;
+
+public final class R {
+}

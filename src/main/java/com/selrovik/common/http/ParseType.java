@@ -1,0 +1,5 @@
+package com.selrovik.common.http;
+
+public enum ParseType {
+    JSON, STRING
+}

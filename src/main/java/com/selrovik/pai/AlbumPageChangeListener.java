@@ -1,0 +1,45 @@
+package com.selrovik.pai;
+
+import com.selrovik.pai.adapter.SpecialAdapter;
+
+class AlbumPageChangeListener
+    implements android.support.v4.view.bn
+{
+
+    AlbumPageChangeListener(HomeUserAlbumActivity homeuseralbumactivity)
+    {
+        super();
+        activity = homeuseralbumactivity;
+    }
+
+    /**
+     * Page 0 switches to the first tab and stops. Other pages rebuild followAdapter over
+     * followData and load it, but only while showingAlbums is set.
+     */
+    public void a(int i)
+    {
+        activity.currentTab = i;
+        if(i == 0)
+        {
+            activity.switchTab(true);
+            return;
+        }
+        activity.switchTab(false);
+        if(activity.showingAlbums)
+        {
+            activity.followAdapter = new SpecialAdapter(activity, activity.followData);
+            activity.followList.setAdapter(activity.followAdapter);
+            activity.loadFollowAlbums();
+        }
+    }
+
+    public void a(int i, float f, int j)
+    {
+    }
+
+    public void b(int i)
+    {
+    }
+
+    final HomeUserAlbumActivity activity;
+}

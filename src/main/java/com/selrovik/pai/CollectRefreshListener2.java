@@ -1,0 +1,30 @@
+package com.selrovik.pai;
+
+import com.selrovik.common.log.Logger;
+import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
+import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
+
+/**
+ * Same behaviour as CollectRefreshListener: true reloads, false appends.
+ */
+class CollectRefreshListener2 implements OnRefreshListener2 {
+
+	final CollectActivity activity;
+
+	CollectRefreshListener2(CollectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		Logger.debug("onPullDownToRefresh --------");
+		activity.loadData(true);	
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		Logger.debug("onPullUpToRefresh ---------");
+		activity.loadData(false);	
+	}
+
+}

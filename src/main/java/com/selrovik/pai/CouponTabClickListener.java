@@ -1,0 +1,35 @@
+package com.selrovik.pai;
+
+import android.view.View;
+
+class CouponTabClickListener implements View.OnClickListener {
+    final CouponAndPartyActivity activity;
+
+    CouponTabClickListener(CouponAndPartyActivity activity) {
+        super();
+        
+        this.activity = activity;
+    }
+
+    /**
+     * Each branch moves the pager and sets the tab state together so the two stay in step: page 0
+     * goes with false, page 1 with true.
+     */
+    public void onClick(View view) {
+        switch(view.getId()) {
+        case 2131034177: {
+            activity.viewPager.setCurrentItem(0);
+            activity.switchTab(false);
+            break;
+        }
+        case 2131034180: {
+            activity.viewPager.setCurrentItem(1);
+            activity.switchTab(true);
+            break;
+        }
+        // Clicks from any other view id are ignored.
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.selrovik.pai;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Copies the bundled pai.db asset into the app's databases directory on each run.
+ */
+class DatabaseCopyThread extends Thread {
+	final WelcomeActivity activity;
+	
+	DatabaseCopyThread(WelcomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		this.activity.createNoMediaDir();
+		
+		InputStream in = null;
+		FileOutputStream out = null;
+		
+		try {
+			byte[] buf = new byte[1024];
+			int i;
+			if(!new File("/data/data/com.selrovik.pai/databases/").exists()) {
+				new File("/data/data/com.selrovik.pai/databases/").mkdir();
+			}
+			
+			new File("/data/data/com.selrovik.pai/databases/pai.db").createNewFile();
+			
+			in = this.activity.getResources().getAssets().open("pai.db");
+			// FileOutputStream truncates any existing file, so the copy replaces its contents
+			// entirely.
+			out = new FileOutputStream("/data/data/com.selrovik.pai/databases/pai.db");
+			
+			// Copies in 1024-byte chunks until read returns -1 at end of asset.
+			while((i = in.read(buf)) != -1) {
+				out.write(buf, 0, i);
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			// Both streams are closed whether or not the copy succeeded.
+			try {
+				if(in != null)
+					in.close();
+				
+				if(out != null)
+					out.close();
+			} catch(IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+}

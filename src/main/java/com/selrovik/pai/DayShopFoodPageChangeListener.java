@@ -1,0 +1,26 @@
+package com.selrovik.pai;
+
+class DayShopFoodPageChangeListener implements android.support.v4.view.bn {
+    final DayShopFoodActivity activity;
+
+    DayShopFoodPageChangeListener(DayShopFoodActivity activity) {
+        super();
+        
+        this.activity = activity;
+    }
+
+    /**
+     * All three methods are empty, so attaching this listener has no effect.
+     */
+    @Override
+	public void a(int currentPage) {
+    }
+
+    @Override
+	public void a(int currentPage, float offset, int offsetPixels) {
+    }
+
+    @Override
+	public void b(int state) {
+    }
+}

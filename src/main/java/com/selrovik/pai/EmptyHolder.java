@@ -1,0 +1,7 @@
+package com.selrovik.pai;
+
+/**
+ * Has no members and carries no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,18 @@
+package com.selrovik.pai;
+
+import android.view.View;
+
+class FunIntroClickListener implements View.OnClickListener{
+
+	final MessageSettingActivity activity;
+	
+	FunIntroClickListener(MessageSettingActivity activity){
+		this.activity = activity;
+	}
+	
+	public void onClick(View paramView) {
+		WebViewActivity.start(activity, null, "http://static.example/mobile/goeat_funIntro/index.html?v3.2.1",
+				activity.getString(R.string.my_persecond_fun_intro), null, null, -1, false);
+	}
+
+}

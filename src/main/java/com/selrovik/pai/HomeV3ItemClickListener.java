@@ -1,0 +1,76 @@
+package com.selrovik.pai;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selrovik.common.util.IntentUtil;
+
+class HomeV3ItemClickListener implements View.OnClickListener {
+    final HomeV3Activity activity;
+
+    HomeV3ItemClickListener(HomeV3Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dispatches by view id. Ids not listed do nothing.
+        switch (v.getId()) {
+            case 0x7f0501f2:
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("userInfo", activity.user);
+                IntentUtil.redirect(activity, com.selrovik.pai.MessageSettingActivity.class, false, bundle);
+                return;
+
+            case 0x7f0501f3:
+                // When isVip is false, checkIn runs. When it is true and a token exists, only a
+                // toast shows. With no token, login starts for a result.
+                if (!activity.isVip) {
+                    activity.checkIn();
+                    return;
+                }
+
+                if (!TextUtils.isEmpty(PaiApp.userConfig.getUserToken())) {
+                    Toast.makeText(activity, "\u4ECA\u65E5\u5DF2\u7B7E\u5230\uFF0C\u8BF7\u660E\u5929\u518D\u6765\u5427", 0).show();
+                    return;
+                } else {
+                    Intent loginIntent = new Intent();
+                    loginIntent.setClass(activity, LoginActivity.class);
+                    // Request code 4 must match what the activity checks when the login result
+                    // returns.
+                    activity.startActivityForResult(loginIntent, 4);
+                    return;
+                }
+
+            case 0x7f0501f9:
+                // activity.user must be non-null here. Before user info loads, getAvatar would
+                // throw NullPointerException.
+                UserFollowActivity.start(activity, 0, activity.user.getAvatar());
+                return;
+
+            case 0x7f0501fa:
+                UserFollowActivity.start(activity, 1, activity.user.getAvatar());
+                return;
+
+            case 0x7f0501fb:
+                IntentUtil.redirect(activity, com.selrovik.pai.HomeUserFoodActivity.class, false, null);
+                return;
+
+            case 0x7f0501fc:
+                IntentUtil.redirect(activity, com.selrovik.pai.HomeUserAlbumActivity.class, false, null);
+                return;
+
+            case 0x7f0501fd:
+                IntentUtil.redirect(activity, com.selrovik.pai.UserDraftActivity.class, false, null);
+                return;
+
+            case 0x7f0501fe:
+                IntentUtil.redirect(activity, com.selrovik.pai.InviteAndFollowActivity.class, false, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrovik.pai;
+
+import android.view.View;
+
+import com.selrovik.widget.InputDialog;
+
+class PhoneDialogCancelListener implements View.OnClickListener {
+    final CouponDetailActivity activity;
+    final InputDialog dialog;
+
+    PhoneDialogCancelListener(CouponDetailActivity activity, InputDialog dialog) {
+        super();
+        
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Cancel only closes the dialog and submits nothing.
+     */
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrovik.pai;
+
+import android.view.View;
+
+class PickHidePanelClick implements View.OnClickListener {
+	private final PickActivity activity;
+
+	PickHidePanelClick(PickActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Hides the panel (4 is INVISIBLE) and puts the toggle icon back to pick_toggle_on.
+	 */
+	public void onClick(View v) {
+		this.activity.moreButton.setVisibility(4);
+		this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
+	}
+}

@@ -1,0 +1,23 @@
+package com.selrovik.pai;
+
+import android.view.View;
+
+class PickTogglePanelClick implements View.OnClickListener {
+	private final PickActivity activity;
+
+	PickTogglePanelClick(PickActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// 0 is VISIBLE and 4 is INVISIBLE. The icon shows pick_toggle_off while the panel is open
+		// and pick_toggle_on while it is hidden.
+		if (this.activity.moreButton.getVisibility() == 0) {
+			this.activity.moreButton.setVisibility(4);
+			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
+		} else {
+			this.activity.moreButton.setVisibility(0);
+			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_off);
+		}
+	}
+}

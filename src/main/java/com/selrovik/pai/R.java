@@ -1,0 +1,4 @@
+package com.selrovik.pai;
+
+public final class R {
+}

@@ -1,0 +1,43 @@
+package com.selrovik.pai;
+
+import android.widget.AbsListView;
+
+import com.selrovik.common.util.ImageLoaderUtilV2;
+
+class TopListScrollListener
+    implements android.widget.AbsListView.OnScrollListener
+{
+
+    TopListScrollListener(TopListActivity toplistactivity)
+    {
+        this.activity = toplistactivity;
+    }
+
+    @Override
+    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+        // States 0, 1 and 2 are idle, touch scroll and fling. Images load only while the list is
+        // idle.
+        switch(i)
+        {
+        case 1:
+            ImageLoaderUtilV2.instance.stopLoading();
+            break;
+
+        case 0:
+            ImageLoaderUtilV2.instance.restartLoad();
+            break;
+
+        case 2:
+            ImageLoaderUtilV2.instance.stopLoading();
+            break;
+        }
+    }
+
+    final TopListActivity activity;
+}

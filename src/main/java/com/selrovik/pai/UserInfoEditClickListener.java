@@ -1,0 +1,36 @@
+package com.selrovik.pai;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selrovik.common.util.SoftInputUtil;
+
+class UserInfoEditClickListener
+  implements View.OnClickListener
+{
+  final UserInfoActivity activity;
+
+  UserInfoEditClickListener(UserInfoActivity paramUserInfoActivity)
+  {
+    this.activity = paramUserInfoActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    this.activity.editPanel.setVisibility(0);
+    // Fills in the saved signature with the cursor at its end. An empty signature leaves the input
+    // as it is.
+    if (!TextUtils.isEmpty(PaiApp.userConfig.getSignature()))
+    {
+      int i = PaiApp.userConfig.getSignature().length();
+      this.activity.signatureInput.setText(PaiApp.userConfig.getSignature());
+      this.activity.signatureInput.requestFocus();
+      this.activity.signatureInput.setSelection(i);
+    }
+    else
+    {
+      this.activity.signatureInput.requestFocus();
+    }
+    SoftInputUtil.openSoftInput(this.activity);
+  }
+}

@@ -1,0 +1,27 @@
+package com.selrovik.pai.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.selrovik.common.util.IntentUtil;
+import com.selrovik.pai.HomeNotMyV3Activity;
+import com.selrovik.pai.data.ContentItem;
+
+/**
+ * Opens the home page of item.userId, sent as the "uid" string extra.
+ */
+class ContentAuthorClickListener implements View.OnClickListener {
+	final MixedContentAdapter adapter;
+	final ContentItem item;
+	ContentAuthorClickListener(MixedContentAdapter adapter,ContentItem item){
+		this.adapter=adapter;
+		this.item=item;
+	}
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("uid", item.userId + "");
+		IntentUtil.redirect(adapter.context, HomeNotMyV3Activity.class,false, bundle); 
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.selrovik.pai.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,34 @@
+package com.selrovik.pai.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.selrovik.pai.data.ContactInfo;
+
+import java.net.URLDecoder;
+
+/**
+ * URL-decodes the ContactInfo address and opens it with ACTION_VIEW. startActivity throws
+ * ActivityNotFoundException if nothing can handle the URI.
+ */
+class UrlClickListener implements View.OnClickListener {
+    final ImageListAdapter host;
+    final ContactInfo link;
+
+    UrlClickListener(ImageListAdapter host, ContactInfo link)
+    {
+        this.host = host;
+        this.link = link;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	// The single-argument URLDecoder.decode uses the platform default charset.
+    	String uri1 = URLDecoder.decode(link.getAddress());
+        Uri uri = Uri.parse(uri1);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        host.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,43 @@
+package com.selrovik.pai.data;
+
+/**
+ * Name, phone, email and address holder. No field is checked or normalized, so any may be null.
+ */
+public class ContactInfo {
+    private String name;
+    private String phone;
+    private String email;
+    private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}
