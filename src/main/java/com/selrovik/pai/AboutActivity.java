@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity
 	/**
 	 * Created with the activity at field init, before onCreate runs.
 	 */
-	private View.OnClickListener clickListener = new FeedbackClickListener(this);
+	private View.OnClickListener clickListener = new FeedBackClickListener(this);
 	
 	private void initViews(){
 		// The shared title bar is reused. The left button goes back and the title shows the

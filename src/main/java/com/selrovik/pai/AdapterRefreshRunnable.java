@@ -6,13 +6,12 @@ class AdapterRefreshRunnable implements Runnable{
 		this.owner = owner;
 	}
 	/**
-	 * Sets the city adapter on the list before notifying locationHelper, so the helper runs only
-	 * once the list has its adapter.
+	 * Sets the city adapter on the list, then hides locationHelper's loading state.
 	 */
 	@Override
 	public void run() {
 		owner.activity.cityList.setAdapter(owner.activity.cityAdapter);
-		owner.activity.locationHelper.onCityListLoaded();
+		owner.activity.locationHelper.hideContainer();
 	}
 
 }

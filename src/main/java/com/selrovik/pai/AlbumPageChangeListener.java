@@ -3,7 +3,7 @@ package com.selrovik.pai;
 import com.selrovik.pai.adapter.SpecialAdapter;
 
 class AlbumPageChangeListener
-    implements android.support.v4.view.bn
+    implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     AlbumPageChangeListener(HomeUserAlbumActivity homeuseralbumactivity)
@@ -16,7 +16,7 @@ class AlbumPageChangeListener
      * Page 0 switches to the first tab and stops. Other pages rebuild followAdapter over
      * followData and load it, but only while showingAlbums is set.
      */
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         activity.currentTab = i;
         if(i == 0)
@@ -33,11 +33,11 @@ class AlbumPageChangeListener
         }
     }
 
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 

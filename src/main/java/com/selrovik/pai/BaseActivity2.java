@@ -3,7 +3,7 @@ package com.selrovik.pai;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.selrovik.common.util.DataUtil;
 import com.selrovik.common.util.ImageLoaderUtilV2;
 

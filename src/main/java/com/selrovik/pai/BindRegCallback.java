@@ -40,7 +40,7 @@ class BindRegCallback extends HttpRequestTask
     this.activity.submitButton.setClickable(true);
     this.dialog.dismiss();
     JsonResponse localJsonResponse = new JsonResponse();
-    localJsonResponse.parse(paramObject);
+    localJsonResponse.parseResponse(paramObject);
     int i = localJsonResponse.getStatus();
     JSONObject localJSONObject = localJsonResponse.getResult();
     try

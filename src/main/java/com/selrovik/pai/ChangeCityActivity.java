@@ -1,5 +1,6 @@
 package com.selrovik.pai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +18,7 @@ import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.listener.IconTouchListener;
 import com.selrovik.pai.adapter.TitleImageAdapter;
 import com.selrovik.pai.util.LoadingStateView;
-import com.selrovik.widget.ClearBtnEditText;
+import com.selrovik.pai.layout.ClearBtnEditText;
 
 import java.util.ArrayList;
 
@@ -42,6 +43,13 @@ public class ChangeCityActivity extends BaseActivity{
 	String[] cityNames={"北京","上海","广州","深圳","成都","南京","长沙","武汉","杭州"};
 	int[] cityIds={2,1,226,306,47,282,127,187,148};
 
+	/**
+	 * A requestCode below 0 opens the picker without waiting for its result.
+	 */
+	public static void start(Activity activity, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, ChangeCityActivity.class), requestCode);
+	}
+	
 	private void startLocate(){
 
 		this.locationHelper.showLoading();

@@ -23,7 +23,7 @@ import com.selrovik.pai.adapter.AddressAdapter;
 import com.selrovik.pai.adapter.NoticeAdapter;
 import com.selrovik.pai.data.GeoPoint2;
 import com.selrovik.pai.util.LoadingStateView;
-import com.selrovik.widget.ClearBtnEditText;
+import com.selrovik.pai.layout.ClearBtnEditText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class ChooseShopActivity extends BaseActivity
    * Expects the launching intent to carry extras, because the result is built on top of them. The
    * soft keyboard is closed after finish(), since the search box may still hold focus.
    */
-  private void returnSelectedShop(GeoPoint2 paramGeoPoint2)
+  void returnSelectedShop(GeoPoint2 paramGeoPoint2)
   {
     Bundle localBundle = getIntent().getExtras();
     localBundle.putInt("id", paramGeoPoint2.getId());
@@ -232,7 +232,7 @@ public class ChooseShopActivity extends BaseActivity
    * Reuses this activity's own intent, pointed at AddShopActivity, so the caller's extras come
    * along with the typed name. Request code 102 is the one onActivityResult checks for.
    */
-  private void openAddShop(String paramString)
+  void openAddShop(String paramString)
   {
     Intent localIntent = getIntent();
     localIntent.setClass(this, AddShopActivity.class);
@@ -246,7 +246,7 @@ public class ChooseShopActivity extends BaseActivity
    * Coordinates are sent only when the locate state is 2 and either no city was chosen or the
    * located city is the chosen city. Otherwise only a city id is sent. Pages hold 30 shops.
    */
-  private void requestShops(boolean paramBoolean)
+  void requestShops(boolean paramBoolean)
   {
     this.statusHelper.showLoading();
     String s = PaiApp.buildApiUrl("Shop.getShopListByPoint");

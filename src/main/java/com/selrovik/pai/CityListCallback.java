@@ -5,7 +5,6 @@ import com.selrovik.common.net.JsonResponse;
 import com.selrovik.pai.database.SuggestCityDao;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +36,7 @@ class CityListCallback extends HttpRequestTask {
 			try {
 				JSONArray lists = resultObj.getJSONArray("list");
 				if(lists != null && lists.length() > 0) {
-					List<String[]> cities = new ArrayList<String[]>();
+					ArrayList<String[]> cities = new ArrayList<String[]>();
 					for(int i = 0; i < lists.length(); i++) {
 						JSONObject item = lists.getJSONObject(i);
 						// Each city is stored as a pair of CityId then CityName.
@@ -47,8 +46,8 @@ class CityListCallback extends HttpRequestTask {
 					}
 					
 					SuggestCityDao dao = new SuggestCityDao(activity);
-					dao.open();
-					dao.saveCities(cities);
+					dao.clearSuggestCities();
+					dao.saveSuggestCities(cities);
 					dao.close();
 				}
 			} catch (JSONException e) {

@@ -153,7 +153,7 @@ public class CollectActivity extends BaseActivity
     paramActivity.loadData(paramBoolean);
   }
 
-  private void handleResponse(Object paramObject)
+  void handleResponse(Object paramObject)
   {
     JsonResponse localJsonResponse = new JsonResponse();
     localJsonResponse.parseResponse(paramObject);
@@ -301,7 +301,7 @@ public class CollectActivity extends BaseActivity
    * Calls made while a request is in flight are dropped. true restarts from offset 0 and replaces
    * the items. false appends the next page.
    */
-  private void loadData(boolean paramBoolean)
+  void loadData(boolean paramBoolean)
   {
     if (this.loading)
       return;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.net.JsonResponse;

@@ -165,7 +165,7 @@ public class CommentShopActivity extends BaseActivity
         }
     }
 
-    private void submitComment(String content, String replyId)
+    void submitComment(String content, String replyId)
     {
         // This is a separate map from the list params, so the content and cid never leak into list
         // requests. cid carries the id being replied to.
@@ -186,7 +186,7 @@ public class CommentShopActivity extends BaseActivity
         TaskUtil.startTask(new CommentSubmitCallback(this, content), url, params);
     }
 
-    private void loadComments(boolean showLoading, boolean reset)
+    void loadComments(boolean showLoading, boolean reset)
     {
         // The loading view is always shown, whatever showLoading says. reset is only handed on to
         // the callback.

@@ -1,6 +1,6 @@
 package com.selrovik.pai;
 
-class CouponPageChangeListener implements android.support.v4.view.bn {
+class CouponPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final CouponAndPartyActivity activity;
 
     CouponPageChangeListener(CouponAndPartyActivity activity) {
@@ -14,7 +14,7 @@ class CouponPageChangeListener implements android.support.v4.view.bn {
      * true.
      */
     @Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
         if(position == 0) {
             activity.switchTab(false);
         }
@@ -24,10 +24,10 @@ class CouponPageChangeListener implements android.support.v4.view.bn {
     }
 
     @Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
     }
 }

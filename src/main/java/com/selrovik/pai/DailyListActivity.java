@@ -19,7 +19,7 @@ import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.netdata.DailyListData;
 import com.selrovik.pai.netdata.RecommendListData;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshCacheLayout;
 
@@ -52,7 +52,7 @@ public class DailyListActivity extends BaseActivity
    * toast, and hasLoaded is cleared. Otherwise a toast is enough while the list has items, and
    * only an empty list gets the full error view.
    */
-  private void showError(String paramString)
+  final void showError(String paramString)
   {
     if (this.hasLoaded)
     {
@@ -103,7 +103,7 @@ public class DailyListActivity extends BaseActivity
     this.titleView.setText(this.title);
     this.refreshListView = this.cacheLayout.listView.getRefreshView();
     this.listView = ((ListView)this.refreshListView.getRefreshableView());
-    this.refreshListView.setOnScrollListener(new ScrollListener());
+    this.refreshListView.setOnScrollListener(new ImageScrollListener());
     this.loadingLayout = this.cacheLayout.listView.getLoadingLayout();
     this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
     this.loadingLayout.setOnClickListener(new DailyRetryClick(this));
@@ -206,7 +206,7 @@ public class DailyListActivity extends BaseActivity
 
     setContentBody(this.cacheLayout);
     // The placeholder bitmap is decoded once here, before the adapters are created.
-    this.placeholderBitmap = BitmapFactory.decodeResource(getResources(), 2130838020);
+    this.placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default_big1);
     readIntentExtras();
     initViews();
     // Type 2 shows the daily list; every other type shows the recommend list.

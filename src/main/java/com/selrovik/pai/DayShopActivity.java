@@ -16,7 +16,7 @@ import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.data.DayShopData;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class DayShopActivity extends BaseActivity{
 	private ImageView shopImage;
 	private TextView shopNameText;
 	private TextView shopTagText;
-	LoadingStateView listStateHelper;
+	LoadingHelper listStateHelper;
 	LinearLayout shopBar;
 	FrameLayout contentFrame;
 
@@ -67,7 +67,7 @@ public class DayShopActivity extends BaseActivity{
 		shopBar = (LinearLayout) findViewById(R.id.day_shop_bar);
 
 		// Created here, so loadShop must not run before initViews.
-		listStateHelper = new LoadingStateView(this, shopBar, new Handler());
+		listStateHelper = new LoadingHelper(this, shopBar, new Handler());
 		
 		shopImage = (ImageView)findViewById(R.id.day_shop_image);
 		shopDetailButton = (ImageView)findViewById(R.id.day_shop_detail_button);
@@ -86,10 +86,10 @@ public class DayShopActivity extends BaseActivity{
 		contentFrame.setVisibility(View.VISIBLE);
 		
 		ImageLoaderUtilV2.instance.setImage(this, shopImage,
-				placeholderBitmap, shopData.imageUrl, 0, 0, 0, 0, false);
+				placeholderBitmap, shopData.image, 0, 0, 0, 0, false);
 
-		shopNameText.setText(shopData.name);
-		shopTagText.setText("标签 : " + shopData.tag);
+		shopNameText.setText(shopData.shopName);
+		shopTagText.setText("标签 : " + shopData.tags);
 		
 		shopDetailButton.setOnClickListener(new DayShopFoodClickListener(this));
 		shopImage.setOnClickListener(new DayShopWebClickListener(this));

@@ -69,11 +69,11 @@ class DayShopDataCallback extends HttpRequestTask {
                     while(shareItem < shareList.length()) {
                         JSONObject item = shareList.getJSONObject(shareItem);
                         TagItem tagItem = new TagItem();
-                        tagItem.content = item.getString("Content");
-                        tagItem.flag = item.getBoolean("Flag");
-                        tagItem.title = item.getString("Title");
-                        tagItem.image = item.getString("Image");
-                        tagItem.price = item.getInt("Price");
+                        tagItem.desc = item.getString("Content");
+                        tagItem.selected = item.getBoolean("Flag");
+                        tagItem.name = item.getString("Title");
+                        tagItem.url = item.getString("Image");
+                        tagItem.type = item.getInt("Price");
                         list.add(tagItem);
                         ++shareItem;
                     }

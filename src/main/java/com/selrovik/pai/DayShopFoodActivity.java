@@ -22,7 +22,7 @@ import com.selrovik.pai.data.TagItem;
 import java.util.ArrayList;
 
 /**
- * Pager of a shop's foods, one page per TagItem in shopData.foods.
+ * Pager of a shop's foods, one page per TagItem in shopData.shareList.
  */
 public class DayShopFoodActivity extends BaseActivity {
 
@@ -106,7 +106,7 @@ public class DayShopFoodActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
 			shopData = (DayShopData) bundle.getSerializable("dayShopData");
-			foodList = shopData.foods;
+			foodList = shopData.shareList;
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.selrovik.pai;
 
-class DayShopFoodPageChangeListener implements android.support.v4.view.bn {
+class DayShopFoodPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final DayShopFoodActivity activity;
 
     DayShopFoodPageChangeListener(DayShopFoodActivity activity) {
@@ -13,14 +13,14 @@ class DayShopFoodPageChangeListener implements android.support.v4.view.bn {
      * All three methods are empty, so attaching this listener has no effect.
      */
     @Override
-	public void a(int currentPage) {
+	public void onPageSelected(int currentPage) {
     }
 
     @Override
-	public void a(int currentPage, float offset, int offsetPixels) {
+	public void onPageScrolled(int currentPage, float offset, int offsetPixels) {
     }
 
     @Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
     }
 }

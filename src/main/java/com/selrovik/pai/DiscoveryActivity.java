@@ -15,7 +15,7 @@ import com.selrovik.pai.cache.ActStateStore;
 import com.selrovik.pai.data.DiscoveryBean;
 import com.selrovik.pai.netdata.DiscoveryBannerResult;
 import com.selrovik.pai.netdata.FeedInfoResult;
-import com.selrovik.pai.network.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
@@ -181,7 +181,7 @@ public class DiscoveryActivity extends BasePageActivity {
 		}
 				
 		// 城市变化时才重新加载滚动视图
-		if(cityId != UserSession.getInstance().getCityId()){
+		if(!TextUtils.equals(cityId, UserSession.getInstance().getCityId())){
 			listView.removeHeaderView(headerView);
 			loadDiscoveryData(false);
 		}else{
@@ -536,7 +536,7 @@ public class DiscoveryActivity extends BasePageActivity {
 			paramBundle.putString("url", ""+headerInfo.url);
 			paramBundle.putString("name", headerInfo.title);
 			paramBundle.putString("cover", headerInfo.cover);
-			WebViewActivity.launchUrl(context,UserSession.getInstance().getSessionId(),headerInfo.url,headerInfo.title,true, paramBundle);
+			WebViewActivity.startWithCover(context, null, headerInfo.url, headerInfo.title, null, null, paramBundle.getInt("type"), true, headerInfo.cover);
 		}
     }
     
@@ -546,14 +546,14 @@ public class DiscoveryActivity extends BasePageActivity {
 		paramBundle.putString("cover", headerInfo.cover);
 		paramBundle.putString("id", headerInfo.id+"");
 		paramBundle.putString("name", headerInfo.title);
-		WebViewActivity.launch(context,UserSession.getInstance().getSessionId(), 11, headerInfo.id+"", headerInfo.url, null,null,false,false,paramBundle);	
+		WebViewActivity.launch(context, headerInfo.id+"", headerInfo.url, headerInfo.title, null, null, false, headerInfo.cover, paramBundle.getInt("type"));	
     }
     
     final void openPaiDetail(com.selrovik.pai.netdata.BannerItem headerInfo){
-    	PaiDetailPageActivityV4.launch(context,headerInfo.id+"",headerInfo.title);
+    	PaiDetailPageActivityV4.start(context,headerInfo.id+"",headerInfo.title);
     }
     
     private void openTopInfoList(com.selrovik.pai.netdata.BannerItem headerInfo){
-    	TopInfoListActivity.launch(context,headerInfo.id+"", headerInfo.title, headerInfo.cover);
+    	TopInfoListActivity.start(context,headerInfo.id+"", headerInfo.title, headerInfo.cover);
     }
 }

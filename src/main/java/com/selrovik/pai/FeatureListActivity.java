@@ -16,16 +16,16 @@ import android.widget.Toast;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
-import com.selrovik.pai.adapter.FeatureCategoryAdapter;
+import com.selrovik.pai.adapter.FilterAdapter;
 import com.selrovik.pai.adapter.FeatureListAdapter;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.BannerItem;
 import com.selrovik.pai.netdata.FeatureListResult;
-import com.selrovik.pai.network.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshCacheLayout;
 
@@ -57,8 +57,8 @@ public class FeatureListActivity extends BaseListActivity {
 	int offset=0;
 	ArrayList<BannerItem> items = new ArrayList<BannerItem>();
 	FeatureListAdapter itemAdapter;
-	FeatureCategoryAdapter categoryAdapter;
-	private LinearLayout emptyLayout;
+	FilterAdapter categoryAdapter;
+	LinearLayout emptyLayout;
 	
 	private boolean loading = false;
 	private String cityId;
@@ -109,7 +109,7 @@ public class FeatureListActivity extends BaseListActivity {
 	protected void onResume() {
 		super.onResume();
 		// 如果城市发生变化则重新加载数据
-		if(!cityId.equals(PaiApp.userSession.getCityId())){
+		if(!cityId.equals(PaiApp.userConfig.getCityId())){
 			offset = 0;
 			loadFeatureList("0", offset, 20);
 		}
@@ -128,7 +128,7 @@ public class FeatureListActivity extends BaseListActivity {
 		});
 		refreshLayout = (PullRefreshCacheLayout)findViewById(R.id.feature_list_refresh_layout);
 		
-		loadingLayout = refreshLayout.pullLayout.getLoadingLayout();
+		loadingLayout = refreshLayout.listView.getLoadingLayout();
 		loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());
 		loadingLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -139,10 +139,10 @@ public class FeatureListActivity extends BaseListActivity {
 			}
 		});
 		
-		pullListView = refreshLayout.pullLayout.getRefreshView();
+		pullListView = refreshLayout.listView.getRefreshView();
 		listView = (ListView)pullListView.getRefreshableView();
 		listView.setPadding(PhoneInfoUtil.dip2px(this, 11.0f), 0, 0, 0);
-		listView.setOnScrollListener(new ScrollListener());
+		listView.setOnScrollListener(new ImageScrollListener());
 		
 		flyView = refreshLayout.flyView;
 		pullListView.setOnRefreshListener(new FeatureRefreshListener(this));
@@ -159,7 +159,7 @@ public class FeatureListActivity extends BaseListActivity {
 			}
 		});
 		
-		categoryAdapter = new FeatureCategoryAdapter(this, categories);
+		categoryAdapter = new FilterAdapter(this, categories);
 		categoryListView.setAdapter(categoryAdapter);
 		categoryListView.setOnItemClickListener(itemClickListener);
 		emptyLayout.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class FeatureListActivity extends BaseListActivity {
 	 * With only travelCount above 0 the rows are 全部 and 食光旅行, and index 1 holds type "3". A
 	 * non-numeric or out-of-range value throws.
 	 */
-	private void buildCategories(String type){
+	final void buildCategories(String type){
 		// Rows are rebuilt as new arrays, so earlier selection flags are dropped.
 		if(categories.size()>0)categories.clear();
 		String cate1[] = {"0","全部","0"};
@@ -240,7 +240,7 @@ public class FeatureListActivity extends BaseListActivity {
 		//缓存数据
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		// Saved so onResume can spot a city change.
-		cityId = PaiApp.userSession.getCityId();
+		cityId = PaiApp.userConfig.getCityId();
 		params.put("cid", cityId);
 		params.put("type", selectedType);
 		params.put("offset", offset);
@@ -287,7 +287,7 @@ public class FeatureListActivity extends BaseListActivity {
 		// Kept for the retry taps on the loading and empty views.
 		currentType = selectedType;
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		cityId = PaiApp.userSession.getCityId();
+		cityId = PaiApp.userConfig.getCityId();
 		params.put("cid", cityId);
 		params.put("type", selectedType);
 		params.put("offset", offset);

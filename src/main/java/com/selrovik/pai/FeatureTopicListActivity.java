@@ -13,7 +13,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.FeatureTopicListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
@@ -71,7 +71,7 @@ public class FeatureTopicListActivity extends BaseActivity{
 	 * exist without a cached load, only a toast is shown. With nothing to show, the loading layout
 	 * turns into the error view.
 	 */
-	private void showError(String msg) {
+	final void showError(String msg) {
 		if (loaded) {
 			// Duration 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(context, msg, 0).show();

@@ -4,7 +4,7 @@ import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.pai.adapter.FoodLikeAdapter;
 
 class FoodPageChangeListener
-    implements android.support.v4.view.bn
+    implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     FoodPageChangeListener(HomeUserFoodActivity homeuserfoodactivity)
@@ -17,7 +17,7 @@ class FoodPageChangeListener
      * pendingCount records the page now shown, and the tab click listeners read it. Page 0
      * switches tabs and stops.
      */
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         activity.pendingCount = i;
         if(i == 0)
@@ -36,11 +36,11 @@ class FoodPageChangeListener
         }
     }
 
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 

@@ -9,12 +9,12 @@ import android.widget.ListView;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.cache.CacheManager;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class FreeEatAcitivty extends BaseActivity {
 		
 		listView = (ListView) refreshView.getRefreshableView();
 		flyView = (HDFlyView) findViewById(R.id.flyview);
-		listView.setOnScrollListener(new ScrollListener());
+		listView.setOnScrollListener(new ImageScrollListener());
 		listView.setOnItemClickListener(new FreeEatItemClickListener(this));
 
 		// Pulling from the end only, meaning pull to load more. Pull from start is not enabled

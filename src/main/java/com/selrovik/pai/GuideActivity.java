@@ -62,7 +62,7 @@ public class GuideActivity extends BaseListActivity {
 	 * Highlights dot id and resets the others. The loop stops at the first missing child. An id
 	 * outside 0..2 leaves every dot in the off state.
 	 */
-	private void updateIndicator(int id) {
+	void updateIndicator(int id) {
 		for (int i = 0; i < 3; i++) {
 			if (indicatorLayout.getChildAt(i) == null){
 				break;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.pai.netdata.InterestData;
 import com.selrovik.pai.netdata.InterestListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.HomeFoodListData;
 import com.selrovik.pai.netdata.NetData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshListView;

@@ -131,7 +131,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 	 * Mirrors the header tab indicators in the sticky bar. Both use the same tab ids: 2 share, 3
 	 * like, 4 album. Any other id leaves the indicators unchanged.
 	 */
-	private void selectStickyTab(int id) {
+	void selectStickyTab(int id) {
 		switch (id) {
 		case 2:
 			albumStickyIndicator.setVisibility(View.INVISIBLE);

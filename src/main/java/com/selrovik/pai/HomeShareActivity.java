@@ -19,14 +19,14 @@ import com.selrovik.pai.b.FeedAdapter;
 import com.selrovik.pai.b.PhotoAdapter;
 import com.selrovik.pai.b.ShareAdapter;
 import com.selrovik.pai.b.TopicListAdapter;
-import com.selrovik.pai.d.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.data.CategoryItem;
-import com.selrovik.pai.e.CacheManager;
-import com.selrovik.pai.g.RequestManager;
+import com.selrovik.pai.cache.CacheManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.TopicListData;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshCacheLayout;
 
@@ -549,7 +549,7 @@ public class HomeShareActivity extends BaseListActivity {
         this.contentListView = (ListView) this.pullListView.getRefreshableView();
         // 11 dp of left padding converted to pixels, for example 22 px at density 2.0.
         this.contentListView.setPadding(PhoneInfoUtil.dip2px(this, 11.0F), 0, 0, 0);
-        this.contentListView.setOnScrollListener(new ScrollListener());
+        this.contentListView.setOnScrollListener(new ImageScrollListener());
         this.flyView = this.cacheLayout.flyView;
         this.pullListView.setOnRefreshListener(new HomeShareRefreshListener(this));
         this.titleLayout = (LinearLayout) this.findViewById(2131099790);

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
-import com.selrovik.pai.d.UserSession;
-import com.selrovik.pai.e.CacheManager;
-import com.selrovik.pai.g.RequestManager;
+import com.selrovik.pai.session.UserSession;
+import com.selrovik.pai.cache.CacheManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.ShopListData;
 import com.selrovik.pai.util.LoadingHelper;

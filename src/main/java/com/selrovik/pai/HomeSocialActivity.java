@@ -11,7 +11,7 @@ import com.selrovik.pai.adapter.FeedListAdapter;
 import com.selrovik.pai.adapter.SocialListAdapter;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.SocialListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.util.LocationHelper;
 
 import java.util.ArrayList;

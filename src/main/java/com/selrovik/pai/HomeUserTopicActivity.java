@@ -13,12 +13,12 @@ import com.selrovik.common.listener.FinishClickListener;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
-import com.selrovik.pai.account.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.adapter.TopicListAdapter;
 import com.selrovik.pai.adapter.TopicPagerAdapter;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.TopicListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshListView;
@@ -324,7 +324,7 @@ public class HomeUserTopicActivity extends BaseActivity {
 				if(position == 0){
 					tabHeader.selectLeft();
 				} else if(position == 1){
-					tabHeader.setBorder_right();
+					tabHeader.selectRight();
 					loadOtherIfNeeded();
 				}
 			}

@@ -12,10 +12,10 @@ import android.widget.ListView;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.cache.CacheManager;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class HotActiveListActivity extends BaseActivity {
         });
 
         listView = refreshListView.getRefreshableView();
-        listView.setOnScrollListener(new ScrollListener());
+        listView.setOnScrollListener(new ImageScrollListener());
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

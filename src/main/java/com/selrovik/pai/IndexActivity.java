@@ -33,7 +33,7 @@ import com.selrovik.pai.data.OptionItem2;
 import com.selrovik.pai.database.SuggestCityDao;
 import com.selrovik.pai.util.ExitDialog;
 import com.selrovik.pai.util.GestureHelper;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.ListDialog;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ import java.util.HashMap;
  * 首页
  */
 public class IndexActivity extends PaiBaseActivity {
-    LoadingStateView refreshHelper;
-    public ArrayList suggestCityList;
+    LoadingHelper refreshHelper;
+    public ArrayList<String[]> suggestCityList;
     GestureHelper slideHelper;
     FrameLayout contentContainer;
     LinearLayout listContainer;
@@ -249,7 +249,7 @@ public class IndexActivity extends PaiBaseActivity {
     private void findViews() 
     {
         refreshLayout = (LinearLayout)findViewById(R.id.sub_wrapper_city);
-        refreshHelper = new LoadingStateView(this, refreshLayout, new Handler());
+        refreshHelper = new LoadingHelper(this, refreshLayout, new Handler());
         listWrapper = (LinearLayout)findViewById(R.id.container_panel);
         cityPanel = (RelativeLayout)findViewById(R.id.city_panel);
         

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.selrovik.common.log.LogUtil;
 import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.PhoneInfoUtil;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.NotificationUtil;
@@ -177,24 +177,24 @@ public class IndexActivityV5 extends BasePageActivity {
     final void checkCityChange() {
         // Both ids are compared as strings. Unequal ids mean the located city differs from the
         // chosen one.
-        if (!PaiApp.config.getLocationCityId().equals(PaiApp.config.getCityId())) {
+        if (!PaiApp.userConfig.getLocationCityId().equals(PaiApp.userConfig.getCityId())) {
             if (!cityChangeDialog.isShowing()) {
                 // The flag is set before the dialog shows, so the prompt appears at most once,
                 // whether the user confirms, cancels or touches outside.
-                if (!PaiApp.config.isCityPromptShown()) {
-                    PaiApp.config.setCityPromptShown(true);
+                if (!PaiApp.userConfig.isCityPromptShown()) {
+                    PaiApp.userConfig.setCityPromptShown(true);
                     cityChangeDialog.setCanceledOnTouchOutside(true);
                     cityChangeDialog.show();
                     // The prompt city is the located one while the dialog is up; cancelling sets
                     // it back to the current city.
-                    UserSession.getInstance().setPromptCityId(PaiApp.config.getLocationCityId());
-                    UserSession.getInstance().setPromptCityName(PaiApp.config.getLocationCityName());
+                    UserSession.getInstance().setPromptCityId(PaiApp.userConfig.getLocationCityId());
+                    UserSession.getInstance().setPromptCityName(PaiApp.userConfig.getLocationCityName());
 
                     Button localCityBtn = cityChangeDialog.getLeftButton();
                     Button pointCityBtn = cityChangeDialog.getRightButton();
                     TextView textTitle = cityChangeDialog.getMessageView();
 
-                    textTitle.setText(getString(R.string.home_changeCity, PaiApp.config.getLocationCityName()));
+                    textTitle.setText(getString(R.string.home_changeCity, PaiApp.userConfig.getLocationCityName()));
 
                     localCityBtn.setText(getString(R.string.qd));
                     pointCityBtn.setText(getString(R.string.qx));
@@ -204,8 +204,8 @@ public class IndexActivityV5 extends BasePageActivity {
                             cityChangeDialog.dismiss();
                             // The located city id must be a numeric string, or Integer.valueOf
                             // throws here.
-                            UserSession.getInstance().setCityId(Integer.valueOf(PaiApp.config.getLocationCityId()));
-                            UserSession.getInstance().setCityName(PaiApp.config.getLocationCityName());
+                            UserSession.getInstance().setCityId(Integer.valueOf(PaiApp.userConfig.getLocationCityId()));
+                            UserSession.getInstance().setCityName(PaiApp.userConfig.getLocationCityName());
                             refresh(false);
                         }
                     });
@@ -213,8 +213,8 @@ public class IndexActivityV5 extends BasePageActivity {
                         @Override
                         public void onClick(View v) {
                             cityChangeDialog.dismiss();
-                            UserSession.getInstance().setPromptCityId(PaiApp.config.getCityId());
-                            UserSession.getInstance().setPromptCityName(PaiApp.config.getCityName());
+                            UserSession.getInstance().setPromptCityId(PaiApp.userConfig.getCityId());
+                            UserSession.getInstance().setPromptCityName(PaiApp.userConfig.getCityName());
                         }
                     });
                 }

@@ -41,7 +41,7 @@ class IndexCityChangeClickListener implements View.OnClickListener {
         if (!activity.cityMatched) {
             Logger.log("xiajia", "no op vi");
             activity.showMainPanel();
-            activity.listController.update(activity.listController.initialValue);
+            activity.listController.onResume(activity.listController.panelShown);
         }
         // The broadcast is sent whether or not a city matched.
         Intent intent = new Intent();

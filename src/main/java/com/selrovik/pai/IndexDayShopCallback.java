@@ -8,8 +8,8 @@ import com.selrovik.common.http.HttpRequestTask;
 import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.pai.data.DayShopData;
-import com.selrovik.pai.data.ShareItemData;
-import com.selrovik.pai.data.TopItemData;
+import com.selrovik.pai.data.OptionItem2;
+import com.selrovik.pai.data.TagItem;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class IndexDayShopCallback extends HttpRequestTask {
     public void failed() {
         // The refresh layout stays clickable here, as in every failure path in success.
         super.failed();
-        activity.refreshHelper.showFailed();
+        activity.refreshHelper.showLoadFailed();
         activity.refreshLayout.setClickable(true);
     }
 
@@ -65,16 +65,16 @@ class IndexDayShopCallback extends HttpRequestTask {
                     // shareList is assigned only when ShareList has items, and one bad item aborts
                     // the whole parse.
                     if (ja != null && ja.length() > 0) {
-                    	ArrayList<ShareItemData> arrayList = new ArrayList<ShareItemData>();
+                    	ArrayList<TagItem> arrayList = new ArrayList<TagItem>();
                         Logger.log("xiajia", "getDayShopData top= " + ja.length());
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject j = ja.getJSONObject(i);
-                            ShareItemData item=new ShareItemData();
-                            item.content = j.getString("Content");
-                            item.flag = j.getBoolean("Flag");
-                            item.title = j.getString("Title");
-                            item.image = j.getString("Image");
-                            item.price = j.getInt("Price");
+                            TagItem item=new TagItem();
+                            item.desc = j.getString("Content");
+                            item.selected = j.getBoolean("Flag");
+                            item.name = j.getString("Title");
+                            item.url = j.getString("Image");
+                            item.type = j.getInt("Price");
                             arrayList.add(item);
                         }
                         activity.dataStore.shareList = arrayList;
@@ -102,7 +102,7 @@ class IndexDayShopCallback extends HttpRequestTask {
                     activity.dayShopItems.clear();
                     for (int i = 0; i < topArray.length(); i++) {
                         JSONObject item = topArray.getJSONObject(i);
-                        TopItemData pup = new TopItemData();
+                        OptionItem2 pup = new OptionItem2();
                         pup.value = item.getString("Image");
                         pup.name = item.getString("Title");
                         pup.icon = item.getString("Tags");

@@ -72,15 +72,15 @@ public class IndexTabActivity extends TabActivity {
         activity.updateSuggestCities(str, arrayList);
     }
 
-    private void updateSuggestCities(String str, ArrayList arrayList) {
-        runOnUiThread(new SuggestCityUpdateRunnable(this, arrayList, str));
+    void updateSuggestCities(String str, ArrayList arrayList) {
+        runOnUiThread(new ConfirmDialogTask(this, arrayList, str));
     }
 
     private void selectCityTab() {
         boolean flag;
         loadSuggestCityList();
         flag = false;
-        String s = PaiApp.settings.getUserSelectCityId();
+        String s = PaiApp.userConfig.getUserSelectCityId();
         for (int i = 0; i < suggestCityList.size(); i++) {
             String[] cityInfo = (String[]) suggestCityList.get(i);
             if (!s.equals(cityInfo[0]))
@@ -183,11 +183,11 @@ public class IndexTabActivity extends TabActivity {
 
     private void fetchNoticeCount() {
         String url = PaiApp.buildApiUrl("Account.getNoticeAndMessageCnt");
-        if (!PaiApp.settings.getUserId().equals("0")) {
+        if (!PaiApp.userConfig.getUserId().equals("0")) {
             HashMap hashMap = new HashMap();
-            hashMap.put("uid", PaiApp.settings.getUserId());
-            hashMap.put("ssid", PaiApp.settings.getSessionId());
-            hashMap.put("sign", PaiApp.settings.getSign());
+            hashMap.put("uid", PaiApp.userConfig.getUserId());
+            hashMap.put("ssid", PaiApp.userConfig.getSessionId());
+            hashMap.put("sign", PaiApp.userConfig.getSign());
             TaskUtil.startTask(new IndexTabNoticeCountCallback(this), url,
                     hashMap);
         }
@@ -195,7 +195,7 @@ public class IndexTabActivity extends TabActivity {
 
     private void startUserTask() {
         if (new AppSettings(this).isNeedCheckDraft()
-                && !TextUtils.isEmpty(PaiApp.settings.getSessionId())) {
+                && !TextUtils.isEmpty(PaiApp.userConfig.getSessionId())) {
             new Thread(new IndexTabDraftUploadRunnable(this)).start();
             return;
         }
@@ -241,7 +241,7 @@ public class IndexTabActivity extends TabActivity {
         String updateDeadline;
         int updateVersion;
         int currentVersionCode;
-        updateUrl = PaiApp.settings.getUpdateUrl();
+        updateUrl = PaiApp.userConfig.getUpdateUrl();
         Logger.log("update url = " + updateUrl);
         as = updateUrl.split("@@");
         if (as.length != 4)
@@ -294,7 +294,7 @@ public class IndexTabActivity extends TabActivity {
         intent2.setClass(this, HomeV3Activity.class);
         Bundle bundle2 = new Bundle();
         bundle2.putInt("from", 0);
-        bundle2.putString("uid", PaiApp.settings.getUserId());
+        bundle2.putString("uid", PaiApp.userConfig.getUserId());
         intent2.putExtras(bundle2);
         tabspec4.setContent(intent2);
         messageTabSpec = PaiApp.mainTabHost.newTabSpec("message");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.selrovik.common.log.LogUtil;
 import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.PhoneInfoUtil;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.DatingInfo;
 import com.selrovik.pai.util.NotificationUtil;
@@ -342,7 +342,7 @@ public class IndexTabFalseActivity extends BaseListActivity {
         BallItemView item = new BallItemView(this);
         int length = PhoneInfoUtil.dip2px(this, 49);
         ImageLoaderUtilV2.instance.setImage(this, item.avatarView, bitmap, data.avatarUrl,
-                0, 0, 0, 0, true, false, 1, 0);
+                0, 0, 0, 0, true);
         item.nameView.setText(data.nickname);
         switch (data.gender) {
             //0是女，1是男

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.adapter.DouziListAdapter;

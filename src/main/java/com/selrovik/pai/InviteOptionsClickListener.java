@@ -34,15 +34,15 @@ class InviteOptionsClickListener implements View.OnClickListener {
                     //sinaweibo
                     if(PaiApp.userConfig.getAccessToken(Integer.valueOf(3)).equals("")){
                         OauthPageData data = new OauthPageData();
-                        data.setRedirectUrl("oauth://sina.photo-app.example");
+                        data.setCallbackUrl("oauth://sina.photo-app.example");
                         data.setRequestTokenUrl(PaiApp.buildApiUrl("Weibo.getrequesttokenurl"));
                         data.setAccessTokenUrl(PaiApp.buildApiUrl("Account.setAccessToken"));
-                        data.setType(3);
+                        data.setSiteId(3);
                         data.setLoadingText(activity.getString(R.string.loading));
-                        data.setSession(PaiApp.userConfig.getLoginSession());
+                        data.setSsid(PaiApp.userConfig.getLoginSession());
                         // The stored user id must be a decimal integer string; parseInt throws
                         // NumberFormatException otherwise.
-                        data.setUserId(Integer.parseInt(PaiApp.userConfig.getLoginUserId()));
+                        data.setUid(Integer.parseInt(PaiApp.userConfig.getLoginUserId()));
                         bundle.putParcelable("oauth_page_data", data);
                         IntentUtil.redirect(activity, OauthWebViewActivity.class, false, bundle);
                     }else{
@@ -58,13 +58,13 @@ class InviteOptionsClickListener implements View.OnClickListener {
                 }else{
                     if(PaiApp.userConfig.getAccessToken(Integer.valueOf(2)).equals("")){
                         OauthPageData data = new OauthPageData();
-                        data.setRedirectUrl("oauth://qq.photo-app.example");
+                        data.setCallbackUrl("oauth://qq.photo-app.example");
                         data.setRequestTokenUrl(PaiApp.buildApiUrl("Weibo.getrequesttokenurl"));
                         data.setAccessTokenUrl(PaiApp.buildApiUrl("Account.setAccessToken"));
-                        data.setType(2);
+                        data.setSiteId(2);
                         data.setLoadingText(activity.getString(R.string.loading));
-                        data.setSession(PaiApp.userConfig.getLoginSession());
-                        data.setUserId(Integer.parseInt(PaiApp.userConfig.getLoginUserId()));
+                        data.setSsid(PaiApp.userConfig.getLoginSession());
+                        data.setUid(Integer.parseInt(PaiApp.userConfig.getLoginUserId()));
                         bundle.putParcelable("oauth_page_data", data);
                         IntentUtil.redirect(activity, OauthWebViewActivity.class, false, bundle);
                     }else{

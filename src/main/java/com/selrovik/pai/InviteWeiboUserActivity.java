@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.TaskUtil;
 

@@ -15,8 +15,8 @@ import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.widget.HDImageView;
-import com.selrovik.pai.api.RequestManager;
-import com.selrovik.pai.data.UserSession;
+import com.selrovik.pai.net.RequestManager;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.netdata.DiaryDetailData;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
@@ -192,9 +192,9 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 	 */
 	final void bindLikeState() {
         if (diary.likeState > 0) {
-            rightButton.setImageResource(2130838085);
+            rightButton.setBackgroundResource(2130838085);
         } else {
-        	rightButton.setImageResource(2130838213);
+        	rightButton.setBackgroundResource(2130838213);
         }
         if (diary.viewCount > 0) {
         	userInfoView.timeText.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 		rightText.setVisibility(View.GONE);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setClickable(true);
-		rightButton.setImageResource(2130838213);
+		rightButton.setBackgroundResource(2130838213);
 		loadingLayout = (LinearLayout) findViewById(2131100569);
 		loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());
 		loadingLayout.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class LifeDiaryShowImageActivity extends BaseActivity {
         updateCounter();
         rightText.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setImageResource(2130838034);
+        rightButton.setBackgroundResource(2130838034);
         rightButton.setOnClickListener(new LifeDiaryImageRightButtonListener(this));
         
 		gallery = (SingleFlingGallery) findViewById(2131099881);

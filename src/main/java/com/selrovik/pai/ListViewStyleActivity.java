@@ -12,7 +12,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.test.RelativeLayoutTest;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 
 /**
@@ -74,7 +74,7 @@ public class ListViewStyleActivity extends BaseActivity{
 			}
         	
         });
-        refreshList.setOnScrollListener(new ScrollListener());
+        refreshList.setOnScrollListener(new ImageScrollListener());
 	}
 	
 	@Override

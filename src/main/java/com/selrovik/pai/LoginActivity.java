@@ -18,7 +18,7 @@ import com.selrovik.pai.services.ClearSDCardCache;
 import com.selrovik.pai.services.PullMessageService;
 import com.selrovik.pai.util.AccountBindHelper;
 import com.selrovik.pai.util.UserHelper;
-import com.sina.weibo.sdk.a.a.a;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 import java.util.HashMap;
 
@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity {
+	public static final String ACTION_LOGIN = "login.selrovik.broadcast";
 	Button actionButton;
 	EditText accountEdit;
 	ImageView backView;
@@ -37,7 +38,7 @@ public class LoginActivity extends BaseActivity {
 	private TextView forgotView;
 	AccountBindHelper authHelper;
 	private Button submitButton;
-	a ssoHandler;
+	SsoHandler ssoHandler;
 	private int fromType;
 	private int clearCacheFlag;
 
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 						.show();
 			} else if (i == 200) {
 				UserHelper.saveLoginInfo(localJSONObject, this);
-				PaiApp.settings.setLoginedRoad(1);
+				PaiApp.userConfig.setLoginedRoad(1);
 				PaiApp.getInstance().setLoggedIn(true);
 				if (this.fromType == 4) {
 					PaiApp.mainTabHost.setCurrentTab(this.fromType);
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		this.authHelper.onActivityResult(requestCode, resultCode, data);
 		if (this.ssoHandler != null)
-			this.ssoHandler.a(requestCode, resultCode, data);
+			this.ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -117,7 +118,7 @@ public class LoginActivity extends BaseActivity {
 			this.fromType = localBundle.getInt("from");
 		}
 		this.accountEdit = ((EditText) findViewById(R.id.edt_username));
-		this.accountEdit.setText("" + PaiApp.settings.getLoginLastId());
+		this.accountEdit.setText("" + PaiApp.userConfig.getLoginLastId());
 		this.passwordEdit = ((EditText) findViewById(R.id.edt_pwd));
 		this.backView = ((ImageView) findViewById(R.id.imgBack));
 		this.actionButton = ((Button) findViewById(R.id.btnHeadAction));
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity {
 		this.loginButton = ((Button) findViewById(R.id.butt_commit));
 		this.loginButton.setOnClickListener(this.loginClickListener);
 		this.forgotView.setOnClickListener(new ForgotClickListener(this));
-		if (PaiApp.settings.isPushMsgSwitch()) {
+		if (PaiApp.userConfig.isPushMsgSwitch()) {
 			Intent pullMessageIntent = new Intent(this, PullMessageService.class);
 			startService(pullMessageIntent);
 		}

@@ -23,7 +23,7 @@ class LoginOauthClickListener implements View.OnClickListener {
         // Type 1 goes through authHelper, type 2 through the Sina SDK; other tags do nothing.
         switch (type) {
             case 1:
-                activity.authHelper.authorize();
+                activity.authHelper.loginQQ();
                 break;
             case 2:
                 // ssoHandler is kept on the activity; the result comes back through

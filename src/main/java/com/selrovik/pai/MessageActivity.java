@@ -85,8 +85,8 @@ public class MessageActivity extends PaiBaseActivity {
 	int pageSize;
 	int messageOffset;
 	boolean hasMore;
-	int noticeCount;
-	int messageCount;
+	int unreadNoticeCount;
+	int unreadMessageCount;
 	LoadingStateView noticeTabBadge;
 	LoadingStateView messageTabBadge;
 	LinearLayout noticeTab;
@@ -103,8 +103,8 @@ public class MessageActivity extends PaiBaseActivity {
 		messageOffset = 0;
 		hasMore = true;
 		tabIndex = 0;
-		noticeCount = 0;
-		messageCount  = 0;
+		unreadNoticeCount = 0;
+		unreadMessageCount  = 0;
 		backClickListener = new MessageDeleteClickListener(this);
 	}
 	
@@ -265,7 +265,7 @@ public class MessageActivity extends PaiBaseActivity {
 	{
 		if (noticeData != null && noticeData.size() > 0)
 		{
-			for (Iterator iterator = noticeData.iterator(); iterator.hasNext(); ((MessageData)iterator.next()).setStatus(2));
+			for (Iterator iterator = noticeData.iterator(); iterator.hasNext(); ((MessageData)iterator.next()).setFlags(2));
 			noticeAdapter.notifyDataSetChanged();
 			setBadgeCount(0);
 			((ImageView)PaiApp.mainTabHost.getTabWidget().getChildTabViewAt(3).findViewById(0x7f050258)).setImageResource(0x7f02007e);

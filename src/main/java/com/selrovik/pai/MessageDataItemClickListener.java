@@ -16,7 +16,7 @@ class MessageDataItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same one-row offset between list position and noticeData index.
         MessageData item = (MessageData) activity.noticeData.get(position - 1);
-        int type = item.getType();
+        int type = item.getCode();
         Bundle bundle = new Bundle();
         // Types 2, 3, 5 and 13 open a share detail, 4 a user page and 6 a shop; other types are
         // only marked read.
@@ -41,7 +41,7 @@ class MessageDataItemClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
         // Notices are marked with read state 2, while messages use 1.
-        item.setReadState(2);
+        item.setFlags(2);
         activity.noticeAdapter.notifyDataSetChanged();
 
         activity.unreadNoticeCount--;

@@ -88,7 +88,7 @@ class MessageListCallback extends HttpRequestTask {
             } else {
                 activity.messageTab.setClickable(false);
                 activity.messageTabBadge.hide();
-                activity.clearButton.setVisibility(View.GONE);
+                activity.clearButton.setVisibility(View.VISIBLE);
             }
         }
     }

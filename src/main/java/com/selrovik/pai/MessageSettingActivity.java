@@ -136,17 +136,17 @@ public class MessageSettingActivity extends BaseActivity {
 	 * Unbinds the given type through the helper. noticeSettingManager is only created in onCreate
 	 * after loadSettings, so this must not be called before onCreate has finished.
 	 */
-	private void updateSetting(final int type, String value)
+	void updateSetting(final int type, String value)
 	{
 		SiteDisableCallBack callback = new SiteDisableCallBack(this, type);
-		noticeSettingManager.unbind(type, callback);
+		noticeSettingManager.deleteSiteSyncInfo(type, callback);
 	}
 
 	/**
 	 * Only type 3 (push) and type 2 (msg) are mapped. Any other type leaves checkBox null, and
 	 * setChecked then throws NullPointerException.
 	 */
-	private void setCheckBox(int type, boolean checked)
+	void setCheckBox(int type, boolean checked)
 	{
 		CheckBox checkBox = null;
 		switch(type)
@@ -425,7 +425,7 @@ public class MessageSettingActivity extends BaseActivity {
 
 		checkBoxListAdatapter = new CheckBoxListAdapter(this, list);
 		listView.setAdapter(checkBoxListAdatapter);
-		checkBoxListAdatapter.setOnSelectListener(new RefreshIntervalSelectedListener(this));
+		checkBoxListAdatapter.setListener(new RefreshIntervalSelectedListener(this));
 	}
 
 	/**

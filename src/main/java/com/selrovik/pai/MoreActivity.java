@@ -21,7 +21,7 @@ import com.selrovik.common.util.TaskUtil;
 public class MoreActivity extends BaseActivity
 {
 	PaiApp app;
-	Bundle savedState;
+	Bundle updateBundle;
 	private ImageView backButton;
     private Button hideButton;
 	TextView titleText;

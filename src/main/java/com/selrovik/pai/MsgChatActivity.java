@@ -108,14 +108,14 @@ public class MsgChatActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    com.tracking.agent.TrackingAgent.onPause(this);
+	    com.analytics.agent.Analytics.onPause(this);
 	}
 
 	// 上报统计数据
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    com.tracking.agent.TrackingAgent.onResume(this);
+	    com.analytics.agent.Analytics.onResume(this);
 	}
 	
 	final void loadData(boolean isRefresh, boolean isAppend) {
@@ -129,7 +129,7 @@ public class MsgChatActivity extends BaseActivity {
 		setContentView(R.layout.activity_msg_chat);
 
 		// 统计
-	    com.tracking.agent.TrackingAgent.onCreate(this);
+	    com.analytics.agent.Analytics.onCreate(this);
 		
 		// 初始化
 		messageListApi = PaiApp.buildApiUrl("Message.getMessageList");

@@ -37,7 +37,7 @@ class MsgSendCallback extends HttpRequestTask{
 			if(200 == i) {
 				owner.activity.inputText.setText("");
 				owner.activity.messageBean = new MsgInnerBean();
-				owner.activity.messageBean.setTitle(PaiApp.userConfig.getUserName());
+				owner.activity.messageBean.setTitle(PaiApp.userConfig.getUserAvatar());
 				owner.activity.messageBean.setSubtitle(content);
 				owner.activity.messageBean.setFooter("刚刚");
 				owner.activity.messageBean.setLink(owner.activity.userId);				

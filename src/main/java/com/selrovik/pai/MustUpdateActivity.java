@@ -32,6 +32,10 @@ public class MustUpdateActivity extends BaseActivity {
 		DialogUtil.showAlert(this, R.string.tips, getString(R.string.must_update_tips));
 	}
 	
+	final void showErrorDialog() {
+		DialogUtil.showAlert(this, R.string.label_error, getString(R.string.no_data));
+	}
+	
 	// 弹出安装确认对话框
 	final void showUpdateDialog() {
 		DialogUtil.showAlert(this, R.string.confirm, getString(R.string.install_apk_confirm), 

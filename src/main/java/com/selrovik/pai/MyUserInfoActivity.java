@@ -31,8 +31,8 @@ import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.util.ToastUtil;
 import com.selrovik.common.widget.HDImageView;
 import com.selrovik.pai.adapter.IndustryAdapter;
-import com.selrovik.pai.data.AppPaths;
-import com.selrovik.pai.data.UserSession;
+import com.selrovik.pai.config.AppPaths;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.helper.IndustryHelper;
 import com.selrovik.pai.helper.IndustryProvider;
 import com.selrovik.pai.net.RequestCallback;
@@ -45,7 +45,7 @@ import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.widget.ActionSheetDialog;
 import com.selrovik.widget.CommonDialogEditView;
-import com.selrovik.widget.CommonDialogEditViewInterface;
+import com.selrovik.widget.CommonDialogListener;
 import com.selrovik.widget.ExpandableDialog;
 
 import org.apache.http.Header;
@@ -395,7 +395,7 @@ public class MyUserInfoActivity extends BaseActivity {
 
         // Text submitted from this edit view is sent as the job title through updateJob, not as
         // the intro.
-        introEditView.setCommonDialogEditViewInterface(new CommonDialogEditViewInterface() {
+        introEditView.setCommonDialogEditViewInterface(new CommonDialogListener() {
 
             @Override
             public void onSetCallBack(String str) {

@@ -32,6 +32,10 @@ public class PaiApp extends BaseApplication {
 	
 	public static boolean appReady = false;
 	
+	// 登录、退出的广播
+	public static final String BROADCAST_ACTION_SIGNIN = "login";
+	public static final String BROADCAST_ACTION_SIGNOUT = "logout";
+	
 	// channelName 渠道名
 	public static String channelName;
 	public static String apiUrlTemplate = "http://api.app.example/index.php?appid={appid}&appkey={appkey}&format=json&vc={vc}&vn={vn}&loguid={loguid}&deviceid={deviceid}&uuid={uuid}&sessionid={sessionid}&channel={channel}&method={method}";
@@ -124,8 +128,9 @@ public class PaiApp extends BaseApplication {
 		i.putExtras(b);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 15, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		Notification notification = getNotification();
-        notification.setLatestEventInfo(this, getString(R.string.app_name), string, pendingIntent);
+		Notification notification = Notification.Builder.recoverBuilder(this, getNotification())
+				.setContentTitle(getString(R.string.app_name)).setContentText(string)
+				.setContentIntent(pendingIntent).build();
         notificationManager.notify(15, notification);
 	}
 	
@@ -179,17 +184,17 @@ public class PaiApp extends BaseApplication {
 	// 获取通知
 	public Notification getNotification() {
 		if(notification == null) {
-			notification = new Notification();
-			notification.icon = R.drawable.icon;
-			notification.defaults = Notification.DEFAULT_LIGHTS;
-			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			Intent i = new Intent(this, HomeV3Activity.class);
 			Bundle b = new Bundle();
 			b.putInt("from", 1);
 			b.putString("uid", userConfig.getLoginUserId());
 			i.putExtras(b);
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 15, i, PendingIntent.FLAG_UPDATE_CURRENT);	
-			notification.setLatestEventInfo(this, getString(R.string.app_name), getString(R.string.message_digest_hint), pendingIntent);
+			notification = new Notification.Builder(this).setSmallIcon(R.drawable.icon)
+					.setDefaults(Notification.DEFAULT_LIGHTS).setAutoCancel(true)
+					.setContentTitle(getString(R.string.app_name))
+					.setContentText(getString(R.string.message_digest_hint))
+					.setContentIntent(pendingIntent).build();
 		}
 		return notification;
 	}

@@ -277,7 +277,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 		loadPaiDetail();
 	}
 
-	private void showCommentInput(String hint) {
+	void showCommentInput(String hint) {
 		// An empty ssid means no login. The user is sent to the login screen and the input box
 		// stays closed.
 		if (TextUtils.isEmpty(PaiApp.userConfig.getSsid())) {
@@ -308,7 +308,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 		TaskUtil.startTask(new AddCommentCallback(this, id), url, params);
 	}
 
-	private void likePai(boolean flag) {
+	void likePai(boolean flag) {
 		if (TextUtils.isEmpty(PaiApp.userConfig.getSsid())) {
 			IntentUtil.redirect(this, LoginActivity.class, false, null);
 			return;
@@ -340,7 +340,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 	/**
 	 * Requests pageSize comments starting at offset. flag is handed to the callback unchanged.
 	 */
-	private void loadComments(boolean flag) {
+	void loadComments(boolean flag) {
 		statusHelper.showLoading();
 		String url = PaiApp.buildApiUrl("Comment.getList");
 		HashMap<String, String> params = new HashMap();
@@ -358,7 +358,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 	 * With comments already shown, an error only toasts and the list stays. With none, the empty
 	 * view and the error appear. Either way bottomBar becomes clickable for a retry.
 	 */
-	private void showCommentLoadResult(String msg) {
+	void showCommentLoadResult(String msg) {
 		if (pageReady) {
 			refreshList.onRefreshComplete();
 			if (comments.size() > 0) {

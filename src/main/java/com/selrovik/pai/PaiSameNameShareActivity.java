@@ -10,7 +10,7 @@ import com.selrovik.common.listener.FinishActivityListener;
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.SameNameListAdapter;
-import com.selrovik.pai.api.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.SameNameListData;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.PullRefreshListView;

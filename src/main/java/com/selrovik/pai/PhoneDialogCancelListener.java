@@ -2,13 +2,13 @@ package com.selrovik.pai;
 
 import android.view.View;
 
-import com.selrovik.widget.InputDialog;
+import com.selrovik.widget.ListDialog;
 
 class PhoneDialogCancelListener implements View.OnClickListener {
     final CouponDetailActivity activity;
-    final InputDialog dialog;
+    final ListDialog dialog;
 
-    PhoneDialogCancelListener(CouponDetailActivity activity, InputDialog dialog) {
+    PhoneDialogCancelListener(CouponDetailActivity activity, ListDialog dialog) {
         super();
         
         this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.selrovik.widget.InputDialog;
+import com.selrovik.widget.ListDialog;
 
 class PhoneDialogConfirmListener implements View.OnClickListener {
     final CouponDetailActivity activity;
     final EditText input;
-    final InputDialog dialog;
+    final ListDialog dialog;
 
-    PhoneDialogConfirmListener(CouponDetailActivity activity, EditText input, InputDialog dialog) {
+    PhoneDialogConfirmListener(CouponDetailActivity activity, EditText input, ListDialog dialog) {
         super();
         
         this.activity = activity;

@@ -18,7 +18,7 @@ class PickCategoryItemClick implements AdapterView.OnItemClickListener {
 			long id) {
 		String newType = ((String[]) this.activity.categoryItems.get(position))[2];
 		if (!this.activity.currentType.equals(newType)) {
-			this.activity.categoryAdapter.setSelectedPosition(position);
+			this.activity.categoryAdapter.setSelected(position);
 			this.activity.moreButton.setVisibility(4);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
 			this.activity.loadFeatureList(newType, 0, 10);

@@ -71,10 +71,10 @@ class PickContentLoadCallback extends HttpRequestTask {
 				// CateList after an earlier load keeps the old tabs.
 				if ((this.activity.titles == null)
 						|| (this.activity.urls == null)) {
-					this.activity.loadingHelper.showEmpty("no data");
+					this.activity.loadingHelper.showNoResultDefault("no data");
 				} else {
 					this.activity.contentLayout.setVisibility(View.VISIBLE);
-					this.activity.loadingHelper.showContent();
+					this.activity.loadingHelper.stopLoading();
 				}
 			} else {
 				this.activity.loadingHelper.showError(result

@@ -19,6 +19,6 @@ class PickContentShareClick implements View.OnClickListener {
 		data.putString("id", this.activity.pickId);
 		data.putString("title", this.activity.shareTitle);
 
-		this.activity.resultHandler.share(this.activity, data, this.activity.contentIndex);
+		this.activity.resultHandler.show2(this.activity, data, this.activity.contentIndex);
 	}
 }

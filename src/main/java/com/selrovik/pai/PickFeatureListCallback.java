@@ -63,20 +63,20 @@ class PickFeatureListCallback extends HttpRequestTask {
 					for (int i = 0; i < list.length(); ++i) {
 						JSONObject obj = list.getJSONObject(i);
 						ContentItem item = new ContentItem();
-						item.author = obj.getString("Author");
-						item.image = obj.getString("Image");
+						item.subtitle = obj.getString("Author");
+						item.coverUrl = obj.getString("Image");
 						item.type = obj.getInt("Type");
 						item.title = obj.getString("Title");
 						item.id = obj.getInt("Id");
-						item.itemId = obj.getInt("ItemId");
-						item.shopId = obj.getInt("ShopId");
-						item.shopName = obj.getString("ShopName");
+						item.contentId = obj.getInt("ItemId");
+						item.refId = obj.getInt("ShopId");
+						item.summary = obj.getString("ShopName");
 						item.shopTitle = obj.getString("ShopTitle");
-						item.topicTime = obj.getString("TopicTime");
-						item.city = obj.getString("City");
-						item.avatar = obj.getString("Avatar");
+						item.rightTagText = obj.getString("TopicTime");
+						item.leftTagText = obj.getString("City");
+						item.thumbUrl = obj.getString("Avatar");
 						item.userName = obj.getString("UserName");
-						item.uid = obj.getInt("Uid");
+						item.userId = obj.getInt("Uid");
 						item.url = obj.getString("Url");
 						this.activity.pickItems.add(item);
 					}
@@ -104,9 +104,9 @@ class PickFeatureListCallback extends HttpRequestTask {
 
 					if ((this.activity.pickItems.size() == 0) && (this.activity.carouselItems.size()==0)) {
 						this.activity.loadingHelper
-								.showEmpty(this.activity.getString(R.string.no_thing));
+								.showNoResultDefault(this.activity.getString(R.string.no_thing));
 					} else {
-						this.activity.loadingHelper.showContent();
+						this.activity.loadingHelper.stopLoading();
 					}
 				} else {
 					this.activity.loaded = true;
@@ -125,7 +125,7 @@ class PickFeatureListCallback extends HttpRequestTask {
 				}
 			} else if (this.activity.loaded) {
 				if (this.activity.pickItems.size() > 0)
-					this.activity.loadingHelper.showContent();
+					this.activity.loadingHelper.stopLoading();
 				else
 					this.activity.loadingHelper.showError(result
 							.getString("errormsg"));
@@ -136,7 +136,7 @@ class PickFeatureListCallback extends HttpRequestTask {
 			e.printStackTrace();
 			if (this.activity.loaded) {
 				if (this.activity.pickItems.size() > 0)
-					this.activity.loadingHelper.showContent();
+					this.activity.loadingHelper.stopLoading();
 				else
 					this.activity.loadingHelper
 							.showError(this.activity.getString(R.string.network_error));

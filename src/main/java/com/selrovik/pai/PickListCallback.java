@@ -41,10 +41,10 @@ class PickListCallback extends HttpRequestTask {
 				for (int i = 0; i < list.length(); ++i) {
 					JSONObject obj = list.getJSONObject(i);
 					ItemInfo item = new ItemInfo();
-					item.setImage(obj.getString("Image"));
-					item.setItemId(obj.getInt("ItemId"));
+					item.setSubtitle(obj.getString("Image"));
+					item.setCount(obj.getInt("ItemId"));
 					item.setTitle(obj.getString("Title"));
-					item.setType(obj.getInt("Type"));
+					item.setCode(obj.getInt("Type"));
 					item.setUrl(obj.getString("Url"));
 					this.activity.carouselItems.add(item);
 				}
@@ -87,9 +87,9 @@ class PickListCallback extends HttpRequestTask {
 					if (this.activity.carouselItems.size() == 0
 							&& this.activity.pickItems.size() == 0) {
 						this.activity.loadingHelper
-								.showEmpty(this.activity.getString(R.string.no_thing));
+								.showNoResultDefault(this.activity.getString(R.string.no_thing));
 					} else {
-						this.activity.loadingHelper.showContent();
+						this.activity.loadingHelper.stopLoading();
 					}
 				} else {
 					this.activity.loaded = true;

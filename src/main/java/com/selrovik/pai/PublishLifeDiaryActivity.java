@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.selrovik.common.log.LogUtil;
+import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.pai.data.DraftBoxData;
 import com.selrovik.pai.netdata.AtUser;

@@ -26,7 +26,7 @@ import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.util.SoftInputUtil;
 import com.selrovik.common.widget.HDImageView;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.data.DraftBoxData;
 import com.selrovik.pai.publish.PublishQueue;
 import com.selrovik.pai.stat.StatPage;

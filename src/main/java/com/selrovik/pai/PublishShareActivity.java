@@ -34,8 +34,8 @@ import com.selrovik.pai.util.AccountBindHelper;
 import com.selrovik.pai.util.ThumbnailLoader;
 import com.selrovik.widget.DataLoader;
 import com.selrovik.widget.ListDialog;
-import com.selrovik.widget.OnePagerGallery;
-import com.sina.weibo.sdk.a.a.a;
+import com.selrovik.widget.SingleFlingGallery;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.HashMap;
 public class PublishShareActivity extends BaseActivity implements View.OnClickListener{
     private long currentTime;
 	private Button saveButton=null;
-	private OnePagerGallery gallery=null;
+	private SingleFlingGallery gallery=null;
 	LinearLayout photoContainer;
 	EditText shopNameEdit,foodNameEdit,commentEdit,priceEdit;
 	RatingBar ratingBar=null;
@@ -84,7 +84,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 	FoodPhotoItem currentItem;
 	String photoPath;
 
-    private a ssoHandler = null;
+    private SsoHandler ssoHandler = null;
     /**
 	 * 将缩略图加载到内在中
 	 * */
@@ -448,7 +448,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
         uploadButton = (Button) findViewById(R.id.topic_four_text_id);
         site3Button = (Button) findViewById(R.id.publish_site_sina_btn);
         site2Button = (Button) findViewById(R.id.publish_site_tencent_btn);
-        gallery = (OnePagerGallery) findViewById(R.id.photos_gallery);
+        gallery = (SingleFlingGallery) findViewById(R.id.photos_gallery);
         saveButton = (Button) findViewById(R.id.draft_button_id);
         photoContainer = (LinearLayout) findViewById(R.id.photo_container_layout);
         shopNameEdit = (EditText) findViewById(R.id.shop_name_editText);
@@ -683,7 +683,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
         // Every result reaches this handler while it is set, before the request codes below are
         // checked.
         if (null != ssoHandler) {
-            ssoHandler.a(requestCode, arg1, data);
+            ssoHandler.authorizeCallBack(requestCode, arg1, data);
         }
 		// Shop picker result. Name, id and address are replaced together, then focus moves to the
 		// food name.

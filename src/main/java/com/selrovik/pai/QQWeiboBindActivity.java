@@ -84,7 +84,7 @@ public class QQWeiboBindActivity extends BaseActivity {
 		HashMap params = new HashMap();
 		params.put("siteid", Integer.toString(siteId));
 		params.put("callback", "oauth://photoapp.qq.example");
-		TaskUtil.startTask(taskListener, requestTokenUrl, params);
+		TaskUtil.startTask(new AccountTask(taskListener), requestTokenUrl, params);
 	}
 
 	final void handleResponse(Object object) {
@@ -194,14 +194,14 @@ public class QQWeiboBindActivity extends BaseActivity {
 		params.put("secret", secret);
 		params.put("siteid", Integer.toString(siteId));
 		params.put("callback", "oauth://photoapp.qq.example");
-		TaskUtil.startTask(new AccountTask.TaskListener() {
+		TaskUtil.startTask(new AccountTask(new AccountTask.TaskListener() {
 			public void onCancelled() {}
 			public void onPreExecute() {}
 			public void onProgressUpdate(Object... values) {}
 			public void onPostExecute(Object object) {
 				handleResponse(object);
 			}
-		}, url, params);
+		}), url, params);
 	}
 
     @Override

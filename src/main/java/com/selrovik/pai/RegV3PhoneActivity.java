@@ -202,7 +202,7 @@ public class RegV3PhoneActivity extends BaseListActivity implements
     }
 
     // 获取短信验证码
-    private void requestSmsCode()
+    void requestSmsCode()
     {
         // Same phone checks as checkRegisterInput, but with different message strings.
         String mobile = phoneEdit.getText().toString();

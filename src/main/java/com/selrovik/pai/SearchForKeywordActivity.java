@@ -63,7 +63,7 @@ public class SearchForKeywordActivity extends ListActivity {
 	 * An empty keyword clears the suggestions instead of sending a request. Otherwise the request
 	 * asks for the first 30 matches in the user's city.
 	 */
-	private void searchShops(String keyword) {
+	void searchShops(String keyword) {
 		if (TextUtils.isEmpty(keyword)) {
 			this.shopList.clear();
 			this.shopAdapter.notifyDataSetChanged();
@@ -124,7 +124,7 @@ public class SearchForKeywordActivity extends ListActivity {
 
 		this.app = ((PaiApp) getApplication());
 		app.unregisterActivity(this);
-		com.b.a.a_2.c(this);
+		com.analytics.agent.Analytics.onCreate(this);
 		this.searchUrl = PaiApp.buildApiUrl("Shop.getShopListByKeywordV2");
 		initViews();
 		Logger.log("SearchForKeywordActivity oncreate");
@@ -180,12 +180,12 @@ public class SearchForKeywordActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 }

@@ -266,7 +266,7 @@ public class SearchResultsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.results);
-		com.b.a.a_2.c(this);
+		com.analytics.agent.Analytics.onCreate(this);
 		this.listUrl = PaiApp.buildApiUrl("Search.getList");
 		// initViews must run before initData, because initData sets text on titleText.
 		initViews();
@@ -288,12 +288,12 @@ public class SearchResultsActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.adapter.CityListAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class SelectCityActivity extends BaseActivity {
 	List cities;
 	CityListAdapter cityAdapter;
 	LinearLayout loadingLayout;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	/**
 	 * requesting starts true and is set to false before the request. Further calls start nothing
 	 * until it is set back to true.
@@ -54,7 +54,7 @@ public class SelectCityActivity extends BaseActivity {
 		initViews();
 		// loadingHelper wraps the layout that initViews found and must exist before loadCities
 		// calls showLoading.
-		this.loadingHelper = new LoadingStateView(this, this.loadingLayout,
+		this.loadingHelper = new LoadingHelper(this, this.loadingLayout,
 				new Handler());
 		// Tapping the loading area is the retry path for a failed request.
 		this.loadingLayout

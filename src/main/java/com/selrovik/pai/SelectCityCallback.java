@@ -19,7 +19,7 @@ class SelectCityCallback extends HttpRequestTask {
     @Override
     public void failed() {
         this.activity.requesting = true;
-        this.activity.loadingHelper.showFailed();
+        this.activity.loadingHelper.showLoadFailed();
     }
     @Override
     public void start() {

@@ -20,12 +20,14 @@ import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.log.LogUtil;
 import com.selrovik.common.util.ManifestMetaDataUtil;
 import com.selrovik.pai.adapter.SyncOptionAdapter;
-import com.selrovik.pai.data.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.CheckUpdateData;
 import com.selrovik.pai.netdata.UserInfoData;
 import com.selrovik.pai.netdata.UserInfoRequestData;
 import com.selrovik.pai.util.ImagePicker;
+import com.selrovik.pai.util.ImagePicker.OnBindListener;
+import com.selrovik.pai.util.ImagePicker.OnImagePickListener;
 import com.selrovik.pai.util.NotificationUtil;
 import com.selrovik.widget.ActionSheetDialog;
 
@@ -77,7 +79,7 @@ public class SettingActivity extends BaseActivity{
 	private ImageView newVersionIcon;
 	private TextView versionText;
 	
-	com.sina.weibo.sdk.a.a.a_2 shareHandler;
+	com.sina.weibo.sdk.auth.sso.SsoHandler shareHandler;
 	
 	ProgressDialog progressDialog;
 	
@@ -175,7 +177,7 @@ public class SettingActivity extends BaseActivity{
 		syncCheck = (CheckBox) findViewById(R.id.sync_check);
 		syncIntervalText = (TextView) findViewById(R.id.sync_interval_text);
 		
-		if(PaiApp.preferences.isSyncEnabled()){
+		if(PaiApp.userConfig.isSyncEnabled()){
 			LogUtil.log("check true");
 			syncCheck.setChecked(true);
 			syncIntervalRow.setClickable(true);
@@ -193,7 +195,7 @@ public class SettingActivity extends BaseActivity{
 		// The stored interval is in milliseconds and is turned into whole minutes here, e.g.
 		// 1800000 / 60000 = 30 picks the thirty-minute label. Any value other than 5, 10 or 30
 		// minutes shows the ten-minute label.
-		switch((int)PaiApp.preferences.getSyncInterval()/(60*1000)){
+		switch((int)PaiApp.userConfig.getSyncInterval()/(60*1000)){
 			case 5:
 				syncIntervalText.setText(labelFiveMinutes);
 				break;
@@ -285,9 +287,9 @@ public class SettingActivity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(SettingActivity.this, AccountEditInfoActivity.class);
+				Intent intent = new Intent(SettingActivity.this, MyUserInfoActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("userInfo", userInfo);
+				bundle.putParcelable("userinfo", userInfo);
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}
@@ -351,7 +353,7 @@ public class SettingActivity extends BaseActivity{
 		// Every result goes to the share handler when one is set and then to imagePicker. A
 		// successful pick replaces the avatar; a failure leaves it unchanged.
 		if (shareHandler != null) {
-			shareHandler.a(requestCode, resultCode, data);
+			shareHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 
 		if(imagePicker != null){
@@ -483,7 +485,7 @@ public class SettingActivity extends BaseActivity{
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(SettingActivity.this, AccountFeedbackActivity.class);
+			Intent intent = new Intent(SettingActivity.this, FeedBackActivity.class);
 			startActivity(intent);
 		}
 	};
@@ -587,7 +589,7 @@ public class SettingActivity extends BaseActivity{
 		listView.setDivider(null);
 		listView.setDividerHeight(0);
 
-		int intervalValue = (int) PaiApp.preferences.getSyncInterval()/(60*1000);
+		int intervalValue = (int) PaiApp.userConfig.getSyncInterval()/(60*1000);
 		ArrayList<String[]> lists = new ArrayList<String[]>();
 		// Each entry pairs a label with a flag; "1" is set only on the entry matching the stored
 		// interval, "0" on the others.
@@ -629,15 +631,15 @@ public class SettingActivity extends BaseActivity{
 				// minutes in milliseconds, e.g. 10*60*1000 = 600000.
 				switch(position){
 				case 0:
-					PaiApp.preferences.setSyncInterval(5*60*1000);
+					PaiApp.userConfig.setSyncInterval(5*60*1000);
 					syncIntervalText.setText(labelFiveMinutes);
 					break;
 				case 1:
-					PaiApp.preferences.setSyncInterval(10*60*1000);
+					PaiApp.userConfig.setSyncInterval(10*60*1000);
 					syncIntervalText.setText(labelTenMinutes);
 					break;
 				case 2:
-					PaiApp.preferences.setSyncInterval(30*60*1000);
+					PaiApp.userConfig.setSyncInterval(30*60*1000);
 					syncIntervalText.setText(labelThirtyMinutes);
 					break;
 				default:

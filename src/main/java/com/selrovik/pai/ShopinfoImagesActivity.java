@@ -13,7 +13,7 @@ import com.selrovik.common.util.ImageLoaderUtilV2;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.data.ShopimagesData;
 import com.selrovik.pai.util.EmptyViewHelper;
-import com.tracking.analytics.Analytics;
+import com.analytics.agent.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.ContactAdapter;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.contact.ContactManager;
 import com.selrovik.pai.contact.PinyinHelper;
 import com.selrovik.pai.contact.SideBar;
@@ -34,7 +34,7 @@ import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.SearchStyleView;
 
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class SnsContactsActivity extends BaseActivity {
 		pullListView.setMode(Mode.DISABLED);
 		pullListView.setBackgroundColor(getResources().getColor(R.color.gray));
 		contactListView = pullListView.getRefreshableView();
-		contactListView.setOnScrollListener(new ScrollListener());
+		contactListView.setOnScrollListener(new ImageScrollListener());
 		contactListView.setOnItemClickListener(itemClickListener);
 		loadingLayout = (LinearLayout) findViewById(R.id.contacts_loadingview);
 		loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());

@@ -28,7 +28,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.TimelineActionListener;
 import com.selrovik.pai.adapter.TimelineAdapter;
 import com.selrovik.pai.cache.CacheManager;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.TimelineItem;
@@ -37,8 +37,9 @@ import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.NotificationUtil;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.CommonDialogEditView;
+import com.selrovik.widget.CommonDialogListener;
 import com.selrovik.widget.HDFlyView;
 
 import java.util.ArrayList;
@@ -311,10 +312,10 @@ public class SnsTimeLineActivity extends BaseActivity {
 		
 		rightButton.setText(getString(R.string.timeline_sendnew));
 		commentBox = (CommonDialogEditView) findViewById(R.id.commentBox);
-		commentBox.setCommonDialogEditViewInterface(new CommonDialogEditView.OnSubmitListener() {
+		commentBox.setCommonDialogEditViewInterface(new CommonDialogListener() {
 
 			@Override
-			public void onSubmit(View view, final String comment) {
+			public void onSetCallBack(final String comment) {
 				commentBox.hideDialog();
 			}
 		});
@@ -337,7 +338,7 @@ public class SnsTimeLineActivity extends BaseActivity {
 		timelineAdapter = new TimelineAdapter(SnsTimeLineActivity.this, items);
 		timelineAdapter.setActionListener(timelineListener);
 		listView.setAdapter(timelineAdapter);
-		pullListView.setOnScrollListener(new ScrollListener());
+		pullListView.setOnScrollListener(new ImageScrollListener());
 
 		String title = "";
 		String aid = "";

@@ -23,7 +23,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.DiaryShopAdapter;
 import com.selrovik.pai.adapter.ShopListAdapter;
-import com.selrovik.pai.config.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.layout.ClearBtnEditText;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.NetData;

@@ -16,6 +16,7 @@ import com.selrovik.pai.netdata.DatingInfo;
 import com.selrovik.pai.util.LocationHelper;
 import com.selrovik.widget.HDSocialPulishEvaluate;
 import com.selrovik.widget.HDSocialTogetherEatView;
+import com.selrovik.widget.PublishListener;
 
 import java.util.HashMap;
 
@@ -91,13 +92,13 @@ public class SocialEvaluateActivity extends BaseActivity {
 			public void onClick(View arg0) {
 			}
 		});
-    	eatView.setContentMargins(0, 0, 0, 0);
+    	eatView.setBottomMargins(0, 0, 0, 0);
     	publishView = (HDSocialPulishEvaluate) findViewById(R.id.evaluate_publish);
 		// Placeholder avatar for the header view, decoded once when the views are built.
 		bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_head_photo);
 		
-    	eatView.setData(datingInfo, bitmap,"",false);
-    	publishView.setPublishListener(new HDSocialPulishEvaluate.OnPublishListener() {
+    	eatView.bindData(datingInfo, bitmap,"",false);
+    	publishView.setPublishListener(new PublishListener() {
 			
 			@Override
 			public void onPublishClick(int score, String comment) {

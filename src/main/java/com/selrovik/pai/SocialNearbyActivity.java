@@ -20,7 +20,7 @@ import com.selrovik.pai.config.AppConfig;
 import com.selrovik.pai.net.ApiClient;
 import com.selrovik.pai.netdata.NearbyListResponse;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshCacheLayout;
 
@@ -201,10 +201,10 @@ public class SocialNearbyActivity extends BaseActivity{
 	private void initViews()
 	{
 		PullRefreshCacheLayout pullRefreshCacheLayout = (PullRefreshCacheLayout) findViewById(R.id.pull_refresh_cache_layout);
-		refreshList = pullRefreshCacheLayout.listLayout.getRefreshView();
+		refreshList = pullRefreshCacheLayout.listView.getRefreshView();
 		listView = refreshList.getRefreshableView();
 		flyView = pullRefreshCacheLayout.flyView;
-		loadingLayout = pullRefreshCacheLayout.listLayout.getLoadingLayout();
+		loadingLayout = pullRefreshCacheLayout.listView.getLoadingLayout();
 		statusHelper = new LoadingHelper(this, loadingLayout, new Handler());
 		contentList = (ListView) findViewById(R.id.contentlist);
 		setTitleText(getString(R.string.social_nearby_title));
@@ -218,7 +218,7 @@ public class SocialNearbyActivity extends BaseActivity{
 				contentList.setVisibility(View.VISIBLE);
 			}
 		});
-		refreshList.setOnScrollListener(new ScrollListener());
+		refreshList.setOnScrollListener(new ImageScrollListener());
 		refreshList.setOnRefreshListener(new OnRefreshListener<ListView>() {
 
 			@Override

@@ -36,25 +36,21 @@ public class StopActivity extends BaseActivity {
 	{
 		PaiApp app = (PaiApp) getApplication();
 		
-		app.releaseResources();
-		if(PaiApp.engine != null)
+		app.locationClient.stop();
+		if(PaiApp.mapManager != null)
 		{
-			PaiApp.engine.destroy();
-			PaiApp.engine = null;
+			PaiApp.mapManager.destroy();
+			PaiApp.mapManager = null;
 		}
 		
         LogUtil.info("ExitApplicationDialog setFirstStartApp false");
-        
-        app.resetFirstStart();
         //clean up image cache
 		ImageLoaderUtilV2.instance.clean(app.getApplicationContext());
 
-        app.clearData(0);
-        app.clearData(1);
         
         stopService(new Intent(this,
 				TMPService.class));
-        app.exit();
+        app.shutdown();
         AppConfig.getInstance().setFirstStartApp(false);
 	}
 

@@ -16,7 +16,7 @@ import com.selrovik.common.util.TaskUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.ContactListAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ShareUtil;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class TopInfoListActivity extends BaseActivity{
 	TextView titleView;
 	Button rightButton;
 	LinearLayout footerView;
-	LoadingStateView statusHelper;
+	LoadingHelper statusHelper;
 	PullToRefreshListView pullListView;
 	ListView listView;
     private ShareUtil resultHelper = new ShareUtil();
@@ -85,7 +85,7 @@ public class TopInfoListActivity extends BaseActivity{
         listView.setOnScrollListener(new TopInfoListScrollListener(this));
         footerView = (LinearLayout) findViewById(R.id.footer);
         // This is built after footerView is found because it depends on it.
-        statusHelper = new LoadingStateView(this, footerView, new Handler());
+        statusHelper = new LoadingHelper(this, footerView, new Handler());
         footerView.setOnClickListener(new TopInfoListFooterClickListener(this));
 	}
 	

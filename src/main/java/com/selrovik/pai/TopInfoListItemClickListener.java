@@ -26,7 +26,7 @@ class TopInfoListItemClickListener
         AreaPoint areapoint = (AreaPoint)activity.items.get(i - 1);
         Bundle bundle = new Bundle();
         // The shop id travels under the key "shopId", which ShopInfosActivity must read.
-        bundle.putInt("shopId", areapoint.getShopId());
+        bundle.putInt("shopId", areapoint.getId());
         IntentUtil.redirect(activity, ShopInfosActivity.class, false, bundle);
     }
 

@@ -54,8 +54,8 @@ class TopInfoListLoadCallback extends HttpRequestTask {
                         // jsonobject is reused for each row once "list" has been read from the
                         // result.
                         jsonobject = jsonarray.getJSONObject(j);
-                        areapoint.setShopName(jsonobject.getString("ShopName"));
-                        areapoint.setShopId(jsonobject.getInt("ShopId"));
+                        areapoint.setName(jsonobject.getString("ShopName"));
+                        areapoint.setId(jsonobject.getInt("ShopId"));
                         // Fields land in AreaPoint setters under other names: Cover as district,
                         // DisplayOrder as radius, Recommend as category, Phone as tag. Readers
                         // must use the same mapping.

@@ -15,7 +15,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.ViewedListAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class TopListActivity extends BaseActivity{
 	TextView titleView;
 	Button rightButton;
 	LinearLayout footerView;
-	LoadingStateView statusHelper;
+	LoadingHelper statusHelper;
 	PullToRefreshListView pullListView;
 	ListView listView;
 	
@@ -66,7 +66,7 @@ public class TopListActivity extends BaseActivity{
         listView.setOnScrollListener(new TopListScrollListener(this));
         footerView = (LinearLayout) findViewById(R.id.footer);
 		// This is built after footerView is found because it depends on it.
-		statusHelper = new LoadingStateView(this, footerView, new Handler());
+		statusHelper = new LoadingHelper(this, footerView, new Handler());
 		footerView.setOnClickListener(new TopListClickListener(this));
 	}
 	

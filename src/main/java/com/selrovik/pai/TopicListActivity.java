@@ -15,7 +15,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.EventListAdapter2;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +25,8 @@ import java.util.HashMap;
  * disabled when the screen opens.
  */
 public class TopicListActivity extends BaseActivity{
+	public static final String ACTION_TOPIC_CHANGED = "com.selrovik.pai.TopicChanged";
+
 	ArrayList items = new ArrayList();
 	EventListAdapter2 adapter;
 	
@@ -32,7 +34,7 @@ public class TopicListActivity extends BaseActivity{
 	TextView titleView;
 	Button rightButton;
 	LinearLayout footerView;
-	LoadingStateView statusHelper;
+	LoadingHelper statusHelper;
 	PullToRefreshListView pullListView;
 	ListView listView;
 	
@@ -66,7 +68,7 @@ public class TopicListActivity extends BaseActivity{
         listView.setOnScrollListener(new TopicListScrollListener(this));
         footerView = (LinearLayout) findViewById(R.id.footer);
 		// This is built after footerView is found because it depends on it.
-		statusHelper = new LoadingStateView(this, footerView, new Handler());
+		statusHelper = new LoadingHelper(this, footerView, new Handler());
 		footerView.setOnClickListener(new TopicListClickListener(this));
 	}
 	

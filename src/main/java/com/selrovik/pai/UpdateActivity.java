@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.selrovik.common.util.DialogUtil;
 import com.selrovik.pai.config.PathConfig;
 import com.selrovik.pai.download.DownloadApkTask;
-import com.tracking.analytics.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * Shows the new version's feature text and handles the update and close buttons. Any download

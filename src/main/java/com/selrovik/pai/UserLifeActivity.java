@@ -10,7 +10,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.UserLifeListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.HDFlyView;

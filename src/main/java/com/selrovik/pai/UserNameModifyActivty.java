@@ -16,7 +16,7 @@ import com.selrovik.common.util.IntentUtil;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.UserInfoResponse;
 import com.selrovik.pai.netdata.UserNameModifyData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.widget.ActionSheetDialog;
 

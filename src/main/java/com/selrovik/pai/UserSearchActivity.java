@@ -21,7 +21,7 @@ import com.selrovik.pai.adapter.DouziListAdapter;
 import com.selrovik.pai.data.DouziBean;
 import com.selrovik.pai.util.LoadingStateView;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.widget.ClearBtnEditText;
+import com.selrovik.pai.layout.ClearBtnEditText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 	 * must carry every key read below; a missing key throws JSONException and shows the
 	 * parse-error toast.
 	 */
-	private void parseResults(Object result)
+	void parseResults(Object result)
 	{
 			results.clear();
 			JsonResponse response = new JsonResponse();
@@ -105,7 +105,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 	/**
 	 * Shows loading and queries users by name; the result goes to SearchResultCallback.
 	 */
-	private void search(String keyword)
+	void search(String keyword)
 	{
 		loadingHelper.showLoading() ;
 		HashMap paramMap = new HashMap();
@@ -159,7 +159,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		com.b.a.a_2.c(this);
+		com.analytics.agent.Analytics.onCreate(this);
 		apiUrl = PaiApp.buildApiUrl("Follow.getUserByName");
 		uid = PaiApp.userConfig.getUserId();
 		ssid = PaiApp.userConfig.getSsid();

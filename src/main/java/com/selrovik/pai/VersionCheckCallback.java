@@ -49,7 +49,7 @@ class VersionCheckCallback extends HttpRequestTask{
 					activity.savedState.putString("url", updateUrl);
 					
 					if(silent) {
-						activity.updateDot.setVisibility(View.VISIBLE);
+						activity.logoImage.setVisibility(View.VISIBLE);
 					} else {
 						IntentUtil.redirect(activity, UpdateActivity.class, false, activity.savedState);
 					}

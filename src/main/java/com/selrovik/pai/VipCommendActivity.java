@@ -14,12 +14,12 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.VipCommendListData;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;
-import com.selrovik.pai.util.ScrollListener;
+import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.widget.HDFlyView;
 import com.selrovik.widget.PullRefreshCacheLayout;
 
@@ -84,7 +84,7 @@ public class VipCommendActivity extends BaseActivity {
 		loadingLayout = cacheLayout.listView.getLoadingLayout();
 		loadingHelper = new LoadingHelper(VipCommendActivity.this, loadingLayout, new Handler());
 		refreshList.setOnRefreshListener(this.refreshListener);
-        refreshList.setOnScrollListener(new ScrollListener());
+        refreshList.setOnScrollListener(new ImageScrollListener());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

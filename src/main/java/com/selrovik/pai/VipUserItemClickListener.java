@@ -17,7 +17,7 @@ class VipUserItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The position is shifted by one before indexing users, so position 1 maps to index 0.
 		UserBean info = (UserBean) this.activity.users.get(position - 1);
-		VipUserInfoActivity.start(activity, info.getUserId(), info.getUserName());
+		VipUserInfoActivity.start(activity, info.getAvatar(), info.getPhone());
 	}
 	
 }

@@ -13,7 +13,7 @@ import com.selrovik.common.util.TaskUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.UserAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class VipUserListActivity extends BaseActivity {
     TextView hintView;
     Button rightButton;
     LinearLayout loadingLayout;
-    LoadingStateView progressHelper;
+    LoadingHelper progressHelper;
     PullToRefreshListView pullListView;
     ListView listView;
     UserAdapter listAdapter;
@@ -59,7 +59,7 @@ public class VipUserListActivity extends BaseActivity {
         listView.setOnItemClickListener(new VipUserItemClickListener(this));
         listView.setOnScrollListener(new VipUserListScrollListener(this));
         loadingLayout = (LinearLayout)findViewById(R.id.gloable_loading_retry_layout);
-        progressHelper = new LoadingStateView(this, loadingLayout, new Handler());
+        progressHelper = new LoadingHelper(this, loadingLayout, new Handler());
         loadingLayout.setOnClickListener(new VipUserListRetryClickListener(this));
     }
 

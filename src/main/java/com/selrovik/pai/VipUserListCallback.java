@@ -59,11 +59,14 @@ class VipUserListCallback extends HttpRequestTask {
 						final UserBean user = new UserBean();
 						JSONObject obj = list.getJSONObject(i);
 						
-						user.setAvatar(obj.getString("Avatar"));
-						user.setDesc(obj.getString("Desc"));
-						user.setUserId(String.valueOf(obj.getInt("UserId")));
-						user.setUserName(obj.getString("UserName"));
-						user.setVipType(obj.getInt("VipType"));
+						// UserBean keeps these under the names UserAdapter reads, as the other user
+						// callbacks do: avatar is the user id, phone the name, name the avatar url,
+						// email the desc, age the VIP type, score the VIP level, userId the VIP icon url.
+						user.setName(obj.getString("Avatar"));
+						user.setEmail(obj.getString("Desc"));
+						user.setAvatar(String.valueOf(obj.getInt("UserId")));
+						user.setPhone(obj.getString("UserName"));
+						user.setAge(obj.getInt("VipType"));
 						
 						JSONArray tags = obj.getJSONArray("Tags");
 						// A user with no tags skips setTags and keeps the bean's default.
@@ -76,8 +79,8 @@ class VipUserListCallback extends HttpRequestTask {
 							user.setTags(stringTags);
 						}
 						
-						user.setVipLevel(obj.getInt("VipLevel"));
-						user.setVipIconUrl(obj.getString("VipIcoUrl"));
+						user.setScore(obj.getInt("VipLevel"));
+						user.setUserId(obj.getString("VipIcoUrl"));
 						
 						this.activity.users.add(user);
 					}

@@ -18,7 +18,7 @@ import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.RecommendUserData;
 import com.selrovik.pai.netdata.RecommendUserListData;
 import com.selrovik.pai.netdata.UserInfoResponse;
-import com.selrovik.pai.request.RequestManager;
+import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.LoadingHelper;

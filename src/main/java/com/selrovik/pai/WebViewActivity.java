@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseActivity
             data.putString("cover", this.coverImageUrl);
             data.putString("url", this.url);
             data.putString("title", this.title);
-            shareHelper.share(this, data, 10);
+            shareHelper.show2(this, data, 10);
         }
         else
         {
@@ -291,9 +291,9 @@ public class WebViewActivity extends BaseActivity
             data.putString("name", this.title);
             data.putString("cover", this.coverImageUrl);
             if (type == 4)  {
-              shareHelper.share(this, data, 4);
+              shareHelper.show2(this, data, 4);
             } else
-              shareHelper.share(this, data, 9);
+              shareHelper.show2(this, data, 9);
         }
     }
 
@@ -328,14 +328,15 @@ public class WebViewActivity extends BaseActivity
         shareHelper.onActivityResult(requestCode, resultCode, data);
     }
     @Override protected void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before setContentView, or the platform throws, and
+        // BaseActivity.onCreate already sets a content view.
+        super.requestWindowFeature(2);
         super.onCreate(savedInstanceState);
         
         /**设置屏幕为纵向*/
         super.setRequestedOrientation(1);
-        // Window features must be requested before setContentView, or the platform throws.
-        super.requestWindowFeature(2);
         super.setContentView(R.layout.fragment_topic);
-        com.b.a.a_2.c(this);
+        com.analytics.agent.Analytics.onCreate(this);
         loadingLayout =  (LinearLayout)findViewById(R.id.gloable_loading_retry_layout);
         // progressHelper and the views must exist before readArguments, since that path can call
         // loadTopicDetail, refreshViews or setupWebView.
@@ -357,12 +358,12 @@ public class WebViewActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.a_2.a(this);
+        com.analytics.agent.Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.a_2.b(this);
+        com.analytics.agent.Analytics.onResume(this);
     }
 }

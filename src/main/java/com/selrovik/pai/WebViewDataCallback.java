@@ -48,12 +48,12 @@ class WebViewDataCallback extends HttpRequestTask {
 				this.activity.progressHelper.showError(errMessage);
 				// Server errors and parse errors each attach a listener to the error view. Both
 				// listeners reload the topic.
-				this.activity.progressHelper.getErrorView().setOnClickListener(new WebViewRetryClickListener(this));
+				this.activity.loadingLayout.setOnClickListener(new WebViewRetryClickListener(this));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			this.activity.progressHelper.showError(this.activity.getString(R.string.msg_ajax_error));
-			this.activity.progressHelper.getErrorView().setOnClickListener(new WebViewErrorRetryClickListener(this));
+			this.activity.loadingLayout.setOnClickListener(new WebViewErrorRetryClickListener(this));
 		}
 		
 	}

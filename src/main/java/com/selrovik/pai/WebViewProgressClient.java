@@ -23,7 +23,7 @@ class WebViewProgressClient extends WebChromeClient {
 		// shopId.
 		if(newProgress >= 30) {
 			this.activity.webContainer.setBackgroundColor(this.activity.getResources().getColor(R.color.background_header_text_1));
-			this.activity.progressHelper.hide();
+			this.activity.progressHelper.hideContainer();
 			
 			// parseInt throws NumberFormatException on a non-numeric shopId.
 			if(this.activity.shopId != null && Integer.parseInt(this.activity.shopId) > 0) {

@@ -18,7 +18,7 @@ class WeiboLoginListener implements SinaAuthCallback {
     @Override
     public void onSinaAuthSuccess(Oauth2AccessToken token) {
         owner.activity.authHelper.bindConnect(PaiApp.buildApiUrl("Account.bindconnectstatus"), 3,
-                token.b(), token.c(), token.b(), Long.MAX_VALUE);
+                token.getUid(), token.getToken(), token.getUid(), Long.MAX_VALUE);
     }
     @Override
     public void onSinaAuthFailure(String code) {

@@ -36,7 +36,7 @@ public class WeiboShareActivity extends BaseActivity
 	String  url;
 	String  imagePath;
 	WeiboPoster weiboPoster;
-	com.sina.weibo.sdk.a.a_2 weiboApi;
+	com.sina.weibo.sdk.auth.Oauth2AccessToken weiboApi;
 	AccountBindHelper weiboHelper;
     PaiApp app;
     

@@ -3,13 +3,13 @@ package com.selrovik.pai;
 import android.widget.Toast;
 
 import com.selrovik.common.log.Logger;
-import com.sina.weibo.sdk.b.c;
-import com.sina.weibo.sdk.c.g;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
 
 /**
  * Receives the share outcome. Both paths close the progress dialog and re-enable the send button.
  */
-class WeiboShareRequestListener implements g {
+class WeiboShareRequestListener implements RequestListener {
 	final WeiboShareActivity activity;
 	
 	WeiboShareRequestListener(WeiboShareActivity activity) {
@@ -17,7 +17,7 @@ class WeiboShareRequestListener implements g {
 	}
 
 	@Override
-	public void a(c exception) {
+	public void onWeiboException(WeiboException exception) {
 		if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing())
 			this.activity.progressDialog.cancel();
 
@@ -28,7 +28,7 @@ class WeiboShareRequestListener implements g {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onComplete(String result) {
 		if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing())
 			this.activity.progressDialog.cancel();
 		

@@ -28,7 +28,8 @@ class WelcomeRedirectTask extends TimerTask {
 			this.activity.startService(new Intent(this.activity, PullMessageService.class));
 		}
 		
-		IntentUtil.redirect(this.activity, IndexTabActivity.class, true, null);
+		// The first run shows the guide, whose last page opens the tabs.
+		IntentUtil.redirect(this.activity, PaiApp.userConfig.isFirstStartApp() ? GuideActivity.class : IndexTabActivity.class, true, null);
 	}
 	
 }

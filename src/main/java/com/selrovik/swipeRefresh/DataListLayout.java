@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.Toast;
+
+import com.selrovik.pai.R;
 
 import java.util.ArrayList;
 import java.util.List;

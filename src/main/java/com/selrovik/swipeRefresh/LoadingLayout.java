@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.selrovik.pai.R;
+
 public class LoadingLayout extends LinearLayout
 {
 

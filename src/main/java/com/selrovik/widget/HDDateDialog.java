@@ -31,7 +31,7 @@ public class HDDateDialog extends LinearLayout{
 	NumericWheelAdapter minuteAdapter;
 	private View blackView;
 	private TextView confirmButton;
-	private DateWheelAdapter dateAdapter;
+	DateWheelAdapter dateAdapter;
 	
 	public HDDateDialog(Context ctx) {
 		super(ctx);

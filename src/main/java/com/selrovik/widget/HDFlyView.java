@@ -104,6 +104,30 @@ public class HDFlyView extends View {
 		running = false;
 	}
 	
+	public void startAnim() {
+		start();
+	}
+
+	public void stopAnim() {
+		stop();
+	}
+
+	public void startFlying() {
+		start();
+	}
+
+	public void stopFlying() {
+		stop();
+	}
+
+	public void startFly() {
+		start();
+	}
+
+	public void stopFly() {
+		stop();
+	}
+
 	public boolean isRunning() {
 		return running;
 	}

@@ -82,7 +82,7 @@ public class HDRatingBar extends LinearLayout implements View.OnTouchListener {
 		// setPartNum turns off interactive first, so display-only updates never reach the
 		// listener.
 		if (listener != null && interactive) {
-			listener.onRatingChanged(this, ((float) position) + 1.0f, true);
+			listener.onRatingChanged(this, ((float) position) + 1.0f);
 		}
 		this.rating = position+1;
 	}

@@ -18,8 +18,8 @@ import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.widget.HDImageView;
 import com.selrovik.pai.R;
 import com.selrovik.pai.netdata.DatingInfo;
-import com.selrovik.pai.util.AvatarLoader;
 import com.selrovik.pai.util.NotificationUtil;
+import com.selrovik.pai.util.UserHelper;
 
 /**
  * Card showing one dating entry. The sex-color and background-color flags are read only inside
@@ -126,7 +126,7 @@ public class HDSocialTogetherEatView extends LinearLayout {
         titleText.setText(NotificationUtil.fitText(getContext(), datingInfo.nickname, 18,
                 PhoneInfoUtil.dip2px(getContext(), 110)));
 
-        AvatarLoader.load(getContext(), datingInfo.iconKey, userAvatar, datingInfo.iconUrl);
+        UserHelper.loadAvatar(getContext(), datingInfo.iconKey, userAvatar, datingInfo.iconUrl);
 
         Drawable drawableLeft = null;
         // sex 0 and 1 pick the icon and colors from the two flags. Any other value blanks the sex

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.selrovik.pai.R;
 import com.selrovik.pai.WebViewActivity;
-import com.selrovik.pai.data.UserSession;
+import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.util.NotificationUtil;
 
 /**
@@ -49,7 +49,7 @@ public class URLSpanNoUnderline extends URLSpan {
 			
 			// Opens the in-app web view only when handleUrl returns false.
 			if(!isUrl){
-				WebViewActivity.start(context, UserSession.getInstance().getDefaultWebTitle(), this.getURL(), "", false, null);
+				WebViewActivity.start(context, null, this.getURL(), UserSession.getInstance().getDefaultWebTitle(), null, null, -1, false);
 			}
 		}
 	}

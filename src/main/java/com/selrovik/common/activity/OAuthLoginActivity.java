@@ -48,8 +48,8 @@ public class OAuthLoginActivity extends Activity {
 	@SuppressLint("SetJavaScriptEnabled")
 	final void handleTokenResponse(JsonResponse jResponse) {
 		try {
-			JSONObject result = jResponse.getJson();
-			if (jResponse.getStatusCode() == 200) {
+			JSONObject result = jResponse.getResult();
+			if (jResponse.getStatus() == 200) {
 				String url = result.getString("url");
 				JSONObject token = result.getJSONObject("token");
 
@@ -75,8 +75,8 @@ public class OAuthLoginActivity extends Activity {
 	 */
 	final void handleBindResponse(JsonResponse jResponse) {
 		try {
-			JSONObject result = jResponse.getJson();
-			if (jResponse.getStatusCode() == 200) {
+			JSONObject result = jResponse.getResult();
+			if (jResponse.getStatus() == 200) {
 				Boolean isBind = result.getBoolean("bind_status");
 				if (isBind) { // 如果是绑定过的，广播登录结果
 					
@@ -175,12 +175,12 @@ public class OAuthLoginActivity extends Activity {
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.clearCache(true);
 
-		webView.setOnTouchListener(new OAuthLoginTouchListener(this));
+		webView.setOnTouchListener(new TouchFocusListener(this));
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("siteid", Integer.toString(pageData.getSiteId()));
 		params.put("callback", pageData.getCallback());
-		new OAuthLoginTokenTask(this).execute(pageData.getRequestTokenUrl(), params);
+		new OAuthLoadCallback(this).execute(pageData.getRequestTokenUrl(), params);
 	}
 
 	@Override

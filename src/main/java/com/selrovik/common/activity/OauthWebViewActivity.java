@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.analytics.agent.Analytics;
-import com.selrovik.common.prefs.PrefsStore;
+import com.selrovik.common.core.PrefsStore;
 import com.selrovik.common.data.OauthPageData;
 import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.util.WebViewUtil;
@@ -41,8 +41,8 @@ public class OauthWebViewActivity extends Activity {
 	@SuppressLint("SetJavaScriptEnabled")
 	final void handleTokenResponse(JsonResponse jResponse) {
 		try {
-			JSONObject result = jResponse.getJson();
-			if (jResponse.getStatusCode() == 200) {
+			JSONObject result = jResponse.getResult();
+			if (jResponse.getStatus() == 200) {
 				String url = result.getString("url");
 				JSONObject token = result.getJSONObject("token");
 
@@ -137,7 +137,7 @@ public class OauthWebViewActivity extends Activity {
             verifier = uri.getQueryParameter("oauth_verifier");
         }
 
-        String url = pageData.getBindUrl();
+        String url = pageData.getAccessTokenUrl();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Integer.toString(pageData.getUid()));
         params.put("ssid",pageData.getSsid());

@@ -3,8 +3,6 @@ package com.selrovik.common.net;
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.http.HttpRequestTask;
 
-import org.apache.http.protocol.HTTP;
-
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -413,5 +411,11 @@ public class HttpRequest {
 		}
 
 		return inputStream;
+	}
+
+	// The line end of multipart bodies, as org.apache.http.protocol.HTTP.CRLF gave it in older
+	// HttpCore releases.
+	private static final class HTTP {
+		static final String CRLF = "\r\n";
 	}
 }

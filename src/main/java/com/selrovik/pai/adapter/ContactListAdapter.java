@@ -41,7 +41,7 @@ public class ContactListAdapter extends InflatingAdapter {
         // Appending "" makes the number a String, so setText does not look it up as a string
         // resource id.
         contactViewHolder.countView.setText(areapoint.getRadius() + "");
-        contactViewHolder.timeView.setText(areapoint.getTime());
+        contactViewHolder.timeView.setText(areapoint.getAddress());
  
         // A null or empty tag hides the phone view. Both branches set visibility because rows are
         // recycled.

@@ -18,6 +18,6 @@ class DayShopClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		DayShopActivity.launch(adapter.context, null, String.valueOf(item.getIndex()));
+		DayShopActivity.start(adapter.context, null, String.valueOf(item.getIndex()));
 	}
 }

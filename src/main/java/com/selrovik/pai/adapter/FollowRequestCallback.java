@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.selrovik.common.http.HttpRequestTask;
-import com.selrovik.common.response.ResponseParser;
+import com.selrovik.common.net.JsonResponse;
 import com.selrovik.pai.R;
 import com.selrovik.pai.data.DouziBean;
 import com.selrovik.pai.util.StatCounter;
@@ -35,7 +35,7 @@ class FollowRequestCallback extends HttpRequestTask{
 	}
 	@Override
 	public void success(Object result) {
-		ResponseParser parser = new ResponseParser();
+		JsonResponse parser = new JsonResponse();
 		parser.parseResponse(result);
 		int status = parser.getStatus();
 		JSONObject jsonobject = parser.getResult();

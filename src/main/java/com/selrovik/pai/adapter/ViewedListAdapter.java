@@ -31,11 +31,11 @@ public class ViewedListAdapter extends InflatingAdapter {
     private void bindView(int i, ViewedViewHolder viewedViewHolder) {
        ImageInfo imageinfo = (ImageInfo) items.get(i);
 
-      viewedViewHolder.titleView.setText(imageinfo.getTitle());
+      viewedViewHolder.titleView.setText(imageinfo.getName());
       // getViewCount() is shown with a suffix, so 35 becomes "35人浏览".
-      viewedViewHolder.countView.setText(imageinfo.getViewCount() + "人浏览");
+      viewedViewHolder.countView.setText(imageinfo.getHeight() + "人浏览");
 
-      ImageLoaderUtilV2.instance.setImage(context, viewedViewHolder.avatarView, defaultBitmap, imageinfo.getImageUrl(), 0, 0, 0, 0, false);
+      ImageLoaderUtilV2.instance.setImage(context, viewedViewHolder.avatarView, defaultBitmap, imageinfo.getUrl(), 0, 0, 0, 0, false);
  
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.selrovik.common.core.PrefsStore;
 import com.selrovik.common.util.DateUtil;
 import com.selrovik.common.util.PfUtil;
+import com.selrovik.pai.PaiApp;
 
 import java.util.Date;
 
@@ -112,7 +113,6 @@ public class AppSettings extends PrefsStore {
 		return PfUtil.getInstance().getInt("search_food_image_item_width", 0);
 
 	}
-	@Override
 	public String getConnectSiteAccessToken(Integer siteid) {
 		// Each site gets its own key, e.g. siteid 3 gives "connect_site_access_token_3". A null
 		// siteid gives "connect_site_access_token_null".
@@ -134,7 +134,6 @@ public class AppSettings extends PrefsStore {
 		PfUtil.getInstance().putLong("weibo_bind_last_update", time);
 	}
 	 
-	@Override
 	public void setConnectSiteAccessToken(Integer siteid, String accessToken) {
 		String key = "connect_site_access_token_" + siteid;
 		PfUtil.getInstance().putString(key, accessToken);
@@ -169,7 +168,6 @@ public class AppSettings extends PrefsStore {
 		PfUtil.getInstance().putLong("last_check_update_time", time);
 	}
 
-	@Override
 	public void setConnectSiteSecret(Integer siteid, String secret) {
 		String key = "connect_site_secret_" + siteid;
 		PfUtil.getInstance().putString(key, secret);
@@ -400,5 +398,537 @@ public class AppSettings extends PrefsStore {
 	public String getChangCityName(){
 		// Returned when no changed city name has been stored.
 		return PfUtil.getInstance().getString("chang_city_name", "北京市");
+	}
+
+	// The accessors below are the names the screens use for the values above. A value stored
+	// under one name reads back under its others: one login id, one login session, one city.
+
+	public String getUserId() {
+		// "" until a user logs in.
+		return PfUtil.getInstance().getString("login_userid", "");
+	}
+	public String getUid() {
+		return getUserId();
+	}
+	public String getShareUserId() {
+		return getUserId();
+	}
+	public void setUserId(String userId) {
+		setLoginUserId(userId);
+	}
+	public String getSsid() {
+		return getLoginSession();
+	}
+	public String getSessionId() {
+		return getLoginSession();
+	}
+	public String getUserKey() {
+		return getLoginSession();
+	}
+	public String getToken() {
+		return getLoginSession();
+	}
+	public String getLoginToken() {
+		return getLoginSession();
+	}
+	public String getUserToken() {
+		return getLoginSession();
+	}
+	public String getAccountKey() {
+		return getLoginSession();
+	}
+	public String getShareSsid() {
+		return getLoginSession();
+	}
+	public String getSign() {
+		return getLoginSession();
+	}
+	public void setSsid(String ssid) {
+		setLoginSession(ssid);
+	}
+	public void setToken(String token) {
+		setLoginSession(token);
+	}
+	public String getNickname() {
+		return getLoginNick();
+	}
+	public String getUserName() {
+		return getLoginNick();
+	}
+	public void setNickname(String nick) {
+		setLoginNick(nick);
+	}
+	public void setUserName(String name) {
+		setLoginNick(name);
+	}
+	public void setUsername(String name) {
+		setLoginNick(name);
+	}
+	public String getAvatarUrl() {
+		return getUserAvatar();
+	}
+	public void setAvatar(String avatar) {
+		setUserAvatar(avatar);
+	}
+	public String getSignature() {
+		return getUserSign();
+	}
+	public void setSignature(String sign) {
+		setUserSign(sign);
+	}
+	public String getIntro() {
+		return getLoginIntro();
+	}
+	public void setIntro(String intro) {
+		setLoginIntro(intro);
+	}
+	public void setAccount(String account) {
+		PfUtil.getInstance().putString("login_account", account);
+	}
+	public String getPhone() {
+		return PfUtil.getInstance().getString("login_phone", "");
+	}
+	public String getUserInfo() {
+		// The JSON that UserInfoData.save() writes.
+		return PfUtil.getInstance().getString("user_info", "");
+	}
+	public void setUserInfo(String json) {
+		PfUtil.getInstance().putString("user_info", json);
+		setNeedRefresh(true);
+	}
+	public boolean isUserInfoChanged() {
+		return PfUtil.getInstance().getBoolean("user_info_changed", false);
+	}
+	public void setNeedRefresh(boolean refresh) {
+		PfUtil.getInstance().putBoolean("user_info_changed", refresh);
+	}
+	public void setIndustryCategory(String category) {
+		PfUtil.getInstance().putString("user_industry_category", category);
+	}
+	public void setIndustryDetail(String industry) {
+		PfUtil.getInstance().putString("user_industry", industry);
+	}
+	public void setJob(String job) {
+		PfUtil.getInstance().putString("user_job", job);
+	}
+	public void setBirthday(String birthday) {
+		PfUtil.getInstance().putString("user_birthday", birthday);
+	}
+	public void setLocation(String location) {
+		PfUtil.getInstance().putString("user_location", location);
+	}
+	public int getScore() {
+		return PfUtil.getInstance().getInt("user_score", 0);
+	}
+	public int getFansCount() {
+		return PfUtil.getInstance().getInt("fans_count", 0);
+	}
+	public int getFollowCount() {
+		return getFollowedCount();
+	}
+	public String getBadgeUrl() {
+		return PfUtil.getInstance().getString("badge_url", "");
+	}
+	public int getBadgeType() {
+		return PfUtil.getInstance().getInt("badge_type", 0);
+	}
+	public boolean isVip() {
+		return PfUtil.getInstance().getBoolean("is_vip", false);
+	}
+
+	// Bound sites (2 Tencent Weibo, 3 Sina Weibo, 6 Qzone) and the QQ login.
+	public String getBindToken(int siteid) {
+		return getConnectSiteAccessToken(siteid);
+	}
+	public String getBindInfo(Integer siteid) {
+		return getConnectSiteAccessToken(siteid);
+	}
+	public String getAccessToken(Integer siteid) {
+		return getConnectSiteAccessToken(siteid);
+	}
+	public String getSiteToken(int siteid) {
+		return getConnectSiteAccessToken(siteid);
+	}
+	public void setBindToken(Integer siteid, String token) {
+		setConnectSiteAccessToken(siteid, token);
+	}
+	public void setSiteToken(Integer siteid, String token) {
+		setConnectSiteAccessToken(siteid, token);
+	}
+	public void setSiteBindingFlag(Integer siteid, String token) {
+		setConnectSiteAccessToken(siteid, token);
+	}
+	public void setBindUid(Integer siteid, String uid) {
+		PfUtil.getInstance().putString("connect_site_uid_" + siteid, uid);
+	}
+	public void setSiteUid(Integer siteid, String uid) {
+		setBindUid(siteid, uid);
+	}
+	public void setSiteBinding(Integer siteid, String uid) {
+		setBindUid(siteid, uid);
+	}
+	public void setSiteSecret(Integer siteid, String secret) {
+		setConnectSiteSecret(siteid, secret);
+	}
+	public void setAccessToken(String accessToken) {
+		setQqAccessToken(accessToken);
+	}
+	public void setOpenId(String openId) {
+		setQqOpenId(openId);
+	}
+	public void setExpiresIn(String expiresIn) {
+		setQqExpiresIn(expiresIn);
+	}
+
+	// The chosen city, the located city and the location.
+	public String getCityId() {
+		return getUserSelectCityId();
+	}
+	public String getCid() {
+		return getUserSelectCityId();
+	}
+	public String getMainCityId() {
+		return getUserSelectCityId();
+	}
+	public void setCityId(String cityId) {
+		setUserSelectCityId(cityId);
+	}
+	public void setCityId(int cityId) {
+		setUserSelectCityId(String.valueOf(cityId));
+	}
+	public String getCityName() {
+		return getChangCityName();
+	}
+	public String getUserSelectCityName() {
+		return getChangCityName();
+	}
+	public String getCname() {
+		return getChangCityName();
+	}
+	public String getCity() {
+		return getChangCityName();
+	}
+	public void setCityName(String cityName) {
+		setChangCityName(cityName);
+	}
+	public boolean isCitySelected() {
+		return isExecuteCity();
+	}
+	public boolean hasChosenCity() {
+		return isExecuteCity();
+	}
+	public String getLocationCityId() {
+		return getAddressCid();
+	}
+	public String getLocatedCityId() {
+		return getAddressCid();
+	}
+	public String getCurrentCityId() {
+		return getAddressCid();
+	}
+	public void setFirstCityId(String cityId) {
+		setAddressCid(cityId);
+	}
+	public String getLocationCityName() {
+		return getAddressCity();
+	}
+	public String getLocatedCityName() {
+		return getAddressCity();
+	}
+	public String getLocationCity() {
+		return getAddressCity();
+	}
+	public void setFirstCityName(String cityName) {
+		setAddressCity(cityName);
+	}
+	public void setPromptCityId(String cityId) {
+		PfUtil.getInstance().putString("prompt_city_id", cityId);
+	}
+	public void setPromptCityName(String cityName) {
+		PfUtil.getInstance().putString("prompt_city_name", cityName);
+	}
+	public boolean isCityChangeShown() {
+		return PfUtil.getInstance().getBoolean("city_change_shown", false);
+	}
+	public void setCityChangeShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("city_change_shown", shown);
+	}
+	public boolean isCityPromptShown() {
+		return PfUtil.getInstance().getBoolean("city_prompt_shown", false);
+	}
+	public void setCityPromptShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("city_prompt_shown", shown);
+	}
+	public String getLatitude() {
+		return getAddressLat();
+	}
+	public String getLongitude() {
+		return getAddressLng();
+	}
+	public void setLatitude(String latitude) {
+		setAddressLat(latitude);
+	}
+	public void setLongitude(String longitude) {
+		setAddressLng(longitude);
+	}
+	public String getAddress() {
+		return PfUtil.getInstance().getString("address_str", "");
+	}
+	public void setAddress(String address) {
+		PfUtil.getInstance().putString("address_str", address);
+	}
+	public String getLocationDetail() {
+		return getLocationStr();
+	}
+	public String getLocationCache() {
+		return getLocationStr();
+	}
+	public boolean hasLocation() {
+		return getLocationStr().length() > 0;
+	}
+	public int getLocationStatus() {
+		return getLocationIsSuc();
+	}
+	public int getLocationState() {
+		return getLocationIsSuc();
+	}
+	public int getLocateState() {
+		return getLocationIsSuc();
+	}
+	public void setLocateStatus(int status) {
+		setLocationIsSuc(status);
+	}
+	public void setLocationState(int status) {
+		setLocationIsSuc(status);
+	}
+	public boolean isFirstLocated() {
+		return isFirstLocationStatus();
+	}
+	public void setFirstLocated(boolean located) {
+		setFirstLocationStatus(located);
+	}
+	public String getAid() {
+		return PfUtil.getInstance().getString("area_id", "0");
+	}
+	public String getCachedAid() {
+		return PfUtil.getInstance().getString("cached_aid", "");
+	}
+	public void setCachedAid(String aid) {
+		PfUtil.getInstance().putString("cached_aid", aid);
+	}
+	public String getCachedCid() {
+		return PfUtil.getInstance().getString("cached_cid", "");
+	}
+	public void setCachedCid(String cid) {
+		PfUtil.getInstance().putString("cached_cid", cid);
+	}
+
+	// Screen.
+	public float getDensity() {
+		return getAppDensity();
+	}
+	public float getScreenDensity() {
+		return getAppDensity();
+	}
+	public float getScale() {
+		return getAppDensity();
+	}
+	public void setDensity(float density) {
+		setAppDensity(density);
+	}
+	public int getImageItemWidth() {
+		return PfUtil.getInstance().getInt("image_item_width", 0);
+	}
+	public void setImageItemWidth(int width) {
+		PfUtil.getInstance().putInt("image_item_width", width);
+	}
+
+	// Check-in, update tips, message pulling, splash.
+	public boolean isCheckedIn() {
+		return PfUtil.getInstance().getBoolean("check_in_status", false);
+	}
+	public void setCheckedIn(boolean checkedIn) {
+		setCheckInStatus(checkedIn);
+	}
+	public void setCheckInDate(String day) {
+		setLastCheckInDay(day);
+	}
+	public void setTips(String tips) {
+		// Tips@@VersionCode@@Url@@ShowTime, as IndexTipsRequestCallback joins them.
+		setForceUpdateInfo(tips);
+	}
+	public String getUpdateUrl() {
+		return getForceUpdateInfo();
+	}
+	public String getVersionInfo() {
+		return getForceUpdateInfo();
+	}
+	public long getPullInterval() {
+		return getPushMsgIntervalTime();
+	}
+	public long getSyncInterval() {
+		return getPushMsgIntervalTime();
+	}
+	public void setSyncInterval(long interval) {
+		setPushMsgIntervalTime(interval);
+	}
+	public boolean isPushEnabled() {
+		return isPushMsgSwitch();
+	}
+	public boolean isPullServiceEnabled() {
+		return isPushMsgSwitch();
+	}
+	public boolean isSyncEnabled() {
+		return isPushMsgSwitch();
+	}
+	public int getPullStartHour() {
+		return PfUtil.getInstance().getInt("pull_start_hour", 8);
+	}
+	public int getPullEndHour() {
+		return PfUtil.getInstance().getInt("pull_end_hour", 22);
+	}
+	public String getSplashImage() {
+		return getAppScreenImageUrl();
+	}
+	public void setSplashImage(String url) {
+		setAppScreenImageUrl(url);
+	}
+	public void setSplashUrl(String url) {
+		setAppScreenImageUrl(url);
+	}
+	public void setSplashStartTime(String time) {
+		setAppScreenImageShowTime(time);
+	}
+	public String getSplashEndTime() {
+		return getAppScreenImageHiddenTime();
+	}
+	public void setSplashEndTime(String time) {
+		setAppScreenImageHiddenTime(time);
+	}
+	public void setSplashShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("splash_shown", shown);
+	}
+	public void setSplashExpired(boolean expired) {
+		PfUtil.getInstance().putBoolean("splash_expired", expired);
+	}
+	public boolean shouldUpdateSplash() {
+		// An expired splash is cleared, so an empty image means a new one is due.
+		return getSplashImage().length() == 0;
+	}
+
+	// Times, counters and one-time flags.
+	public void setLoginTime(long time) {
+		PfUtil.getInstance().putLong("login_time", time);
+	}
+	public void setLoginDate(String date) {
+		PfUtil.getInstance().putString("login_date", date);
+	}
+	public void setLaunchTime(String time) {
+		PfUtil.getInstance().putString("launch_time", time);
+	}
+	public void setUpdateCheckTime(long time) {
+		setLastCheckUpdateTime(time);
+	}
+	public long getLastSyncTime() {
+		return getLastCheckUpdateTime();
+	}
+	public long getLastUpdatePromptTime() {
+		return getLastDialogUpdateTime();
+	}
+	public void setLastUpdatePromptTime(long time) {
+		setLastDialogUpdateTime(time);
+	}
+	public void setBindChangeTime(long time) {
+		setWeiboBindLastUpdate(time);
+	}
+	public long getSuggestCityTime() {
+		return getSuggestCityLastTime();
+	}
+	public long getConditionUpdateTime(int cityid) {
+		return getSearchRequestLastTime(cityid);
+	}
+	public void setConditionUpdateTime(int cityid, long time) {
+		setSearchRequestLastTime(cityid, time);
+	}
+	public long getFriendsSyncTime() {
+		return PfUtil.getInstance().getLong("friends_sync_time", 0L);
+	}
+	public long getLastFriendsTime() {
+		return getFriendsSyncTime();
+	}
+	public int getAppCount() {
+		return PfUtil.getInstance().getInt("app_count", 0);
+	}
+	public void setAppCount(int count) {
+		PfUtil.getInstance().putInt("app_count", count);
+	}
+	public String getDeviceAccount(int userId) {
+		return getDeviceId(userId);
+	}
+	public void setDeviceAccount(String account, int userId) {
+		setDeviceId(account, userId);
+	}
+	public String getClientId() {
+		return PaiApp.deviceId;
+	}
+	public String getFeedId() {
+		return PfUtil.getInstance().getString("feed_id", "0");
+	}
+	public String getDefaultWebTitle() {
+		return PfUtil.getInstance().getString("default_web_title", "");
+	}
+	public boolean getFirstStartApp() {
+		return isFirstStartApp();
+	}
+	public boolean isFirstLoad() {
+		return PfUtil.getInstance().getBoolean("first_load", true);
+	}
+	public void setFirstLoad(boolean first) {
+		PfUtil.getInstance().putBoolean("first_load", first);
+	}
+	public boolean isLoadFailShown() {
+		return PfUtil.getInstance().getBoolean("load_fail_shown", false);
+	}
+	public void setLoadFailShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("load_fail_shown", shown);
+	}
+	public boolean isPublishGuideShown() {
+		return PfUtil.getInstance().getBoolean("publish_guide_shown", false);
+	}
+	public void setPublishGuideShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("publish_guide_shown", shown);
+	}
+	public boolean isTimelineGuideShown() {
+		return PfUtil.getInstance().getBoolean("timeline_guide_shown", false);
+	}
+	public void setTimelineGuideShown(boolean shown) {
+		PfUtil.getInstance().putBoolean("timeline_guide_shown", shown);
+	}
+	public void setHomeLoaded(boolean loaded) {
+		PfUtil.getInstance().putBoolean("home_loaded", loaded);
+	}
+	public void setNearbyLoaded(boolean loaded) {
+		PfUtil.getInstance().putBoolean("nearby_loaded", loaded);
+	}
+	public void setNewMessageFlag(boolean flag) {
+		PfUtil.getInstance().putBoolean("new_message_flag", flag);
+	}
+	public void setShopInfoActive(boolean active) {
+		setShopInfoExist(active);
+	}
+
+	// Social screens.
+	public int getEatSexFilter() {
+		// -1 shows both sexes.
+		return PfUtil.getInstance().getInt("eat_sex_filter", -1);
+	}
+	public int getNearbySex() {
+		return PfUtil.getInstance().getInt("nearby_sex", -1);
+	}
+	public String getStopTip() {
+		return PfUtil.getInstance().getString("stop_tip", "");
+	}
+	public String getApplyReason() {
+		return PfUtil.getInstance().getString("apply_reason", "");
 	}
 }

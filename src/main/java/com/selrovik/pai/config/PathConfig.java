@@ -13,4 +13,10 @@ public class PathConfig {
     public static final String screenDir = Environment.getExternalStorageDirectory() + "/selrovik/haopai/screen/";
     public static final String logsDir = Environment.getExternalStorageDirectory() + "/selrovik/haopai/logs/"; // 日志文件目录
     public static final String crashLogsDir = Environment.getExternalStorageDirectory() + "/selrovik/haopai/crash_logs/"; // 错误日志文件目录
+
+    // The same folders under the names other screens use, and the folder for downloaded apps.
+    public static final String HAOPAI_DIR = haopaiDir;
+    public static final String imageDir = haopaiDir;
+    public static final String logDir = logsDir;
+    public static final String appDir = haopaiDir + "app/";
 }

@@ -1,13 +1,15 @@
 package com.selrovik.pai.data;
 
 /**
- * Name, phone, email and address holder. No field is checked or normalized, so any may be null.
+ * Name, phone, email, address and image address holder. No field is checked or normalized, so any
+ * may be null.
  */
 public class ContactInfo {
     private String name;
     private String phone;
     private String email;
     private String address;
+    private String imageUrl;
 
     public String getName() {
         return name;
@@ -39,5 +41,13 @@ public class ContactInfo {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

@@ -1,14 +1,23 @@
 package com.selrovik.pai.data;
 
 /**
- * Name, address and pixel size of one image. Width and height stay 0 until they are set.
+ * Id, name, address and pixel size of one image. Width and height stay 0 until they are set.
  */
 public class ImageInfo {
 
+    private int id;
     private String name;
     private String url;
     private int width;
     private int height;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

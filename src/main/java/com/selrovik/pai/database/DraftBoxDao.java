@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.selrovik.common.core.Logger;
+import com.selrovik.common.log.Logger;
 import com.selrovik.pai.PaiApp;
 import com.selrovik.pai.data.DraftBoxData;
 

@@ -31,12 +31,12 @@ public class HotAreaCache {
 			cursor.moveToFirst();
 			do {
 				HotAreaData item = new HotAreaData();
-				item.setAreaId(cursor.getInt(0));
-				item.setCityId(cursor.getInt(1));
+				item.setParentId(cursor.getInt(0));
+				item.setAreaId(cursor.getInt(1));
 				item.setAreaName(cursor.getString(2));
-				item.setParentAreaId(cursor.getInt(3));
-				item.setLng(cursor.getDouble(4));
-				item.setLat(cursor.getDouble(5));
+				item.setLevel(cursor.getInt(3));
+				item.setLatitude(cursor.getDouble(4));
+				item.setLongitude(cursor.getDouble(5));
 				ret.add(item);
 			} while (cursor.moveToNext());
 		}
@@ -58,12 +58,12 @@ public class HotAreaCache {
 			cursor.moveToFirst();
 			do {
 				HotAreaData item = new HotAreaData();
-				item.setAreaId(cursor.getInt(0));
-				item.setCityId(cursor.getInt(1));
+				item.setParentId(cursor.getInt(0));
+				item.setAreaId(cursor.getInt(1));
 				item.setAreaName(cursor.getString(2));
-				item.setParentAreaId(cursor.getInt(3));
-				item.setLng(cursor.getDouble(4));
-				item.setLat(cursor.getDouble(5));
+				item.setLevel(cursor.getInt(3));
+				item.setLatitude(cursor.getDouble(4));
+				item.setLongitude(cursor.getDouble(5));
 				ret.add(item);
 			} while (cursor.moveToNext());
 		}

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.selrovik.common.util.LogUtil;
-import com.selrovik.pai.LoginActivity;
+import com.selrovik.common.log.LogUtil;
+import com.selrovik.pai.PaiApp;
 
 /**
  * 常驻的Service服务，用来等待用户退出的消息,或者用户重新登录的消息
@@ -26,14 +26,14 @@ public class TMPService extends Service {
 		super.onCreate();
 		LogUtil.log("TMPService","onCreate");
 		
-		// Both receivers get this service and listen for "logout" and LoginActivity.ACTION_LOGIN.
+		// Both receivers get this service and listen for "logout" and PaiApp.BROADCAST_ACTION_SIGNIN.
 		IntentFilter logoutFilter = new IntentFilter();
 		logoutFilter.addAction("logout");
     	logoutReceiver = new LogoutReceiver(this);
     	registerReceiver(logoutReceiver, logoutFilter);
     	
     	IntentFilter loginFilter = new IntentFilter();
-    	loginFilter.addAction(LoginActivity.ACTION_LOGIN);
+    	loginFilter.addAction(PaiApp.BROADCAST_ACTION_SIGNIN);
     	loginReceiver = new LoginReceiver(this);
     	registerReceiver(loginReceiver, loginFilter);
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.selrovik.common.util.Logger;
+import com.selrovik.common.log.Logger;
 import com.selrovik.pai.PaiApp;
 import com.selrovik.pai.util.CityCodes;
 

@@ -2,7 +2,7 @@ package com.selrovik.pai.parser;
 
 import android.os.Bundle;
 
-import com.selrovik.common.util.Logger;
+import com.selrovik.common.log.Logger;
 import com.selrovik.pai.data.DouziBean;
 
 import java.util.ArrayList;

@@ -110,7 +110,7 @@ public class PullMessageService extends Service implements MessageListener {
 						final JSONObject jsonObject = jsonArray.getJSONObject(i);
 						final String message = jsonObject.getString("message");
 						final int type = jsonObject.getInt("type");
-						final Notification notification = this.buildNotification(message);
+						Notification notification = this.buildNotification(message);
 						final Intent clickIntent = this.createClickIntent();
 						final Bundle bundle = new Bundle();
 						bundle.putString("message", message);
@@ -168,8 +168,9 @@ public class PullMessageService extends Service implements MessageListener {
 						// instead of reusing an earlier one that holds older extras.
 						final PendingIntent activity = PendingIntent.getActivity(this.getApplicationContext(),
 								PullMessageService.random.nextInt(), clickIntent, 134217728);
-						notification.setLatestEventInfo(this.getApplicationContext(), this.getString(R.string.app_name),
-								message, activity);
+						notification = Notification.Builder.recoverBuilder(this.getApplicationContext(), notification)
+								.setContentTitle(this.getString(R.string.app_name)).setContentText(message)
+								.setContentIntent(activity).build();
 						// A random id keeps a new notice from replacing one that is already shown.
 						this.notificationManager.notify(PullMessageService.random.nextInt(), notification);
 					}

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.selrovik.common.util.LogUtil;
+import com.selrovik.common.log.LogUtil;
 
 /**
  * A RelativeLayout that logs its measure, layout and draw passes. The other overrides only

@@ -52,8 +52,8 @@ public class ShareUtil {
     private int shareType;
 
     private Tencent tencent = PaiApp.tencent;
-    private com.sina.weibo.sdk.api.a.f weiboApi = null;
-    com.sina.weibo.sdk.a.a.a sinaCallback;
+    private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboApi = null;
+    com.sina.weibo.sdk.auth.sso.SsoHandler sinaCallback;
 
     AccountBindHelper sharePanel;
 
@@ -139,22 +139,22 @@ public class ShareUtil {
     private void shareToSina() {
         Logger.log("shareToSina");
         // Runs only after shareTo has created and registered weiboApi.
-        com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         fillWeiboMessage(weiboMessage);
 
-        com.sina.weibo.sdk.api.a.g request = new com.sina.weibo.sdk.api.a.g();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        weiboApi.a(request);
+        com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest request = new com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
+        weiboApi.sendRequest(request);
     }
 
 
-    private void fillWeiboMessage(com.sina.weibo.sdk.api.h weiboMessage) {
+    private void fillWeiboMessage(com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage) {
         TextObject textObject = new TextObject();
         // Weibo gets summary and link in one text, separated by a newline. A null summary or url
         // appears as "null".
-        textObject.g = summary + "\n" + targetUrl;
-        weiboMessage.a_3 = textObject;
+        textObject.text = summary + "\n" + targetUrl;
+        weiboMessage.textObject = textObject;
 
         ImageObject imageObject = new ImageObject();
         // Same caching rule as the Weixin path, but the view is requested at 200x200 pixels.
@@ -182,11 +182,11 @@ public class ShareUtil {
             //得到新的图片
             Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
             Logger.log("sina bitmap = --" + b.getWidth() + "--h=" + b.getHeight());
-            imageObject.a(b);
+            imageObject.setImageObject(b);
         } else {
-            imageObject.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.publish_writing_bg));
+            imageObject.setImageObject(BitmapFactory.decodeResource(context.getResources(), R.drawable.publish_writing_bg));
         }
-        weiboMessage.b = imageObject;
+        weiboMessage.imageObject = imageObject;
     }
 
     /**
@@ -253,7 +253,7 @@ public class ShareUtil {
         // when set, receive the share outcome.
         tencent.onActivityResult(requestCode, resultCode, data);
         if (sinaCallback != null) {
-            sinaCallback.a(requestCode, resultCode, data);
+            sinaCallback.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -301,8 +301,8 @@ public class ShareUtil {
             // Without the Sina client installed, the share goes through WeiboShareActivity instead
             // of the SDK.
             if (isWeiboInstall) {
-                weiboApi = com.sina.weibo.sdk.api.a.m.a(context, "YOUR_WEIBO_APP_KEY");
-                weiboApi.a();
+                weiboApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(context, "YOUR_WEIBO_APP_KEY");
+                weiboApi.registerApp();
                 shareToSina();
             } else {
                 WeiboShareActivity.start(context, coverUrl, summary, targetUrl);

@@ -2,27 +2,27 @@ package com.selrovik.pai.util;
 
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 public abstract class WeiboAuthRequest {
 
 	private static final String logTag = WeiboAuthRequest.class.getName();
-	protected a_2 authToken;
+	protected Oauth2AccessToken authToken;
 
-	public WeiboAuthRequest(a_2 token) {
+	public WeiboAuthRequest(Oauth2AccessToken token) {
 		authToken = token;
 	}
 
-	protected void sendAuthorized(String url, com.sina.weibo.sdk.c.h params,
-			String httpMethod, com.sina.weibo.sdk.c.g listener) {
+	protected void sendAuthorized(String url, com.sina.weibo.sdk.net.WeiboParameters params,
+			String httpMethod, com.sina.weibo.sdk.net.RequestListener listener) {
 		if (authToken == null || TextUtils.isEmpty(url) || params == null
 				|| TextUtils.isEmpty(httpMethod) || listener == null) {
-			com.sina.weibo.sdk.d.a.c(logTag, "Argument error!");
+			android.util.Log.e(logTag, "Argument error!");
 			return;
 		}
 
-		params.a("access_token", authToken.c());
-		com.sina.weibo.sdk.c.a.a(url, params, httpMethod, listener);
+		params.put("access_token", authToken.getToken());
+		com.sina.weibo.sdk.net.AsyncWeiboRunner.request(url, params, httpMethod, listener);
 	}
 
 }

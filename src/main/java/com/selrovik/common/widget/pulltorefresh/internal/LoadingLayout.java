@@ -78,7 +78,7 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
                 if (attrs.hasValue(1)) {
                     Drawable background = attrs.getDrawable(1);
                     if (null != background) {
-                        ViewCompat.setBackground(this, background);
+                        setBackground(background);
                     }
                 }
 

@@ -1,0 +1,7 @@
+package com.selrovik.pai;
+
+/**
+ * A BaseCallback1 that takes the data as BaseData.
+ */
+public abstract class BaseCallback extends BaseCallback1<BaseData> {
+}

@@ -1,0 +1,7 @@
+package com.selrovik.pai;
+
+/**
+ * A BaseActivity under the name SocialTogetherEatContentActivity extends.
+ */
+public class BaseCommentActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.selrovik.widget;
+
+public interface ConfirmListener {
+	void onConfirm();
+
+	void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.selrovik.widget;
+
+public interface HandRatingChangeListener {
+	void onRatingChanged(HDHandRatingBar ratingBar, float rating, boolean fromUser);
+}

@@ -1,0 +1,5 @@
+package com.selrovik.widget;
+
+public interface RatingChangeListener {
+	void onRatingChanged(HDRatingBar ratingBar, float rating);
+}
