@@ -16,7 +16,7 @@ class AlbumTab0ClickListener
     {
         // Tapping the tab that is already current does nothing.
         if(activity.currentTab != 0)
-            activity.pager.a(0, true);
+            activity.pager.setCurrentItem(0, true);
     }
 
     final HomeUserAlbumActivity activity;

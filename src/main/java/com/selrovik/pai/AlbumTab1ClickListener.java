@@ -16,7 +16,7 @@ class AlbumTab1ClickListener
     {
         // Tapping the tab that is already current does nothing.
         if(activity.currentTab != 1)
-            activity.pager.a(1, true);
+            activity.pager.setCurrentItem(1, true);
     }
 
     final HomeUserAlbumActivity activity;

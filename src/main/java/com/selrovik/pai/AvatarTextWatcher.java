@@ -25,13 +25,13 @@ class AvatarTextWatcher
     {
       if (this.hasText)
       {
-        this.activity.confirmIcon.setImageResource(2130837744);
+        this.activity.clearIntroButton.setImageResource(2130837744);
         this.hasText = false;
       }
     }
     else if (!this.hasText)
     {
-      this.activity.confirmIcon.setImageResource(2130837743);
+      this.activity.clearIntroButton.setImageResource(2130837743);
       this.hasText = true;
     }
   }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ChooseShopTagsActivity extends BaseActivity
 {
   TagChooseAdapter tagAdapter;
-  ArrayList tags;
+  ArrayList<ApiResponse> tags;
   int selectedCount;
   String initialTags;
   TextView titleView;

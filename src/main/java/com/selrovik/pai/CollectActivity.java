@@ -23,7 +23,7 @@ import com.selrovik.pai.adapter.TopicListAdapter;
 import com.selrovik.pai.data.ApiResponse;
 import com.selrovik.pai.data.RecipeFormData;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class CollectActivity extends BaseActivity
   List tags;
   private LinearLayout footerLayout;
   private int sortType;
-  LoadingStateView statusHelper;
+  LoadingHelper statusHelper;
   int tagId;
   LinearLayout tagPanel;
   private AdapterView.OnItemClickListener itemClickListener;
@@ -440,7 +440,7 @@ public class CollectActivity extends BaseActivity
     this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
     // Must be created before loadData, which calls showLoading. It needs footerLayout from
     // initViews.
-    this.statusHelper = new LoadingStateView(this, this.footerLayout, new Handler());
+    this.statusHelper = new LoadingHelper(this, this.footerLayout, new Handler());
     this.footerLayout.setOnClickListener(new CollectRefreshClickListener(this));
     loadData(true);
   }

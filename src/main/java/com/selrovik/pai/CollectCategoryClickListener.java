@@ -21,7 +21,7 @@ class CollectCategoryClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Positions past the tag list are ignored.
 		if (position < activity.tags.size()) {
-			ApiResponse tag = activity.tags.get(position);
+			ApiResponse tag = (ApiResponse) activity.tags.get(position);
 			// Code -1 entries are not selectable.
 			if (tag.getCode() == -1) {
 				return;

@@ -20,7 +20,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.ShopAdapter;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ShareUtil;
 import com.selrovik.pai.util.StatCounter;
 
@@ -42,7 +42,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
     HashMap cache;
 
     private LinearLayout loadingLayout;
-    LoadingStateView loadingHelper;
+    LoadingHelper loadingHelper;
     private ImageView backButton;
     private TextView titleView;
     private Button shareButton;
@@ -141,7 +141,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
 
         initViews();
         // This must come after initViews(), which looks up loadingLayout.
-        this.loadingHelper = new LoadingStateView(this, this.loadingLayout, new Handler());
+        this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
         this.loadingLayout.setOnClickListener(new CollectDetailClickListener(this));
 
         // initParams() must come before loadCollectList(), which writes into params.

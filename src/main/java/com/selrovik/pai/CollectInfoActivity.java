@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selrovik.common.activity.CommonActivity;
 import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.TaskUtil;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class CollectInfoActivity extends CommonActivity {
     ImageView coverView;
     private int collectId;
     private LinearLayout contentLayout;
-    LoadingStateView loadingHelper;
+    LoadingHelper loadingHelper;
     Drawable placeholderDrawable;
 
     private void initViews() {
@@ -57,7 +57,7 @@ public class CollectInfoActivity extends CommonActivity {
 
         initViews();
         // This depends on contentLayout, which initViews() sets.
-        this.loadingHelper = new LoadingStateView(this, this.contentLayout, new Handler());
+        this.loadingHelper = new LoadingHelper(this, this.contentLayout, new Handler());
         this.contentLayout.setOnClickListener(new CollectInfoClickListener(this));
 
         // Running out of memory here is caught, so placeholderDrawable may be null afterwards.

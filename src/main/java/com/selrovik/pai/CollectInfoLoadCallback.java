@@ -22,7 +22,7 @@ class CollectInfoLoadCallback extends HttpRequestTask {
 	}
 
 	public void failed() {
-		activity.loadingHelper.showFailed();
+		activity.loadingHelper.showLoadFailed();
 	}
 
 	public void start() {
@@ -54,7 +54,7 @@ class CollectInfoLoadCallback extends HttpRequestTask {
 				activity.loadingHelper.showError(errorMsg);
 			}
 		} catch (JSONException e) {
-			activity.loadingHelper.showFailed();
+			activity.loadingHelper.showLoadFailed();
 			e.printStackTrace();
 		}
 	}

@@ -19,7 +19,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Positions are offset by one leading row, so item index = position - 1.
-		RecipeFormData item = activity.items.get(position-1);
+		RecipeFormData item = (RecipeFormData) activity.items.get(position-1);
 		Bundle bundle = new Bundle();
 		bundle.putInt("specialId", item.getTotal());
 		bundle.putString("specialName", item.getTitle());

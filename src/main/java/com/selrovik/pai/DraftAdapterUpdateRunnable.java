@@ -13,11 +13,11 @@ class DraftAdapterUpdateRunnable
   }
 
   /**
-   * Marks the draft at this position as publishing, then redraws the list so the marker shows.
+   * Stores the upload progress of the draft being published, then redraws the list so it shows.
    */
   public void run()
   {
-    this.listener.activity.draftAdapter.setPublishingPosition(this.position);
-    this.listener.activity.draftAdapter.notifyDataSetChanged();
+    this.listener.activity.adapter.setUploadProgress(this.position);
+    this.listener.activity.adapter.notifyDataSetChanged();
   }
 }

@@ -22,20 +22,20 @@ class DraftItemClickListener
     // list positions are shifted by one against the draft list
     int i = paramInt - 1;
     // In edit mode a tap toggles selection. The draft being published can never be selected.
-    if ((this.activity.editMode) && (i != this.activity.draftAdapter.getPublishingPosition()))
+    if ((this.activity.operating) && (i != this.activity.adapter.getCurrentPosition()))
     {
-      DraftBoxData localDraftBoxData = (DraftBoxData)this.activity.draftAdapter.getItem(i);
+      DraftBoxData localDraftBoxData = (DraftBoxData)this.activity.adapter.getItem(i);
       if (this.activity.selectedDrafts.contains(localDraftBoxData))
       {
         this.activity.selectedDrafts.remove(localDraftBoxData);
-        ((DraftBoxData)this.activity.drafts.get(i)).setSelected(false);
-        this.activity.draftAdapter.notifyDataSetChanged();
+        ((DraftBoxData)this.activity.drafts.get(i)).setPublished(false);
+        this.activity.adapter.notifyDataSetChanged();
       }
       else
       {
         this.activity.selectedDrafts.add(this.activity.drafts.get(i));
-        ((DraftBoxData)this.activity.drafts.get(i)).setSelected(true);
-        this.activity.draftAdapter.notifyDataSetChanged();
+        ((DraftBoxData)this.activity.drafts.get(i)).setPublished(true);
+        this.activity.adapter.notifyDataSetChanged();
       }
       // The delete label carries the selected count, e.g. "(3)", and drops it when nothing is
       // selected.
@@ -47,26 +47,26 @@ class DraftItemClickListener
     }
     Logger.debug("onitemclick");
     // Outside edit mode, tapping the draft being published does nothing.
-    if (i == this.activity.draftAdapter.getPublishingPosition())
+    if (i == this.activity.adapter.getCurrentPosition())
     {
       Logger.debug("onitemclick1");
       return;
     }
     DraftBoxData localObject = (DraftBoxData)this.activity.drafts.get(i);
     // Drafts with status 5 are not opened. Every other draft opens in the publish screen.
-    if (localObject.getStatus() == 5)
+    if (localObject.getLevel() == 5)
     {
       Logger.debug("onitemclick2");
     }
     else
     {
       Logger.debug("onitemclick3");
-      this.activity.openedDraft = true;
+      this.activity.resultPending = true;
       // One timestamp is stored on the draft and passed to the publish screen, so both hold the
       // same open time.
       long l = System.currentTimeMillis();
-      localObject.setOpenTime(l);
-      PublishShareActivity.launch(this.activity, false, localObject.getPhotoPath(), localObject.getDishName(), localObject.getShopName(), localObject.getContent(), localObject.getLocation(), localObject.getTags(), true, i, "from_draft", l, localObject.getShareTargets(), localObject.getDraftId());
+      localObject.setTime(l);
+      PublishShareActivity.launch(this.activity, false, localObject.getTitle(), localObject.getType(), localObject.getCover(), localObject.getSummary(), localObject.getWidth(), localObject.getAddress(), true, i, "from_draft", l, localObject.getNote(), localObject.getKey());
     }
   }
 }

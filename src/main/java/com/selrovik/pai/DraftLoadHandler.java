@@ -33,34 +33,34 @@ class DraftLoadHandler extends DraftListLoadTask
     if (this.clearBeforeAdd)
       this.activity.drafts.clear();
     this.activity.drafts.addAll(localArrayList);
-    this.activity.draftAdapter.notifyDataSetChanged();
+    this.activity.adapter.notifyDataSetChanged();
     // The next page starts after the drafts already held, e.g. offset 20 after two pages of 10.
-    this.activity.draftOffset = this.activity.drafts.size();
-    this.activity.pullListView.onRefreshComplete();
-    Logger.debug("draft mDraftOffset = " + this.activity.draftOffset);
+    this.activity.offset = this.activity.drafts.size();
+    this.activity.refreshList.onRefreshComplete();
+    Logger.debug("draft mDraftOffset = " + this.activity.offset);
     // With no drafts the action button is hidden and not clickable, so edit mode cannot be entered
     // on an empty list.
-    if (this.activity.draftOffset == 0)
+    if (this.activity.offset == 0)
     {
       this.activity.actionButton.setVisibility(8);
       this.activity.actionButton.setClickable(false);
-      this.activity.loadingView.showEmpty("", 2130837556);
+      this.activity.loadingHelper.showNoResult("", 2130837556);
     }
     else
     {
       this.activity.actionButton.setVisibility(0);
-      this.activity.loadingView.hideLoading();
+      this.activity.loadingHelper.hideLoading();
       this.activity.actionButton.setClickable(true);
     }
     // A waiting publish starts only here because it is handed this list. Pull-to-refresh stays off
     // while it runs.
-    if (this.activity.publishThread != null)
+    if (this.activity.uploader != null)
     {
       Logger.debug("xiajia", "thread start in draft");
-      this.activity.publishThread.setDrafts(this.activity.drafts);
-      this.activity.publishThread.startPublish();
-      this.activity.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
-      this.activity.pendingPublish = false;
+      this.activity.uploader.setSourceData(this.activity.drafts);
+      this.activity.uploader.startPublishThread();
+      this.activity.refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
+      this.activity.refreshEnabled = false;
     }
     return super.handleMessage(paramMessage);
   }

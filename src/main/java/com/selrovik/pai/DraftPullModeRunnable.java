@@ -17,7 +17,7 @@ class DraftPullModeRunnable
 
   public void run()
   {
-    if (!this.listener.activity.editMode)
-      this.listener.activity.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+    if (!this.listener.activity.operating)
+      this.listener.activity.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
   }
 }

@@ -20,7 +20,7 @@ class DraftRefreshListener
   public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
   {
     Logger.debug("onPullDownToRefresh");
-    this.activity.draftOffset = 0;
+    this.activity.offset = 0;
     this.activity.loadDrafts(true, false, 10);
   }
 

@@ -31,24 +31,24 @@ class FollowListCallback extends HttpRequestTask
    */
   public void failed()
   {
-    this.activity.pullListView.onRefreshComplete();
+    this.activity.gridRefresh.onRefreshComplete();
     String str = this.activity.getString(2131165302);
     if (this.activity.users.size() > 0)
     {
-      this.activity.loadingView.hideLoading();
+      this.activity.loadingHelper.hideLoading();
       Toast.makeText(this.activity, str, 0).show();
     }
     else
     {
-      this.activity.loadingView.showError(str);
+      this.activity.loadingHelper.showError(str);
     }
-    this.activity.headerButton.setClickable(true);
+    this.activity.actionButton.setClickable(true);
   }
 
   public void success(Object paramObject)
   {
     JsonResponse localJsonResponse = new JsonResponse();
-    localJsonResponse.parse(paramObject);
+    localJsonResponse.parseResponse(paramObject);
     int i = localJsonResponse.getStatus();
     JSONObject localJSONObject1 = localJsonResponse.getResult();
     try
@@ -83,54 +83,54 @@ class FollowListCallback extends HttpRequestTask
         // The offset is the number of users held, so count above it means more pages exist, e.g.
         // count 25 with 20 held allows pull-up.
         this.activity.offset = this.activity.users.size();
-        this.activity.userAdapter.notifyDataSetChanged();
-        this.activity.pullListView.onRefreshComplete();
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.gridRefresh.onRefreshComplete();
         if (j > this.activity.offset)
-          this.activity.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+          this.activity.gridRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         else
-          this.activity.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
+          this.activity.gridRefresh.setMode(PullToRefreshBase.Mode.DISABLED);
         if (this.activity.users.size() > 0)
         {
-          this.activity.loadingView.hideLoading();
+          this.activity.loadingHelper.hideLoading();
         }
         else
         {
-          // The empty text depends on listType 0 or 1 and on whether the list is the user's own.
+          // The empty text depends on category 0 or 1 and on whether the list is the user's own.
           // Other types set no text.
-          if (this.activity.listType == 0)
+          if (this.activity.category == 0)
           {
             if (this.activity.isSelf)
-              this.activity.loadingView.showEmpty("关注豆友能让你知晓更多的美食");
+              this.activity.loadingHelper.showEmpty("关注豆友能让你知晓更多的美食");
             else
-              this.activity.loadingView.showEmpty("TA还没有找到想关注的人哟");
+              this.activity.loadingHelper.showEmpty("TA还没有找到想关注的人哟");
           }
-          else if (this.activity.listType == 1)
+          else if (this.activity.category == 1)
           {
             if (this.activity.isSelf)
-              this.activity.loadingView.showEmpty("邀请朋友关注让你成为人气之王");
+              this.activity.loadingHelper.showEmpty("邀请朋友关注让你成为人气之王");
             else
-              this.activity.loadingView.showEmpty("关注TA将成为第一名粉丝哟");
+              this.activity.loadingHelper.showEmpty("关注TA将成为第一名粉丝哟");
           }
           // With no users the header button is made unclickable.
-          this.activity.headerButton.setClickable(false);
+          this.activity.actionButton.setClickable(false);
         }
       }
       else
       {
         // For a non-200 status the message comes from errormsg. If that key is missing, failed()
         // runs instead.
-        this.activity.pullListView.onRefreshComplete();
+        this.activity.gridRefresh.onRefreshComplete();
         String str = localJSONObject1.getString("errormsg");
         if (this.activity.users.size() > 0)
         {
-          this.activity.loadingView.hideLoading();
+          this.activity.loadingHelper.hideLoading();
           Toast.makeText(this.activity, str, 0).show();
         }
         else
         {
-          this.activity.loadingView.showError(str);
+          this.activity.loadingHelper.showError(str);
         }
-        this.activity.headerButton.setClickable(true);
+        this.activity.actionButton.setClickable(true);
       }
     }
     catch (JSONException localJSONException)

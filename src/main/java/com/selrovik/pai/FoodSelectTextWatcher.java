@@ -15,7 +15,7 @@ class FoodSelectTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.searchEdit.refreshState();
+		activity.searchEdit.updateClearButton();
 		String key = s.toString().trim();
 		if (!TextUtils.isEmpty(key)) {
 			List<String> list = activity.filterFoods(key);

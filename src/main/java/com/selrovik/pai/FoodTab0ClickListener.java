@@ -17,7 +17,7 @@ class FoodTab0ClickListener
         // pendingCount holds the current page, set by FoodPageChangeListener. Tapping the current
         // tab does nothing.
         if(activity.pendingCount != 0)
-            activity.viewPager.a(0, true);
+            activity.viewPager.setCurrentItem(0, true);
     }
 
     final HomeUserFoodActivity activity;

@@ -17,7 +17,7 @@ class FoodTab1ClickListener
         // pendingCount holds the current page, set by FoodPageChangeListener. Tapping the current
         // tab does nothing.
         if(activity.pendingCount != 1)
-            activity.viewPager.a(1, true);
+            activity.viewPager.setCurrentItem(1, true);
     }
 
     final HomeUserFoodActivity activity;

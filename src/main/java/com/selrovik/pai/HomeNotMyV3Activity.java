@@ -32,7 +32,7 @@ import com.selrovik.pai.adapter.FoodGridAdapter;
 import com.selrovik.pai.adapter.ShareAdapter;
 import com.selrovik.pai.adapter.SpecialAdapter;
 import com.selrovik.pai.data.UserBean;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.UserHelper;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 	private int pageSize = 5;
 	
 	//标签页的条目数量
-	int shareCount, albumCount, followCount, likeCount, favoriteCount;
+	int shareCount, albumCount, followCount, followingCount, likeCount, favoriteCount;
 	boolean following;
 	
 	//分页加载的偏移量
@@ -75,7 +75,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 	ListView contentListView;
 	private LinearLayout headerLayout;
 	LinearLayout tabBar, stickyBar;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	LinearLayout footerLayout;
 
 	public int scrollPosition;
@@ -343,8 +343,8 @@ public class HomeNotMyV3Activity extends BaseActivity {
 					return;
 				}
 				Bundle bundle = new Bundle();
-				bundle.putString(LookthepictureActivity.PICTURE_URL, user.getName());
-				IntentUtil.redirect(HomeNotMyV3Activity.this, LookthepictureActivity.class, false, bundle);
+				bundle.putString("url", user.getName());
+				IntentUtil.redirect(HomeNotMyV3Activity.this, CouponPicActivity.class, false, bundle);
 			}
 		});
 		
@@ -359,8 +359,8 @@ public class HomeNotMyV3Activity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
-				bundle.putString(ProfileAlbumListV3Activity.USER_ID, userId);
-				IntentUtil.redirect(HomeNotMyV3Activity.this, ProfileAlbumListV3Activity.class, false, bundle);
+				bundle.putString("userId", userId);
+				IntentUtil.redirect(HomeNotMyV3Activity.this, HomeUserAlbumActivity.class, false, bundle);
 			}
 		});
 		
@@ -368,8 +368,8 @@ public class HomeNotMyV3Activity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
-				bundle.putString(FollowListActivity.FOLLOW_USER_ID, userId);
-				IntentUtil.redirect(HomeNotMyV3Activity.this, FollowListActivity.class, false, bundle);
+				bundle.putString("userId", userId);
+				IntentUtil.redirect(HomeNotMyV3Activity.this, UserFollowActivity.class, false, bundle);
 			}
 		});
 		
@@ -544,68 +544,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 		params.put("offset",  String.valueOf(albumOffset));
 		params.put("limit", String.valueOf(pageSize));
 		
-		TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {
-			}
-
-			@SuppressWarnings("unchecked")
-			public void onTaskFinish(boolean taskSuccess, BaseProtocol data) {
-				// The do/while(false) lets each break skip to the shared cleanup below. That
-				// cleanup ends the pull and clears the loading flag even on failure or an empty
-				// page.
-				do {
-					if (!taskSuccess) {
-						break;
-					}
-					
-					ArrayList items = (ArrayList)data.getData();
-					int size = items.size();
-					int total = data.getTotal();
-					
-					// A failed request or an empty page leaves both the offset and the counts
-					// unchanged.
-					if (size == 0) {
-						break;
-					}
-					
-					albumList.addAll(items);
-					
-					// Totals are taken only from the first page, so later pages never overwrite
-					// the tab counts. For example, a first page of 5 with a total of 12 sets the
-					// count to 12 and the offset to 5.
-					if (albumOffset == 0) {
-						favoriteCount = total;
-						albumTabCount.setText(getString(R.string.special_selected_count, total));
-						albumStickyCount.setText(getString(R.string.special_selected_count, total));
-					}
-					// The offset advances by the number of items actually returned, not by
-					// pageSize.
-					albumOffset += size;
-				}while(false);
-				
-				refreshListView.onRefreshComplete();
-				albumLoading = false;
-				
-				// The list is redrawn only if the user is still on this tab. Otherwise the data is
-				// kept, and switchTab shows it on the next visit.
-				if (defaultTab == 4) {
-					int count = albumAdapter.getCount();
-					if (count > 0) {
-						loadingHelper.showContent();
-					}else {
-						loadingHelper.showEmpty("");
-						footerLayout.setClickable(false);
-					}
-					
-					if (count == 0) {
-						refreshListView.setMode(Mode.PULL_FROM_START);
-					}else {
-						refreshListView.setMode(Mode.DISABLED);
-					}
-					albumAdapter.notifyDataSetChanged();
-				}
-			}			
-		}, url, params);
+		TaskUtil.startTask(new HomeNotMyV3AlbumCallback(this), url, params);
 	}
 	
 	final void loadLikeList() {
@@ -624,58 +563,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 		param.put("offset", String.valueOf(likeOffset));
 		param.put("limit", String.valueOf(pageSize));
 		
-		TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {}
-
-			@SuppressWarnings("unchecked")
-			public void onTaskFinish(boolean taskSuccess, BaseProtocol data) {
-				do  {
-					if (!taskSuccess) {
-						break;
-					}
-					
-					ArrayList items = (ArrayList)data.getData();
-					int size = items.size();
-					int total = data.getTotal();
-					
-					if (size == 0) {
-						break;
-					}
-					
-					likeList.addAll(items);
-					
-					if (likeOffset == 0) {
-						likeCount = total;
-						likeTabCount.setText(getString(R.string.food_share_like_count, total));
-						stickyLikeCount.setText(getString(R.string.food_share_like_count, total));
-					}
-					likeOffset += size;
-				}while(false);
-				
-				refreshListView.onRefreshComplete();
-				likeLoading = false;
-				
-				if (defaultTab == 3) {
-					int count = likeList.size();
-					if (count > 0) {
-						loadingHelper.showContent();
-					}else {
-						loadingHelper.showEmpty("");
-						footerLayout.setClickable(false);
-					}
-					
-					// With likeCount 12 and 10 loaded, pull-up stays on for the rest. With 12
-					// loaded, pulling is disabled.
-					if (likeCount > count) {
-						refreshListView.setMode(Mode.PULL_FROM_END);
-					}else {
-						refreshListView.setMode(Mode.DISABLED);
-					}
-					likeAdapter.notifyDataSetChanged();
-				}
-			}
-			
-		}, url, param);
+		TaskUtil.startTask(new HomeNotMyV3LikeCallback(this), url, param);
 	}
 	
 	final void loadShareList() {
@@ -691,59 +579,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 		params.put("offset", String.valueOf(shareOffset));
 		params.put("limit", String.valueOf(pageSize));
 		
-		TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {
-			}
-
-			@SuppressWarnings("unchecked")
-			public void onTaskFinish(boolean taskSuccess, BaseProtocol data) {
-				do {
-					if (!taskSuccess) {
-						break;
-					}
-					
-					ArrayList items = (ArrayList)data.getData();
-					int size = items.size();
-					int total = data.getTotal();
-					
-					if (size == 0) {
-						break;
-					}
-					
-					shareList.addAll(items);
-					
-					if (shareOffset == 0) {
-						// This count is the server total, which drives the pull mode in both this
-						// callback and switchTab.
-						shareCount = total;
-						shareTabCount.setText(getString(R.string.food_share_count, total));
-						shareStickyCount.setText(getString(R.string.food_share_count, total));
-					}
-					shareOffset += size;
-				}while (false);
-				
-				refreshListView.onRefreshComplete();
-				shareLoading = false;
-				
-				if (defaultTab == 2) {
-					int count = shareList.size();
-					if (count > 0) {
-						loadingHelper.showContent();
-					}else {
-						loadingHelper.showEmpty("");
-						footerLayout.setClickable(false);
-					}
-					
-					if (shareCount > count) {
-						refreshListView.setMode(Mode.PULL_FROM_END);
-					}else {
-						refreshListView.setMode(Mode.DISABLED);
-					}
-					shareAdapter.notifyDataSetChanged();
-				}
-			}
-			
-		}, url, params);
+		TaskUtil.startTask(new HomeNotMyV3ShareCallback(this), url, params);
 	}
 	
 	/**
@@ -758,23 +594,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
 		params.put("sign", PaiApp.userConfig.getSign());
 		params.put("userid", userId);
 		
-		TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {
-			}
-
-			@Override
-			public void onTaskFinish(boolean taskSuccess, BaseProtocol data) {
-				do {
-					if (!taskSuccess) {
-						break;
-					}
-					
-					user = (UserBean)data.getData();
-					bindUserInfo();
-				}while(false);
-			}
-			
-		}, PaiApp.buildApiUrl("Wo.getOtherInfo"), params);
+		TaskUtil.startTask(new UserInfoCallback(this), PaiApp.buildApiUrl("Wo.getOtherInfo"), params);
 	}
 	
 	final void toggleFollow() {
@@ -796,26 +616,7 @@ public class HomeNotMyV3Activity extends BaseActivity {
         	params.put("sign", PaiApp.userConfig.getSign());
         	params.put("fid", userId);
         	
-        	TaskUtil.startTask(new TaskUtil.TaskListener() {
-				public void onTaskStart() {}
-
-				@Override
-				public void onTaskFinish(boolean taskSuccess, BaseProtocol data) {
-					do {
-						if (!taskSuccess) {
-							break;
-						}
-						
-						// The flag flips only after the server reports success. The button is
-						// re-enabled and the header rebound whatever the outcome.
-						following = !following;
-					}while(false);
-					
-					followButton.setClickable(true);
-					bindUserInfo();
-				}
-			
-        	}, url, params);
+        	TaskUtil.startTask(new FollowToggleCallback(this), url, params);
         }
 	}
 	
@@ -866,8 +667,8 @@ public class HomeNotMyV3Activity extends BaseActivity {
 			levelView.setText(getString(R.string.profile_userlevel, user.getGender()));
 		}
 		
-		albumCountView.setText(getString(R.string.food_special_count, albumCount));
-		followingCountView.setText(getString(R.string.food_user_follow_count, followCount));
+		albumCountView.setText(getString(R.string.food_special_count, favoriteCount));
+		followingCountView.setText(getString(R.string.food_user_follow_count, followingCount));
 		shareTabCount.setText(getString(R.string.food_share_count, shareCount));
 		shareStickyCount.setText(getString(R.string.food_share_count, shareCount));
 		likeTabCount.setText(getString(R.string.food_share_like_count, likeCount));
@@ -894,12 +695,12 @@ public class HomeNotMyV3Activity extends BaseActivity {
 		
 		// This needs footerLayout from initViews. It must exist before any tab switch or list
 		// load, since both call it.
-		loadingHelper = new LoadingStateView(this, footerLayout, new Handler());
+		loadingHelper = new LoadingHelper(this, footerLayout, new Handler());
 		// 170dp becomes 340px at a density of 2.0. The loading and empty states get the same
 		// height.
 		final int pixels = PhoneInfoUtil.dip2px(this, 170);
-		loadingHelper.setLoadingHeight(pixels);
-		loadingHelper.setEmptyHeight(pixels);
+		loadingHelper.setLoadingPaddingTop(pixels);
+		loadingHelper.setEmptyPaddingTop(pixels);
 		
 		footerLayout.setOnClickListener(new View.OnClickListener(){
 

@@ -56,8 +56,8 @@ class HomeNotMyV3AlbumCallback extends HttpRequestTask {
 						obj = list.getJSONObject(i);
 						form = new RecipeFormData();
 						form.setTitle(obj.getString("Title"));
-						form.setAlbumId(obj.getInt("AlbumId"));
-						form.setFCnt(obj.getInt("FCnt"));
+						form.setTotal(obj.getInt("AlbumId"));
+						form.setStatus(obj.getInt("FCnt"));
 						sharelist = obj.getJSONArray("ShareList");
 						// An empty ShareList leaves the album's share list unset. A missing one
 						// throws JSONException and ends in the catch below.
@@ -66,12 +66,12 @@ class HomeNotMyV3AlbumCallback extends HttpRequestTask {
 							for (int j = 0; j < sharelist.length(); j++) {
 								shareObj = sharelist.getJSONObject(j);
 								share = new FoodBean();
-								share.setCover(shareObj.getString("Cover"));
-								share.setShareId(shareObj.getString("ShareId"));
-								share.setName(shareObj.getString("Name"));
+								share.setName(shareObj.getString("Cover"));
+								share.setImage(shareObj.getString("ShareId"));
+								share.setDescription(shareObj.getString("Name"));
 								shares.add(share);
 							}
-							form.setShareList(shares);
+							form.setItems(shares);
 						}
 						activity.albumList.add(form);
 					}

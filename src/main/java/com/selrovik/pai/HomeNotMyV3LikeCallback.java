@@ -47,10 +47,10 @@ class HomeNotMyV3LikeCallback extends HttpRequestTask {
 					for (int i = 0; i < list.length(); i++) {
 						obj = list.getJSONObject(i);
 						share = new FoodBean();
-						share.setCover(obj.getString("Cover"));
-						share.setShareId(obj.getString("ShareId"));
-						share.setName(obj.getString("Name"));
-						share.setFeelType(obj.getInt("FeelType"));
+						share.setName(obj.getString("Cover"));
+						share.setImage(obj.getString("ShareId"));
+						share.setDescription(obj.getString("Name"));
+						share.setCalories(obj.getInt("FeelType"));
 						activity.likeList.add(share);
 					}
 				}

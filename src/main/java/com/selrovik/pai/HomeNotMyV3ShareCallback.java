@@ -53,7 +53,7 @@ class HomeNotMyV3ShareCallback extends HttpRequestTask {
 					for (int i = 0; i < list.length(); i++) {
 						obj = list.getJSONObject(i);
 						group = new CategoryGroup();
-						group.setDays(obj.getString("Days"));
+						group.setTitle(obj.getString("Days"));
 						sharelist = obj.getJSONArray("ShareList");
 						// An empty ShareList leaves the group's share list unset. A missing one
 						// throws JSONException and ends in the catch below.
@@ -62,13 +62,13 @@ class HomeNotMyV3ShareCallback extends HttpRequestTask {
 							for (int j = 0; j < sharelist.length(); j++) {
 								shareObj = sharelist.getJSONObject(j);
 								share = new FoodBean();
-								share.setShareId(shareObj.getString("ShareId"));
-								share.setCover(shareObj.getString("Cover"));
-								share.setName(shareObj.getString("Name"));
-								share.setFeelType(shareObj.getInt("FeelType"));
+								share.setImage(shareObj.getString("ShareId"));
+								share.setName(shareObj.getString("Cover"));
+								share.setDescription(shareObj.getString("Name"));
+								share.setCalories(shareObj.getInt("FeelType"));
 								shares.add(share);
 							}
-							group.setShareList(shares);
+							group.setItems(shares);
 						}
 						activity.shareList.add(group);
 					}

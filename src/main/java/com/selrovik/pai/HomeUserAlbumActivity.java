@@ -19,7 +19,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.SpecialAdapter;
 import com.selrovik.pai.adapter.ViewListPagerAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,12 +45,12 @@ public class HomeUserAlbumActivity extends BaseActivity{
     PullToRefreshListView albumRefresh;
     ListView albumList;
     LinearLayout albumFooter;
-    LoadingStateView albumLoader;
+    LoadingHelper albumLoader;
     
     PullToRefreshListView followRefresh;
     ListView followList;
     LinearLayout followFooter;
-    LoadingStateView followLoader;
+    LoadingHelper followLoader;
    
     ArrayList albumData;
     ArrayList followData;
@@ -66,25 +66,9 @@ public class HomeUserAlbumActivity extends BaseActivity{
     boolean showingAlbums = true;
     int currentTab = 0;
     
-    AdapterView.OnItemClickListener albumItemClickListener = new AdapterView.OnItemClickListener(){
-		@Override
-		public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {			
-			Special special = (Special)albumData.get(position);
-			Bundle b = new Bundle();
-			b.putString(FoodSpecialDetailActivity.SPECIAL_DATA, special.toJSON().toString());
-			IntentUtil.redirect(HomeUserAlbumActivity.this, FoodSpecialDetailActivity.class, false, b);
-		}		
-    };
+    AdapterView.OnItemClickListener albumItemClickListener = new CreatedAlbumItemClickListener(this);
     
-    AdapterView.OnItemClickListener followItemClickListener = new AdapterView.OnItemClickListener(){
-		@Override
-		public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-			Special special = (Special)followData.get(position);
-			Bundle b = new Bundle();
-			b.putString(FoodSpecialDetailActivity.SPECIAL_DATA, special.toJSON().toString());
-			IntentUtil.redirect(HomeUserAlbumActivity.this, FoodSpecialDetailActivity.class, false, b);
-		}	
-    };
+    AdapterView.OnItemClickListener followItemClickListener = new FollowedAlbumItemClickListener(this);
     
 	private void initViews() {
 		findViewById(R.id.titleLayout).setBackgroundColor(getResources().getColor(R.color.white));
@@ -111,23 +95,9 @@ public class HomeUserAlbumActivity extends BaseActivity{
 		// tab views.
 		switchTab(true);
 		
-		leftTabLayout.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View v) {
-				switchTab(true);
-				pager.setCurrentItem(0, true);
-			}
-		});
+		leftTabLayout.setOnClickListener(new AlbumTab0ClickListener(this));
 		
-		rightTabLayout.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View v) {
-				switchTab(false);
-				pager.setCurrentItem(1, true);
-				// Followed albums load lazily, on the first visit to the right tab.
-				if (followData.size() == 0) {
-					loadFollowAlbums();
-				}
-			}
-		});
+		rightTabLayout.setOnClickListener(new AlbumTab1ClickListener(this));
 		
 		pager = (ViewPager)findViewById(R.id.mViewPager);
 		
@@ -135,28 +105,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
 		// after it.
 		initPagers();
 		
-		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			@Override
-			public void onPageScrollStateChanged(int state) {
-				
-			}
-			
-			@Override
-			public void onPageScrolled(int id, float offset, int offsetX) {
-				
-			}
-			
-			@Override
-			public void onPageSelected(int id) {
-				if (id != currentTab) {
-					switchTab(!showingAlbums);
-					if (followData.size() == 0) {
-						loadFollowAlbums();
-					}
-				}
-				currentTab = id;
-			}
-		});
+		pager.setOnPageChangeListener(new AlbumPageChangeListener(this));
 		
 		albumList.setOnItemClickListener(albumItemClickListener);
 		followList.setOnItemClickListener(followItemClickListener);
@@ -206,7 +155,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
 		});
 		
 		albumFooter = (LinearLayout)item0.findViewById(R.id.listFooterLayout);
-		albumLoader = new LoadingStateView(this, albumFooter, new Handler());
+		albumLoader = new LoadingHelper(this, albumFooter, new Handler());
 		
 		followRefresh = (PullToRefreshListView)item1.findViewById(R.id.FoodRefreshEasyList);
 		followList = followRefresh.getRefreshableView();
@@ -220,7 +169,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
 		});
 		
 		followFooter = (LinearLayout)item1.findViewById(R.id.listFooterLayout);
-		followLoader = new LoadingStateView(this, followFooter, new Handler());
+		followLoader = new LoadingHelper(this, followFooter, new Handler());
 	    ArrayList inflaterList = new ArrayList();
 		
 	    inflaterList.add(item0);
@@ -251,45 +200,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
     	params.put("offset", String.valueOf(albumOffset));
     	params.put("limit", String.valueOf(pageSize));
     	
-    	TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {
-			}
-			@SuppressWarnings("unchecked")
-			public void onTaskFinish(boolean success, BaseProtocol data) {
-				// The pull indicator is reset first, so it clears even when the request fails.
-				albumRefresh.onRefreshComplete();
-		    	do {
-		    		if (!success) {
-		    			break;
-		    		}
-		    		
-		    		ArrayList dataList = (ArrayList)(data.getData());
-		    		int size = dataList.size();
-		    		int total = data.getTotal();
-		    		
-		    		if (size == 0) {
-		    			albumLoader.showEmpty("");
-		    			albumFooter.setClickable(false);
-		    			break;
-		    		}
-		    		
-		    		albumData.addAll(dataList);
-		    		
-		    		albumOffset += size;
-		    		
-		    		// With pageSize 9 and a total of 20, pages of 9, 9 and 2 bring the offset to
-		    		// 20. The footer then stops loading more.
-		    		if (total <= albumOffset) {
-		    			albumFooter.setClickable(false);
-		    			albumLoader.showEmpty("");
-		    		}else {
-		    			albumLoader.showContent();
-		    		}
-		    		
-		    		albumAdapter.notifyDataSetChanged();
-		    	}while(false);
-			}
-    	}, url, params);
+    	TaskUtil.startTask(new CreatedAlbumListCallback(this), url, params);
     }
     
     final void loadFollowAlbums() {
@@ -306,47 +217,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
     	params.put("offset", String.valueOf(followOffset));
     	params.put("limit", String.valueOf(pageSize));
     	
-    	TaskUtil.startTask(new TaskUtil.TaskListener() {
-			public void onTaskStart() {
-			}
-			@SuppressWarnings("unchecked")
-			public void onTaskFinish(boolean success, BaseProtocol data) {
-				followRefresh.onRefreshComplete();
-		    	do {
-		    		if (!success) {
-		    			break;
-		    		}
-		    		
-		    		ArrayList dataList = (ArrayList)(data.getData());
-		    		int size = dataList.size();
-		    		int total = data.getTotal();
-		    		
-		    		if (size == 0) {
-		    			followLoader.showEmpty("");
-		    			followFooter.setClickable(false);
-		    			break;
-		    		}
-		    		
-		    		followData.addAll(dataList);
-		    		
-		    		followOffset += size;
-		    		
-		    		if (total <= followOffset) {
-		    			followFooter.setClickable(false);
-		    			followLoader.showEmpty("");
-		    		}else {
-		    			followLoader.showContent();
-		    		}
-		    		
-		    		//关注的专辑列表在首次加载时才创建适配器
-		    		if (followAdapter == null) {
-		    			followAdapter = new SpecialAdapter(HomeUserAlbumActivity.this, followData);
-		    			followList.setAdapter(followAdapter);
-		    		}
-		    		followAdapter.notifyDataSetChanged();
-		    	}while(false);
-			}
-    	}, url, params);
+    	TaskUtil.startTask(new FollowedAlbumListCallback(this), url, params);
     }
     
     @Override

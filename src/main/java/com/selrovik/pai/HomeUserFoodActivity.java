@@ -19,7 +19,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.FoodLikeAdapter;
 import com.selrovik.pai.adapter.ShareAdapter;
 import com.selrovik.pai.adapter.ViewListPagerAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,11 +44,11 @@ public class HomeUserFoodActivity extends BaseActivity
     PullToRefreshListView listRefresh;
     ListView listView;
     LinearLayout listFooter;
-    LoadingStateView listLoader;
+    LoadingHelper listLoader;
     PullToRefreshGridView gridRefresh;
     GridView gridView;
     LinearLayout gridFooter;
-    LoadingStateView gridLoader;
+    LoadingHelper gridLoader;
     ArrayList shareList;
     ArrayList likeShareList;
     ShareAdapter shareAdapter;
@@ -128,7 +128,7 @@ public class HomeUserFoodActivity extends BaseActivity
         listView = (ListView)listRefresh.getRefreshableView();
         listRefresh.setOnRefreshListener(new FoodLoadMoreListener(this));
         listFooter = (LinearLayout)view.findViewById(R.id.and_freshlist_loadmore);
-        listLoader = new LoadingStateView(this, listFooter, new Handler());
+        listLoader = new LoadingHelper(this, listFooter, new Handler());
         gridRefresh = (PullToRefreshGridView)view1.findViewById(R.id.grid_home_gridview);
         gridView = (GridView)gridRefresh.getRefreshableView();
         gridView.setSelector(R.drawable.nulltransparency);
@@ -137,7 +137,7 @@ public class HomeUserFoodActivity extends BaseActivity
         // Both layouts use the same footer id. Each lookup runs on its own inflated view, so each
         // loader gets its own footer.
         gridFooter = (LinearLayout)view1.findViewById(R.id.and_freshlist_loadmore);
-        gridLoader = new LoadingStateView(this, gridFooter, new Handler());
+        gridLoader = new LoadingHelper(this, gridFooter, new Handler());
         ArrayList arraylist = new ArrayList();
         arraylist.add(view);
         arraylist.add(view1);

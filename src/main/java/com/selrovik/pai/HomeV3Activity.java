@@ -30,7 +30,7 @@ import com.selrovik.pai.config.PathConfig;
 import com.selrovik.pai.data.UserBean;
 import com.selrovik.pai.util.ExitDialog;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.UserHelper;
 import com.selrovik.widget.ListDialog2;
 
@@ -78,7 +78,7 @@ public class HomeV3Activity extends PaiBaseActivity
     TextView draftView;
     ImageView settingsIcon;
     LinearLayout footerLayout;
-    LoadingStateView loadingHelper;
+    LoadingHelper loadingHelper;
     int fansCount;
     int followCount;
     int wealthCount;
@@ -90,10 +90,10 @@ public class HomeV3Activity extends PaiBaseActivity
     boolean isVip = false;
     int feedOffset = 0;
     int feedLimit = 10;
-    android.widget.AdapterView.OnItemClickListener itemClickListener = new HomeV3FeedItemClickListener(this);
-    android.view.View.OnClickListener headerClickListener = new HomeV3AvatarClickListener(this);
-    private android.view.View.OnClickListener buttonClickListener = new HomeV3ButtonClickListener(this);
-    android.widget.AdapterView.OnItemClickListener listItemClickListener = new HomeV3ListItemClickListener(this);
+    android.widget.AdapterView.OnItemClickListener itemClickListener = new HomeV3SecondActionSheetItemClickListener(this);
+    android.view.View.OnClickListener headerClickListener = new HomeV3SecondActionSheetClickListener(this);
+    private android.view.View.OnClickListener buttonClickListener = new HomeV3ActionSheetClickListener(this);
+    android.widget.AdapterView.OnItemClickListener listItemClickListener = new HomeV3ActionSheetItemClickListener(this);
 
     /**
      * i is the request code that delivered the image: 0 means gallery, 1 means camera. A gallery
@@ -129,7 +129,7 @@ public class HomeV3Activity extends PaiBaseActivity
      * server's "errormsg". If a key is missing, the JSONException is only logged and no toast
      * appears.
      */
-    private void handleAvatarResponse(Object obj)
+    void handleUploadResponse(Object obj)
     {
         JsonResponse jsonresponse = new JsonResponse();
         jsonresponse.parseResponse(obj);
@@ -174,8 +174,7 @@ public class HomeV3Activity extends PaiBaseActivity
         // reject addHeaderView once an adapter is set.
         listView.addHeaderView(view);
         footerLayout = (LinearLayout)findViewById(R.id.and_freshlist_loadmore);
-        loadingHelper = new LoadingStateView(this, footerLayout, new Handler());
-        loadingHelper.setDelay(200);
+        loadingHelper = new LoadingHelper(this, footerLayout, new Handler());
         footerLayout.setOnClickListener(new HomeV3RefreshClickListener(this));
     }
 
@@ -211,7 +210,7 @@ public class HomeV3Activity extends PaiBaseActivity
 
     private void bindHeaderListeners()
     {
-        HomeV3HeaderClickListener headerListener = new HomeV3HeaderClickListener(this);
+        HomeV3ItemClickListener headerListener = new HomeV3ItemClickListener(this);
         coverImage.setOnClickListener(headerListener);
         sexIcon.setOnClickListener(headerListener);
         // The avatar has its own listener. Every other header view shares headerListener.
@@ -454,14 +453,14 @@ public class HomeV3Activity extends PaiBaseActivity
                     loadUserInfo();
                     feedOffset = 0;
                     feedList.clear();
-                    loadFeed(false);
+                    getFeedData(false);
                 }
             } else
             {
                 loadUserInfo();
                 feedOffset = 0;
                 feedList.clear();
-                loadFeed(false);
+                getFeedData(false);
             }
         } else
         {
@@ -474,7 +473,7 @@ public class HomeV3Activity extends PaiBaseActivity
      * Requests feedLimit (10) items starting at feedOffset. feedLoaded stays false until
      * HomeV3FeedCallback handles the reply.
      */
-    private void loadFeed(boolean flag)
+    void getFeedData(boolean flag)
     {
         loadingHelper.showLoading();
         feedLoaded = false;

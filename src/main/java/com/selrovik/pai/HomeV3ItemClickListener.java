@@ -20,13 +20,13 @@ class HomeV3ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dispatches by view id. Ids not listed do nothing.
         switch (v.getId()) {
-            case 0x7f0501f2:
+            case R.id.v5_home_header_editinfo:
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userInfo", activity.user);
                 IntentUtil.redirect(activity, com.selrovik.pai.MessageSettingActivity.class, false, bundle);
                 return;
 
-            case 0x7f0501f3:
+            case R.id.v5_home_header_sex:
                 // When isVip is false, checkIn runs. When it is true and a token exists, only a
                 // toast shows. With no token, login starts for a result.
                 if (!activity.isVip) {
@@ -46,29 +46,29 @@ class HomeV3ItemClickListener implements View.OnClickListener {
                     return;
                 }
 
-            case 0x7f0501f9:
+            case R.id.v5_homeheader_follow:
                 // activity.user must be non-null here. Before user info loads, getAvatar would
                 // throw NullPointerException.
                 UserFollowActivity.start(activity, 0, activity.user.getAvatar());
                 return;
 
-            case 0x7f0501fa:
+            case R.id.v5_homeheader_fans:
                 UserFollowActivity.start(activity, 1, activity.user.getAvatar());
                 return;
 
-            case 0x7f0501fb:
+            case R.id.v5_home_header_sharecnt:
                 IntentUtil.redirect(activity, com.selrovik.pai.HomeUserFoodActivity.class, false, null);
                 return;
 
-            case 0x7f0501fc:
+            case R.id.v5_home_header_albumcnt:
                 IntentUtil.redirect(activity, com.selrovik.pai.HomeUserAlbumActivity.class, false, null);
                 return;
 
-            case 0x7f0501fd:
+            case R.id.v5_home_header_draftcnt:
                 IntentUtil.redirect(activity, com.selrovik.pai.UserDraftActivity.class, false, null);
                 return;
 
-            case 0x7f0501fe:
+            case R.id.v5_home_header_img:
                 IntentUtil.redirect(activity, com.selrovik.pai.InviteAndFollowActivity.class, false, null);
                 return;
         }

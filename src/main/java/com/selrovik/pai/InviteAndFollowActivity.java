@@ -20,7 +20,7 @@ import com.selrovik.pai.adapter.DouziListAdapter;
 import com.selrovik.pai.adapter.StringListAdapter2;
 import com.selrovik.pai.data.DouziBean;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.ListDialog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -49,7 +49,7 @@ public class InviteAndFollowActivity extends BaseActivity {
 	private LinearLayout layoutFourth;
 	private LinearLayout layoutTop;
 	private LinearLayout bottomLayout;
-	LoadingStateView userLoader;
+	LoadingHelper userLoader;
 	private IWXAPI weixinApi;
 
 	private String userId;
@@ -205,7 +205,7 @@ public class InviteAndFollowActivity extends BaseActivity {
 		this.userAdapter = new DouziListAdapter(this, this.userList,
 				R.layout.douzi_list_item, false);
 		this.userListView.setAdapter(this.userAdapter);
-		this.userLoader = new LoadingStateView(this, this.bottomLayout, new Handler());
+		this.userLoader = new LoadingHelper(this, this.bottomLayout, new Handler());
 		this.bottomLayout.setOnClickListener(new InviteAndFollowClickListener(this));
 
 		loadTopUsers();

@@ -8,7 +8,7 @@ import com.selrovik.pai.util.BottomSlideDialog;
 
 /**
  * Bottom sheet with two share choices and a cancel button; choices 1 and 2 go to the activity's
- * onShareChoice.
+ * shareToWeixin.
  */
 class InviteChoiceDialog extends BottomSlideDialog {
     final InviteAndFollowActivity activity;

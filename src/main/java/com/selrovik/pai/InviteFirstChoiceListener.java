@@ -10,7 +10,7 @@ class InviteFirstChoiceListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Passes choice 1 to the activity, then closes the dialog.
-        dialog.activity.onShareChoice(1);
+        InviteAndFollowActivity.callShareToWeixin(dialog.activity, 1);
         dialog.dismiss();
     }
 }

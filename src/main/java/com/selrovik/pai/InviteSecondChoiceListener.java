@@ -10,7 +10,7 @@ class InviteSecondChoiceListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Passes choice 2 to the activity, then closes the dialog.
-        dialog.activity.onShareChoice(2);
+        InviteAndFollowActivity.callShareToWeixin(dialog.activity, 2);
         dialog.dismiss();
     }
 }

@@ -25,6 +25,7 @@ import com.selrovik.pai.adapter.ShopListAdapter;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.layout.ClearBtnEditText;
+import com.selrovik.common.util.IntentUtil;
 import com.selrovik.pai.netdata.ShopInfo;
 import com.selrovik.pai.netdata.ShopListData;
 import com.selrovik.pai.util.LoadingHelper;
@@ -128,8 +129,8 @@ public class LifeDiaryChooseShopActivity extends BaseActivity {
 	 */
 	private void openShopEditor(String shopName) {
 		Bundle bundle = new Bundle();
-		bundle.putString("shopName", shopName);
-        UpdateShopInfoActivity.start(this,1,102,bundle);
+		bundle.putString("shopname", shopName);
+        IntentUtil.redirectForResult(this, UpdateShopInfoActivity.class, bundle, 102);
     }
 	
 	/**
@@ -157,14 +158,14 @@ public class LifeDiaryChooseShopActivity extends BaseActivity {
 		loadingHelper.showLoading();
 		HashMap hashMap = new HashMap();
 		//当前城市等于主城市
-		if(PaiApp.session.getCurrentCityId().equals(PaiApp.session.getMainCityId())){
-			hashMap.put("lat", PaiApp.session.getLatitude());
-			hashMap.put("lng", PaiApp.session.getLongitude());
-			hashMap.put("cityid", PaiApp.session.getCurrentCityId());
+		if(UserSession.getInstance().getCurrentCityId().equals(UserSession.getInstance().getMainCityId())){
+			hashMap.put("lat", UserSession.getInstance().getLatitude());
+			hashMap.put("lng", UserSession.getInstance().getLongitude());
+			hashMap.put("cityid", UserSession.getInstance().getCurrentCityId());
 			hashMap.put("sort", "3");
 		}else{
 			//当前城市不等于主城市
-			hashMap.put("cityid", PaiApp.session.getMainCityId());
+			hashMap.put("cityid", UserSession.getInstance().getMainCityId());
 		}
 		hashMap.put("offset" ,String.valueOf(offset));
 		hashMap.put("limit",  "20");
@@ -264,35 +265,35 @@ public class LifeDiaryChooseShopActivity extends BaseActivity {
 	}
 	
 	private void initViews() {
-        pullRefreshList = (PullToRefreshListView) findViewById(2131099787);
+        pullRefreshList = (PullToRefreshListView) findViewById(R.id.diary_shop_list);
         // Pulling stays off until the first page loads successfully.
         pullRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
         listView = pullRefreshList.getRefreshableView();
         listView.setPadding(0, 0, 0, 0);
         
-        headerIcon = (ImageView) findViewById(2131099876);
-        headerLayout = (RelativeLayout) findViewById(2131099875);
+        headerIcon = (ImageView) findViewById(R.id.diary_shop_header_icon);
+        headerLayout = (RelativeLayout) findViewById(R.id.diary_shop_header);
         // When showAddress is false, the header is clickable and finishes with the "noaddress"
         // result (see bindListeners).
         if(showAddress){
-        	headerIcon.setImageResource(2130838134);
+        	headerIcon.setImageResource(R.drawable.diary_shop_address_on);
         	headerIcon.setVisibility(View.VISIBLE);
         	headerLayout.setClickable(false);
         }else{
-        	headerIcon.setImageResource(2130838135);
+        	headerIcon.setImageResource(R.drawable.diary_shop_address_off);
         	headerIcon.setVisibility(View.VISIBLE);
         	headerLayout.setClickable(true);
         }
         
-        searchInput = (ClearBtnEditText) findViewById(2131099693);
+        searchInput = (ClearBtnEditText) findViewById(R.id.diary_shop_search);
         searchButton = searchInput.getSearchBtn();
         // Search runs on every text change, so the search button is hidden.
         searchButton.setVisibility(View.GONE);
         
-        loadingLayout = (LinearLayout) findViewById(2131100569);
+        loadingLayout = (LinearLayout) findViewById(R.id.diary_shop_loading);
         loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());
         
-        titleText.setText(2131231112);
+        titleText.setText(R.string.diary_choose_shop_title);
         rightText.setVisibility(View.GONE);
         
         pullRefreshList.setOnRefreshListener(refreshListener);
@@ -365,7 +366,7 @@ public class LifeDiaryChooseShopActivity extends BaseActivity {
 	@Override
 	protected void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
-		setContentLayout(2130903088);
+		setContentLayout(R.layout.life_diary_choose_shop);
         
         extras = getIntent().getExtras();
         showAddress = extras.getBoolean("isShowAddress");

@@ -21,6 +21,7 @@ import com.selrovik.pai.netdata.DiaryDetailData;
 import com.selrovik.pai.stat.StatPage;
 import com.selrovik.pai.stat.StatisticsUtil;
 import com.selrovik.pai.util.AvatarLoader;
+import com.selrovik.pai.util.CommentHelper;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.widget.CommentBottomView;
 import com.selrovik.widget.UserInfoView;
@@ -50,7 +51,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 	 */
 	private void showLoadError(int errorCode, String message) {
 		if (errorCode == 211 || errorCode == 212) {
-			loadingHelper.showError(message, 2130838084);
+			loadingHelper.showError(message, R.drawable.diary_load_error);
 		} else {
 			loadingHelper.showError(message);
 		}
@@ -109,7 +110,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 	  */
 	 final void bindDetail() {
 		 bindLikeState();
-		 ImageLoaderUtilV2.instance.setImage(LifeDiaryDetailActivity.this, userInfoView.avatarImage, BitmapFactory.decodeResource(getResources(), 2130838129), diary.user.avatar, 0, 0, 0, 0, false, 2, 0);
+		 ImageLoaderUtilV2.instance.setImage(LifeDiaryDetailActivity.this, userInfoView.avatarImage, BitmapFactory.decodeResource(getResources(), R.drawable.diary_avatar_default), diary.user.avatar, 0, 0, 0, 0, false);
 		 userInfoView.nameText.setText(diary.user.nickname);
 		 userInfoView.subText.setText(diary.createTime.subSequence(0, 10));
 
@@ -135,7 +136,9 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 				
 				@Override
 				public void onClick(View v) {
-					BBSHomeActivity.start(LifeDiaryDetailActivity.this, diary.user.userId);
+					Bundle home = new Bundle();
+					home.putString("uid", diary.user.userId);
+					IntentUtil.redirect(LifeDiaryDetailActivity.this, HomeNotMyV3Activity.class, false, home);
 				}
 			});
 		 
@@ -156,7 +159,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("userinfo", diary.user);
 					bundle.putBoolean("isdiary", true);
-					CommentActivity.start(LifeDiaryDetailActivity.this, diary.id, 3, bundle);
+					CommentShopActivity.startWithInput(LifeDiaryDetailActivity.this, diary.id, "3", diary.title, false);
 				}
 			});
 		}else{
@@ -174,7 +177,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data", diary);
 					bundle.putInt("type", 1);
-					UmengShareUtil.share(LifeDiaryDetailActivity.this, diary.title, diary.id, "", bundle, 9);
+					new CommentHelper().share(LifeDiaryDetailActivity.this, bundle);
 				}
 			});
 		}
@@ -192,13 +195,13 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 	 */
 	final void bindLikeState() {
         if (diary.likeState > 0) {
-            rightButton.setBackgroundResource(2130838085);
+            rightButton.setBackgroundResource(R.drawable.diary_liked);
         } else {
-        	rightButton.setBackgroundResource(2130838213);
+        	rightButton.setBackgroundResource(R.drawable.diary_like);
         }
         if (diary.viewCount > 0) {
         	userInfoView.timeText.setVisibility(View.VISIBLE);
-        	userInfoView.timeText.setText(getString(2131231288, new Object[] { Integer.valueOf(diary.viewCount) }));
+        	userInfoView.timeText.setText(getString(R.string.diary_view_count, new Object[] { Integer.valueOf(diary.viewCount) }));
         } else {
         	userInfoView.timeText.setVisibility(View.GONE);
         }
@@ -283,37 +286,35 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		imageView.setImageResource(2130837979);
+		imageView.setImageResource(R.drawable.diary_image_default);
 		layoutParams.setMargins(0, 0, 0, PhoneInfoUtil.dip2px(this, 11));
 		return imageView;
 	}
     
     private void initViews() {
-    	bottomView = (CommentBottomView) findViewById(2131099877);
-		userInfoView = (UserInfoView) findViewById(2131099879);
-		imageContainer = (LinearLayout) findViewById(2131099878);
-		contentText = (TextView) findViewById(2131099880);
+    	bottomView = (CommentBottomView) findViewById(R.id.diary_bottom);
+		userInfoView = (UserInfoView) findViewById(R.id.diary_user);
+		imageContainer = (LinearLayout) findViewById(R.id.diary_images);
+		contentText = (TextView) findViewById(R.id.diary_content);
 		
-		titleText.setText(2131231114);
+		titleText.setText(R.string.diary_detail_title);
 		rightText.setVisibility(View.GONE);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setClickable(true);
-		rightButton.setBackgroundResource(2130838213);
-		loadingLayout = (LinearLayout) findViewById(2131100569);
+		rightButton.setBackgroundResource(R.drawable.diary_like);
+		loadingLayout = (LinearLayout) findViewById(R.id.diary_loading);
 		loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());
 		loadingLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}
 		});
-		//设置互动
-		this.setupInteraction(true, diaryId, 2);
     }
 
 	@Override
 	protected void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
-		setContentLayout(2130903089);
+		setContentLayout(R.layout.life_diary_detail);
 		readDiaryId();
 		initViews();
 		loadDetail();

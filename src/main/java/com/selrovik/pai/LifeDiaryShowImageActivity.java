@@ -63,17 +63,17 @@ public class LifeDiaryShowImageActivity extends BaseActivity {
         updateCounter();
         rightText.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setBackgroundResource(2130838034);
+        rightButton.setBackgroundResource(R.drawable.diary_delete);
         rightButton.setOnClickListener(new LifeDiaryImageRightButtonListener(this));
         
-		gallery = (SingleFlingGallery) findViewById(2131099881);
+		gallery = (SingleFlingGallery) findViewById(R.id.diary_gallery);
 		gallery.setSensitivity(0.4f);
 		gallery.setUnselectedAlpha(1.1f);
 		gallery.setSpacing(1);
 		
-		bottomBar = (LinearLayout)findViewById(2131099882);
-		cancelButton = (TextView) findViewById(2131099883);
-		confirmButton = (TextView) findViewById(2131099884);
+		bottomBar = (LinearLayout)findViewById(R.id.diary_delete_bar);
+		cancelButton = (TextView) findViewById(R.id.diary_delete_cancel);
+		confirmButton = (TextView) findViewById(R.id.diary_delete_confirm);
 
 		galleryAdapter = new LifeDiaryImageAdapter(this, this, photos);
 		gallery.setAdapter(galleryAdapter);
@@ -111,10 +111,10 @@ public class LifeDiaryShowImageActivity extends BaseActivity {
 	@Override
 	protected void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
-		setContentLayout(2130903090);
+		setContentLayout(R.layout.life_diary_show_image);
 		readArguments();
 		initViews();
-		placeholderBitmap = BitmapFactory.decodeResource(getResources(), 2130837978);
+		placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.diary_image_default);
     }
 	
 	@Override

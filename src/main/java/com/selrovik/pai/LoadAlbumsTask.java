@@ -75,7 +75,7 @@ class LoadAlbumsTask extends AsyncTask {
             String albumId = cursor.getString(albumIdIndex);
             String albumName = cursor.getString(albumNameIndex);
 
-            photoItem.filePath = cursor.getString(pathIndex);
+            photoItem.path = cursor.getString(pathIndex);
 
             photoItem.modifiedTime = cursor.getLong(modifiedDateIndex);
 
@@ -103,7 +103,7 @@ class LoadAlbumsTask extends AsyncTask {
             Logger.debug((new StringBuilder()).append("id = ").append(id)
                     .toString());
             Logger.debug((new StringBuilder()).append("filePath = ")
-                    .append(photoItem.filePath).toString());
+                    .append(photoItem.path).toString());
             Logger.debug((new StringBuilder()).append("dateToken = ")
                     .append(dateToken).toString());
             Logger.debug((new StringBuilder()).append("albumId = ")

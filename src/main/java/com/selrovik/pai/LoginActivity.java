@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(1);
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(1);
-		requestWindowFeature(1);
 		setContentView(R.layout.login_register);
 		Bundle localBundle = getIntent().getExtras();
 		if (localBundle != null) {

@@ -25,7 +25,7 @@ import com.selrovik.pai.adapter.MessageListAdapter;
 import com.selrovik.pai.adapter.ViewListPagerAdapter;
 import com.selrovik.pai.data.MessageData;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,8 +87,8 @@ public class MessageActivity extends PaiBaseActivity {
 	boolean hasMore;
 	int unreadNoticeCount;
 	int unreadMessageCount;
-	LoadingStateView noticeTabBadge;
-	LoadingStateView messageTabBadge;
+	LoadingHelper noticeTabBadge;
+	LoadingHelper messageTabBadge;
 	LinearLayout noticeTab;
 	LinearLayout messageTab;
 	private android.view.View.OnClickListener backClickListener;
@@ -288,9 +288,9 @@ public class MessageActivity extends PaiBaseActivity {
 		msgCountUrl = PaiApp.buildApiUrl("Account.getNoticeAndMessageCnt");
 		initViews();
 		initAdapters();
-		noticeTabBadge = new LoadingStateView(this, noticeTab, new Handler());
+		noticeTabBadge = new LoadingHelper(this, noticeTab, new Handler());
 		noticeTab.setOnClickListener(new MessageClearClickListener(this));
-		messageTabBadge = new LoadingStateView(this, messageTab, new Handler());
+		messageTabBadge = new LoadingHelper(this, messageTab, new Handler());
 		messageTab.setOnClickListener(new MessageRefreshClickListener(this));
 		loadUnreadCount();
 		loadNotices(false, false);

@@ -20,7 +20,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.MsgListAdapter;
 import com.selrovik.pai.data.MsgInnerBean;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class MsgChatActivity extends BaseActivity {
 	static String chatListApi; // 获取聊天列表的地址
 	Button actionButton; // 动作菜单按钮
 	EditText inputText; // 信息输入框
-	LoadingStateView chatLayoutHelper; 
+	LoadingHelper chatLayoutHelper; 
 	
     private LinearLayout bottomBar;
     private Button sendButton; // 发送按钮
@@ -166,7 +166,7 @@ public class MsgChatActivity extends BaseActivity {
 		// 初始化 View
 		initViews();
 
-        chatLayoutHelper = new LoadingStateView(this, bottomBar, new Handler());
+        chatLayoutHelper = new LoadingHelper(this, bottomBar, new Handler());
         bottomBar.setOnClickListener(new MsgChatLoadClickListener(this));
 
         // read data

@@ -39,7 +39,7 @@ class PhotoSelectListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // 选择图片
-            BitmapFactory.Options options = ImageDecodeUtil.getBitmapOptions(photoItem.filePath);
+            BitmapFactory.Options options = ImageDecodeUtil.getBitmapOptions(photoItem.path);
             // Rejects images under 450 px wide or 300 px high, read from the decoded bounds,
             // before they count toward the limit.
             if (options.outHeight < 300 || options.outWidth < 450) {

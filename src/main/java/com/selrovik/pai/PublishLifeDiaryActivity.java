@@ -178,7 +178,7 @@ public class PublishLifeDiaryActivity extends BaseActivity
 	final void openContactPicker()
 	{
 		// The result comes back with request code 102 and is handled by updateAtUsers.
-		ContactActivity.startForResult(this, atUserList, 102);
+		ContactActivity.start2(this, atUserList, 102);
 	}
 	
 	final void openShopPicker()
@@ -288,7 +288,7 @@ public class PublishLifeDiaryActivity extends BaseActivity
 				DraftBoxData addPhoto = new DraftBoxData();
 				photoList.add(addPhoto);
 			}
-			else if (((DraftBoxData) photoList.get(photoList.size() - 1)).path != null)
+			else if (((DraftBoxData) photoList.get(photoList.size() - 1)).getTitle() != null)
 			{
 				DraftBoxData addPhoto = new DraftBoxData();
 				photoList.add(addPhoto);

@@ -84,7 +84,7 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
      * tapping it starts authorization instead of changing the selection.
      */
     final void toggleSite(int siteId) {
-        String token = PaiApp.session.getSiteToken(Integer.valueOf(siteId));
+        String token = UserSession.getInstance().getSiteToken(Integer.valueOf(siteId));
         if (token.equals("")) {
             // site not bound yet: start its authorization
             Bundle bundle = new Bundle();
@@ -269,11 +269,11 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
         draft.rating = maxCount;
         // Integer.parseInt throws NumberFormatException if the session user id or city id is not
         // numeric.
-        draft.setUserId(Integer.parseInt(PaiApp.session.getUserId()));
-        draft.setUserName(PaiApp.session.getUserName());
+        draft.setUserId(Integer.parseInt(UserSession.getInstance().getUserId()));
+        draft.setUserName(UserSession.getInstance().getUserName());
         draft.status = 3;
         draft.setCreateTime(System.currentTimeMillis());
-        draft.setCityId(Integer.parseInt(PaiApp.session.getCityId()));
+        draft.setCityId(Integer.parseInt(UserSession.getInstance().getCityId()));
         draft.setTitle(titleEdit.getText().toString().trim());
         draft.setContent(contentEdit.getText().toString().trim());
         // Every draft field must be set before the draft is added to the queue.

@@ -73,13 +73,16 @@ public class PublishSelectActivity extends PaiBaseActivity {
         } else {
             if (source == 2) {
                 if (isReturn) {
-                    SelectFoodPhotoActivity.a(this, source, i, extras.getInt("maxnum"), 100, null);
+                    SelectFoodPhotoActivity.startSelectFoodForResult(this, source, String.valueOf(i), true, true, extras.getInt("maxnum"), 0, "", "", 100);
                 } else {
-                    SelectFoodPhotoActivity.a(this, source, i, extras.getInt("maxnum"), -1, null);
+                    SelectFoodPhotoActivity.startSelectFood(this, source, String.valueOf(i), false, true, extras.getInt("maxnum"), 0, "", "");
                     finish();
                 }
             } else if (source == 1) {
-                SelectFoodPhotoActivity.a(this, source, i, 1, -1, extras);
+                extras.putInt("type", source);
+                extras.putString("from", String.valueOf(i));
+                extras.putInt("photonum", 1);
+                IntentUtil.redirect(this, SelectFoodPhotoActivity.class, false, extras);
                 finish();
             } else if (source == 3) {
                 dispatchType(i);

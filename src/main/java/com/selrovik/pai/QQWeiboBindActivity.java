@@ -126,10 +126,10 @@ public class QQWeiboBindActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
+	    requestWindowFeature(0x2);
 	    super.onCreate(savedInstanceState);
 	    // Must come before setContentView, as must requestWindowFeature.
 	    setRequestedOrientation(1);
-	    requestWindowFeature(0x2);
         setContentView(2130903115);
         progressDialog = ProgressDialog.show(this, null, getString(2131165244), true, true);
         requestTokenUrl = PaiApp.buildApiUrl("Weibo.getrequesttokenurl");

@@ -88,10 +88,11 @@ public class QzoneWeiboBindActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        this.// Window features must be requested before any content is set, and BaseActivity sets its
+        this.// frame in onCreate.
+        this.requestWindowFeature(Window.FEATURE_PROGRESS);
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Window features must be requested before setContentView, or Android throws.
-        this.requestWindowFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.webview);
 
         Analytics.registerPage(this);

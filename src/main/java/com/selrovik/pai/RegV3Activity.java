@@ -319,11 +319,11 @@ public class RegV3Activity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(1);
 		super.onCreate(savedInstanceState);
 		// 1 is portrait orientation and 1 is FEATURE_NO_TITLE. requestWindowFeature must come
 		// before setContentView, or Android throws.
 		setRequestedOrientation(1);
-		requestWindowFeature(1);
 		setContentView(R.layout.reg_v3);
 		initViews();
 		// initViews must run first because it fills pageViews for the adapter.

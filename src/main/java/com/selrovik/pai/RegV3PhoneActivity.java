@@ -126,10 +126,10 @@ public class RegV3PhoneActivity extends BaseListActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         context = this;
         setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.reg_v3_phone);
 

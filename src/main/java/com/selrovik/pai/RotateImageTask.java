@@ -38,7 +38,7 @@ class RotateImageTask extends AsyncTask {
     protected void showResult(Integer integer)
     {
         super.onPostExecute(integer);
-        activity.layoutAnimator.hideLoading();
+        activity.layoutAnimator.stopLoading();
         activity.previewView.setImageBitmap(activity.bitmap);
     }
 

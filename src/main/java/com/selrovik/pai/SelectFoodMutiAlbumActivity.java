@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class SelectFoodMutiAlbumActivity extends BaseActivity {
 	private Button confirmButton;
 	private ImageView backButton;
 	private TextView titleText;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	LinearLayout loadingLayout;
 
 	private void initViews() {
@@ -39,7 +39,7 @@ public class SelectFoodMutiAlbumActivity extends BaseActivity {
 		this.albumList = ((ListView) findViewById(R.id.album_list));
 		this.loadingLayout = ((LinearLayout) findViewById(R.id.hd_layout_loading));
 
-		this.loadingHelper = new LoadingStateView(this, this.loadingLayout,
+		this.loadingHelper = new LoadingHelper(this, this.loadingLayout,
 				new Handler());
 	}
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selrovik.common.listener.FinishClickListener;
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.util.PhoneInfoUtil;
 

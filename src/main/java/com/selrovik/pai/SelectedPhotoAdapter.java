@@ -46,7 +46,7 @@ class SelectedPhotoAdapter extends BaseAdapter {
      */
     private void bindView(final int index, final PhotoViewHolder holder,
             final int photoWidth) {
-        String path = ((FoodPhotoItem) photos.get(index)).filePath;
+        String path = ((FoodPhotoItem) photos.get(index)).path;
 
         // The thumbnail is requested at photoWidth in every dimension, with the placeholder bitmap
         // shown until it loads.

@@ -95,11 +95,12 @@ public class SinaWeiboBindActivity extends BaseActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// Window features must be requested before any content is set, and BaseActivity sets its
+		// frame in onCreate.
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
-        // Window features must be requested before setContentView, which would otherwise throw.
-        requestWindowFeature(Window.FEATURE_PROGRESS);
 
 		setContentView(R.layout.sina_weibo_bind);
 		

@@ -20,7 +20,7 @@ import com.selrovik.pai.data.DraftBoxData;
 import com.selrovik.pai.database.DraftBoxDao;
 import com.selrovik.pai.draft.DraftPublisher;
 import com.selrovik.pai.publish.PublishStateListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ImageScrollListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class UserDraftActivity extends BaseActivity {
     private TextView titleView;
     ImageView backButton;
     Button actionButton;
-    LoadingStateView loadingHelper;
+    LoadingHelper loadingHelper;
     LinearLayout bottomBar;
     private Button selectAllButton;
     Button deleteButton;
@@ -47,7 +47,7 @@ public class UserDraftActivity extends BaseActivity {
     PullToRefreshListView refreshList;
     private ListView listView;
     private PaiApp app;
-    private boolean resultPending = false;
+    boolean resultPending = false;
     private PublishStateListener statusListener = new UserDraftPublishListener(this);
     private LinearLayout loadingContainer;
 
@@ -68,7 +68,7 @@ public class UserDraftActivity extends BaseActivity {
         selectAllButton = (Button)findViewById(R.id.draft_selectall);
         refreshList = (PullToRefreshListView)findViewById(R.id.refresh_list_view);
         loadingContainer = (LinearLayout)findViewById(R.id.loading);
-        loadingHelper = new LoadingStateView(this, loadingContainer, new Handler());
+        loadingHelper = new LoadingHelper(this, loadingContainer, new Handler());
         titleView.setText(getString(R.string.title_draft));
         listView = (ListView)refreshList.getRefreshableView();
         listView.setOnScrollListener(new ImageScrollListener());
@@ -88,7 +88,7 @@ public class UserDraftActivity extends BaseActivity {
      */
     private void setAllChecked(boolean flag) {
         for (int i = 0; i < drafts.size(); i++) {
-            ((DraftBoxData) drafts.get(i)).setChecked(flag);
+            ((DraftBoxData) drafts.get(i)).setPublished(flag);
         }
     }
 
@@ -127,6 +127,15 @@ public class UserDraftActivity extends BaseActivity {
             setAllChecked(false);
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Leaving edit mode drops the selection and its marks.
+     */
+    final void clearSelection() {
+        selectedDrafts.clear();
+        deleteButton.setText(getString(R.string.operation_delete));
+        setAllChecked(false);
     }
 
     /**
@@ -189,7 +198,7 @@ public class UserDraftActivity extends BaseActivity {
             refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             actionButton.setVisibility(8);
             actionButton.setClickable(false);
-            loadingHelper.showEmpty("", R.drawable.draft_box_empty);
+            loadingHelper.showNoResult("", R.drawable.draft_box_empty);
         } else
         {
             actionButton.setVisibility(0);
@@ -216,7 +225,7 @@ public class UserDraftActivity extends BaseActivity {
             actionButton.setVisibility(0);
             actionButton.setClickable(true);
         }
-        loadingHelper.showEmpty("", R.drawable.draft_box_empty);
+        loadingHelper.showNoResult("", R.drawable.draft_box_empty);
         bottomBar.setVisibility(8);
     }
 

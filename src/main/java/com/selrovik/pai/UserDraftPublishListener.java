@@ -23,11 +23,11 @@ class UserDraftPublishListener implements PublishStateListener {
 		Logger.log("devuser", (new StringBuilder()).append("userDrafte returnPublishState result = ").append(i).toString());
 		activity.runOnUiThread(new DraftPullModeRunnable(this));
 		// Unlike the progress update, the publish state is set directly on the calling thread.
-		activity.adapter.setPublishState(i);
+		activity.adapter.updateCurrentItemState(i);
 		// publish the next draft unless stopped, busy or the last one failed
 		if (!(activity.stopped || activity.operating || i == -1)) {
 			Logger.log("devuser", "thread start");
-			activity.uploader.startPublish();
+			activity.uploader.startPublishThread();
 		}
 		// Once no drafts remain, clearDrafts resets the screen.
 		if (activity.drafts.size() == 0) {

@@ -16,7 +16,7 @@ import com.selrovik.common.util.TaskUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshGridView;
 import com.selrovik.pai.adapter.DouziGridAdapter;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ImageScrollListener;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class UserFollowActivity extends BaseActivity{
 
 	ImageView backButton;
 	private TextView titleView;
-	private Button actionButton;
+	Button actionButton;
 	LinearLayout loadingContainer;
 	PullToRefreshGridView gridRefresh;
 	private GridView gridView;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	DouziGridAdapter adapter;
 	private String userId;
 	ArrayList users;
@@ -51,7 +51,7 @@ public class UserFollowActivity extends BaseActivity{
 	
 	private void initViews() {
 		loadingContainer = (LinearLayout)findViewById(R.id.loading);
-		loadingHelper = new LoadingStateView(this, loadingContainer, new Handler());
+		loadingHelper = new LoadingHelper(this, loadingContainer, new Handler());
 		loadingContainer.setOnClickListener(new FollowReloadClickListener(this));
 		
 		gridRefresh = (PullToRefreshGridView)findViewById(R.id.grid_refresh_view);

@@ -76,7 +76,7 @@ class UserInfoCallback extends HttpRequestTask
                     s = jsonobject.getString("errormsg");
                 else
                     s = activity.getString(0x7f070076);
-                activity.errorTip.showError(s);
+                activity.loadingHelper.showError(s);
             }
         }
         catch(JSONException jsonexception)

@@ -23,13 +23,13 @@ class UserInfoEditClickListener
     if (!TextUtils.isEmpty(PaiApp.userConfig.getSignature()))
     {
       int i = PaiApp.userConfig.getSignature().length();
-      this.activity.signatureInput.setText(PaiApp.userConfig.getSignature());
-      this.activity.signatureInput.requestFocus();
-      this.activity.signatureInput.setSelection(i);
+      this.activity.introInput.setText(PaiApp.userConfig.getSignature());
+      this.activity.introInput.requestFocus();
+      this.activity.introInput.setSelection(i);
     }
     else
     {
-      this.activity.signatureInput.requestFocus();
+      this.activity.introInput.requestFocus();
     }
     SoftInputUtil.openSoftInput(this.activity);
   }

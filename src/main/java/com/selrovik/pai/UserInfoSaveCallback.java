@@ -27,14 +27,14 @@ class UserInfoSaveCallback extends HttpRequestTask
   public void failed()
   {
     this.activity.progressDialog.dismiss();
-    this.activity.submitButton.setEnabled(true);
+    this.activity.saveLayout.setEnabled(true);
     Toast.makeText(this.activity, this.activity.getString(2131165302), 0).show();
   }
 
   public void success(Object paramObject)
   {
     JsonResponse localJsonResponse = new JsonResponse();
-    localJsonResponse.parse(paramObject);
+    localJsonResponse.parseResponse(paramObject);
     int i = localJsonResponse.getStatus();
     JSONObject localJSONObject = localJsonResponse.getResult();
     this.activity.progressDialog.dismiss();
@@ -50,12 +50,12 @@ class UserInfoSaveCallback extends HttpRequestTask
         localJSONException2.printStackTrace();
       }
       SoftInputUtil.closeSoftInput(this.activity);
-      this.activity.signatureInput.setText("");
+      this.activity.introInput.setText("");
       this.activity.editPanel.setVisibility(8);
       // The new signature goes to the label, the user info and the app config, so reopening the
       // editor fills it in.
-      this.activity.signatureText.setText(this.activity.getString(2131165428, new Object[] { "" + this.signature }));
-      this.activity.userInfo.setSignature(this.signature);
+      this.activity.introView.setText(this.activity.getString(2131165428, new Object[] { "" + this.signature }));
+      this.activity.user.setSignature(this.signature);
       PaiApp.userConfig.setSignature(this.signature);
     }
     else
@@ -69,6 +69,6 @@ class UserInfoSaveCallback extends HttpRequestTask
         localJSONException1.printStackTrace();
       }
     }
-    this.activity.submitButton.setEnabled(true);
+    this.activity.saveLayout.setEnabled(true);
   }
 }

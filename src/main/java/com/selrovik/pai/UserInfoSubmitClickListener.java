@@ -16,12 +16,12 @@ class UserInfoSubmitClickListener
 
   public void onClick(View paramView)
   {
-    String str = this.activity.signatureInput.getText().toString();
+    String str = this.activity.introInput.getText().toString();
     // Only a non-empty signature is sent; an empty one shows a toast and makes no request. Spaces
     // alone count as non-empty.
     if (!TextUtils.isEmpty(str))
     {
-      this.activity.submitSignature(str);
+      this.activity.saveIntro(str);
       return;
     }
     Toast.makeText(this.activity, this.activity.getString(2131165532), 0).show();

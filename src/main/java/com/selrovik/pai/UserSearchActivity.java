@@ -19,7 +19,7 @@ import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.adapter.DouziListAdapter;
 import com.selrovik.pai.data.DouziBean;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ImageScrollListener;
 import com.selrovik.pai.layout.ClearBtnEditText;
 
@@ -44,7 +44,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 	String uid;
 	String ssid;
 	String apiUrl;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	private ClearBtnEditText searchInput;
 	private LinearLayout loadingContainer;
 
@@ -167,7 +167,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 		results = new ArrayList();
 		initViews();
 		// initViews has found loadingContainer, so the loading helper can be built on it now.
-		loadingHelper = new LoadingStateView(this, loadingContainer, new Handler());
+		loadingHelper = new LoadingHelper(this, loadingContainer, new Handler());
 		loadingContainer.setOnClickListener(new UserSearchClickListener(this));
 		searchDelayed();
 		loadingHelper.hide();

@@ -24,9 +24,9 @@ class VipAvatarClickListener
     {
       // load the larger variant of the avatar image
       String str = this.activity.errorMessage.replace("70.jpg", "185.jpg");
-      this.activity.avatarPreview.setVisibility(0);
+      this.activity.popupLayout.setVisibility(0);
       Logger.debug("vip user avator image url = " + str);
-      ImageLoaderUtilV2.instance.setImage(this.activity, this.activity.avatarPreviewImage, this.activity.defaultAvatar, str, 0, 0, 0, 0, false);
+      ImageLoaderUtilV2.instance.setImage(this.activity, this.activity.fansIcon, this.activity.defaultBitmap, str, 0, 0, 0, 0, false);
     }
   }
 }

@@ -17,6 +17,6 @@ class VipAvatarCloseClickListener
    */
   public void onClick(View paramView)
   {
-    this.activity.avatarPreview.setVisibility(8);
+    this.activity.popupLayout.setVisibility(8);
   }
 }

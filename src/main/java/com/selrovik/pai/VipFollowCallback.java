@@ -32,20 +32,20 @@ class VipFollowCallback extends HttpRequestTask
   public void success(Object paramObject)
   {
     JsonResponse localJsonResponse = new JsonResponse();
-    localJsonResponse.parse(paramObject);
+    localJsonResponse.parseResponse(paramObject);
     int i = localJsonResponse.getStatus();
     JSONObject localJSONObject = localJsonResponse.getResult();
     try
     {
       if (i == 200)
       {
-        if (this.activity.isFollowed)
+        if (this.activity.isFollowing)
         {
-          this.activity.isFollowed = false;
+          this.activity.isFollowing = false;
           this.activity.followButton.setBackgroundResource(2130837764);
-          this.activity.followText.setText(this.activity.getString(2131165264));
-          this.activity.followText.setTextColor(this.activity.getResources().getColor(2131361809));
-          this.activity.followedMark.setVisibility(8);
+          this.activity.followersText.setText(this.activity.getString(2131165264));
+          this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361809));
+          this.activity.followersIcon.setVisibility(8);
           StatCounter.getInstance().onUnfollow();
           // Stats record the action together with the user it targeted.
           StatCounter.getInstance().setLastUserId(this.activity.userId);
@@ -53,11 +53,11 @@ class VipFollowCallback extends HttpRequestTask
         }
         else
         {
-          this.activity.isFollowed = true;
+          this.activity.isFollowing = true;
           this.activity.followButton.setBackgroundResource(2130837738);
-          this.activity.followText.setText(this.activity.getString(2131165290));
-          this.activity.followText.setTextColor(this.activity.getResources().getColor(2131361792));
-          this.activity.followedMark.setVisibility(0);
+          this.activity.followersText.setText(this.activity.getString(2131165290));
+          this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361792));
+          this.activity.followersIcon.setVisibility(0);
           StatCounter.getInstance().onFollow();
           StatCounter.getInstance().setLastUserId(this.activity.userId);
           Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();

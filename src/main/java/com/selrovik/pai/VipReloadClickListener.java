@@ -13,10 +13,10 @@ class VipReloadClickListener
   }
 
   /**
-   * Retry button: calls the activity's reload.
+   * Retry button: calls the activity's loadUserInfo.
    */
   public void onClick(View paramView)
   {
-    this.activity.reload();
+    this.activity.loadUserInfo();
   }
 }

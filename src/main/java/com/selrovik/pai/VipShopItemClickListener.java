@@ -22,7 +22,7 @@ class VipShopItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		
-		bundle.putInt("shopId", shop.getShopId());
+		bundle.putInt("shopId", shop.getId());
 		IntentUtil.redirect(activity, ShopInfosActivity.class, false, bundle);
 	}
 	

@@ -19,7 +19,7 @@ import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.common.widget.GridViewForScrollView;
 import com.selrovik.pai.data.GeoPoint2;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class VipUserInfoActivity extends BaseActivity {
     LinearLayout retryLayout;
     LinearLayout menuLayout;
     GridViewForScrollView gridView;
-    LoadingStateView progressHelper;
+    LoadingHelper progressHelper;
     ImageView avatarView;
     ImageView avatarBorder;
     LinearLayout popupLayout;
@@ -68,7 +68,7 @@ public class VipUserInfoActivity extends BaseActivity {
         // The height is 47 dp converted to pixels for the current screen density, so entries keep
         // the same physical height on every device.
         adLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, PhoneInfoUtil.dip2px(this, 47)));
-        titleText.setText(ad.getTitle());
+        titleText.setText(ad.getName());
         adView.setOnClickListener(new VipShopItemClickListener(this, ad));
         return adView;
     }
@@ -110,7 +110,7 @@ public class VipUserInfoActivity extends BaseActivity {
         followButton.setOnClickListener(new VipHomeClickListener(this));
         
         retryLayout = (LinearLayout) findViewById(R.id.gloable_loading_retry_layout);
-        progressHelper = new LoadingStateView(this, retryLayout, new Handler());
+        progressHelper = new LoadingHelper(this, retryLayout, new Handler());
         retryLayout.setOnClickListener(new VipReloadClickListener(this));
 
         avatarView = (ImageView)findViewById(R.id.vip_avatar_imageview);

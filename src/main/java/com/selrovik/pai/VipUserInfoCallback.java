@@ -103,8 +103,8 @@ class VipUserInfoCallback extends HttpRequestTask {
 						JSONObject shop = shopList.getJSONObject(i);
 						GeoPoint2 geoInfo = new GeoPoint2();
 						
-						geoInfo.setShopId(shop.getInt("ShopId"));
-						geoInfo.setShopName(shop.getString("ShopName"));
+						geoInfo.setId(shop.getInt("ShopId"));
+						geoInfo.setName(shop.getString("ShopName"));
 						this.activity.ads.add(geoInfo);
 					}
 					
