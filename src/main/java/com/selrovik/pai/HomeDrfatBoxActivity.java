@@ -61,7 +61,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
 	 * panel's edit bar. Without it, it only syncs the label to the bar. Either way the label ends
 	 * as select_all when the bar is visible and delete_all when it is hidden.
 	 */
-	private void updateBottomBar(boolean reverse){
+	void updateBottomBar(boolean reverse){
 		EditListPanel currentPanel;
 		if(viewPager.getCurrentItem()==0){
 			currentPanel= draftPanel;
@@ -128,7 +128,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
     	draftLoading.showLoading();
 		draftData = DraftManager.getInstance().getDrafts();
 		if(draftData == null || draftData.size() == 0) {
-			draftLoading.showEmpty(getString(R.string.err_has_no_data),R.drawable.ic_error);
+			draftLoading.showNoResult(getString(R.string.err_has_no_data),R.drawable.ic_error);
         	// Acts on the page that is current. On first load that is page 0, the drafts tab.
         	hideEmptyState();
 		}else{
@@ -158,7 +158,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
 		
 		productData = DraftManager.getInstance().getProducts();
 		if(productData==null||productData.size()==0){
-			productLoading.showEmpty(getString(R.string.err_has_no_products),R.drawable.ic_error);
+			productLoading.showNoResult(getString(R.string.err_has_no_products),R.drawable.ic_error);
         	hideEmptyState();
 		}else{
 			productLoading.showContent();	
@@ -245,7 +245,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
 			if(draftPanel.editBar.getVisibility()==View.VISIBLE){
 				for(int i = 0; i < draftData.size(); i++){
 					DraftBoxData content=(DraftBoxData)draftData.get(i);
-					content.selected=false;
+					content.setPublished(false);
 				}
 				draftAdapter.setEditMode(false);
 				DraftManager.getInstance().setEditMode(false);
@@ -259,7 +259,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
 			if(productPanel.editBar.getVisibility()==View.VISIBLE){
 				for(int i = 0; i < productData.size(); i++){
 					ProductItem content=(ProductItem)productData.get(i);
-					content.selected=false;
+					content.setPublished(false);
 				}
 				productAdapter.setEditMode(false);
 				DraftManager.getInstance().setEditMode(false);

@@ -88,8 +88,8 @@ public class QzoneWeiboBindActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.// Window features must be requested before any content is set, and BaseActivity sets its
-        this.// frame in onCreate.
+        // Window features must be requested before any content is set, and BaseActivity sets its
+        // frame in onCreate.
         this.requestWindowFeature(Window.FEATURE_PROGRESS);
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

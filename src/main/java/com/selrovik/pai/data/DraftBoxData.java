@@ -3,6 +3,8 @@ package com.selrovik.pai.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selrovik.pai.draft.DraftStateListener;
+
 /**
  * key and published are not parcelled. After a round trip, key is null and published is false.
  */
@@ -234,4 +236,20 @@ public class DraftBoxData extends QunachiCommonBean {
 		return note;
 	}
 
+	private DraftStateListener stateListener;
+
+	/**
+	 * The draft box screen's listener, told when the draft is selected or unselected there. The
+	 * selection is the published flag, as the draft adapters show it.
+	 */
+	public void setStateListener(DraftStateListener stateListener) {
+		this.stateListener = stateListener;
+	}
+
+	public void toggleSelected() {
+		published = !published;
+		if (stateListener != null) {
+			stateListener.onStateChanged();
+		}
+	}
 }

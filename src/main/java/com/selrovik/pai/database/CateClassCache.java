@@ -38,9 +38,9 @@ public class CateClassCache {
             cursor.moveToFirst();
             do {
                 CookStyleBean item = new CookStyleBean();
-                item.setCateId(cursor.getInt(0));
-                item.setCateName(cursor.getString(1));
-                item.setCityId(cursor.getInt(2));
+                item.setStyleId(cursor.getInt(0));
+                item.setStyleName(cursor.getString(1));
+                item.setSortOrder(cursor.getInt(2));
                 ret.add(item);
             } while (cursor.moveToNext());
         }
@@ -59,9 +59,9 @@ public class CateClassCache {
         for (Object temp : list) {
             CookStyleBean item = (CookStyleBean) temp;
             ContentValues newValues = new ContentValues();
-            newValues.put("cateId", item.getCateId());
-            newValues.put("cateName", item.getCateName());
-            newValues.put("cityId", item.getCityId());
+            newValues.put("cateId", item.getStyleId());
+            newValues.put("cateName", item.getStyleName());
+            newValues.put("cityId", item.getSortOrder());
             db.insert(tableName, null, newValues);
         }
     }

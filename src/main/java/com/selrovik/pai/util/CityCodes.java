@@ -411,9 +411,9 @@ public class CityCodes {
 	 */
 	public int getCityCode(String cityName) throws Exception {
 		try {
-			// For an unknown or null name, HashMap.get returns null and reading codeInt throws
+			// For an unknown or null name, HashMap.get returns null and reading code throws
 			// NullPointerException. The catch below turns that into the "not found" exception.
-			return ((ResultEntry) cityMap.get(cityName)).codeInt;
+			return ((ResultEntry) cityMap.get(cityName)).code;
 		} catch (Exception err) {
 			// The rethrown exception carries only this message. The caught exception is not
 			// attached, so callers can tell "not found" apart from nothing else.
@@ -447,11 +447,11 @@ public class CityCodes {
 			if ((key.contains(cityName) && key.startsWith(cityName))
 					|| (entry.name.startsWith(cityName) && entry.name
 							.contains(cityName))) {
-				// codeInt is autoboxed to Integer when stored in the Object array. The second
+				// code is autoboxed to Integer when stored in the Object array. The second
 				// element is the Chinese key, not entry.name, so a match found through entry.name
 				// still reports the Chinese name.
 				resultList.add(new Object[] {
-						((ResultEntry) cityMap.get(key)).codeInt, key });
+						((ResultEntry) cityMap.get(key)).code, key });
 			}
 		}
 		// Returns an empty list, never null, when nothing matches.
