@@ -14,7 +14,9 @@ import org.json.JSONObject;
  * "feature_section" {fid, CateName, Url}, the city's "carousel" {CityId, Image, ItemId, Title,
  * Type, Url}, "shop_topic" {fid, CityId, Title, Image, ShopId, ShopName, TopicUrl, Date},
  * "discovery_banner" {CityId, Type, Title, Url, Image} and the timeline's "feed" {uid, Avatar}.
- * Lists are paged by offset and limit; "count" is the number of rows before paging.
+ * Lists are paged by offset and limit; "count" is the number of rows before paging. The pages the
+ * web views load by the app's own URL forms show the same rows: a feature with links to its
+ * sections, a shop topic with a link to its shop.
  */
 final class FeatureApi implements StubServer.Module {
 
@@ -29,6 +31,29 @@ final class FeatureApi implements StubServer.Module {
         server.api("ShopTopic.getShopTopicDetail", this::shopTopicDetail);
         server.api("Discovery.getBanner", this::discoveryBanner);
         server.api("Feed.getFeedInfo", this::feedInfo);
+        server.page("m.eatery.example/pai/feature.php", this::featurePage);
+        server.page("api.eatery.example/topic.php", this::topicPage);
+    }
+
+    private Object featurePage(Call call) throws Exception {
+        JSONObject feature = one(call, "feature", call.need("fid"), "专题不存在");
+        StringBuilder html = new StringBuilder("<h1>" + html(feature.getString("Title")) + "</h1><p>"
+                + html(feature.getString("Author")) + "</p>");
+        for (JSONObject section : call.store().rows("feature_section", "fid", feature.getInt("id"))) {
+            html.append("<p><a href=\"").append(html(section.getString("Url"))).append("\">")
+                    .append(html(section.getString("CateName"))).append("</a></p>");
+        }
+        return html.toString();
+    }
+
+    private Object topicPage(Call call) throws Exception {
+        JSONObject topic = one(call, "shop_topic", call.need("id"), "文章不存在");
+        return "<h1>" + html(topic.getString("Title")) + "</h1><p><a href=\"http://m.eatery.example/shop.php?id="
+                + html(topic.getString("ShopId")) + "\">" + html(topic.getString("ShopName")) + "</a></p>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private Object carousel(Call call) throws Exception {

@@ -4,8 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Notice.*: getPullNotice hands a signed-in user the "notice" rows {uid, message, type, ...the
- * type's ids} not pulled before, and marks them pulled.
+ * Notice.*: getPullNotice hands a signed-in user the "notice" rows (see MessageApi) not pulled
+ * before, and marks them pulled. Each item has message, type and the ids its type opens: uid and
+ * shareid (2, 3: the user's share), shareid (5), share_id (101), shopid (6), shop_id (102), for a
+ * follow (4) the follower's uid, album_id and title (103), url (104).
  */
 final class NoticeApi implements StubServer.Module {
 
@@ -20,7 +22,18 @@ final class NoticeApi implements StubServer.Module {
         for (JSONObject notice : call.store().rows("notice", "uid", uid)) {
             if (!notice.optBoolean("pulled")) {
                 notice.put("pulled", true);
-                list.put(notice);
+                JSONObject item = new JSONObject(notice.toString());
+                JSONObject content = notice.optJSONObject("Content");
+                if (notice.optInt("type") == 4 && content != null && content.has("Uid")) {
+                    item.put("uid", content.getString("Uid"));
+                }
+                if (notice.has("shareid")) {
+                    item.put("share_id", notice.get("shareid"));
+                }
+                if (notice.has("shopid")) {
+                    item.put("shop_id", notice.get("shopid"));
+                }
+                list.put(item);
             }
         }
         return new JSONObject().put("count", list.length()).put("list", list);

@@ -53,6 +53,11 @@ public final class StubServer {
             new MessageApi(),
             new AccountLoginApi(),
             new SettingsApi(),
+            new ProfileApi(),
+            new PublishApi(),
+            new PhotoApi(),
+            new ShopApi(),
+            new CommentApi(),
     };
 
     public final Store store = new Store();

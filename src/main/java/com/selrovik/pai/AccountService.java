@@ -25,7 +25,7 @@ public class AccountService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		registerReceiver(signOutReceiver, new IntentFilter(PaiApp.BROADCAST_ACTION_SIGNOUT), RECEIVER_EXPORTED);
+		registerReceiver(signOutReceiver, new IntentFilter(PaiApp.BROADCAST_ACTION_SIGNOUT), RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override

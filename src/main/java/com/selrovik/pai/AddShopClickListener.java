@@ -17,54 +17,54 @@ class AddShopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case 0x7f050026:
+            case R.id.rightButton:
                 activity.submit();
                 break;
 
-            case 0x7f05017c:
+            case R.id.areaText:
                 activity.loadHotAreas();
                 break;
 
             // The tip ids share one handler and pass the id, so the activity can tell which was
             // tapped.
-            case 0x7f050237:
-            case 0x7f050238:
-            case 0x7f050239:
-            case 0x7f05023a:
+            case R.id.parkingCheck:
+            case R.id.wifiCheck:
+            case R.id.cardCheck:
+            case R.id.deliveryCheck:
                 activity.updateCheckedTips(id);
                 break;
 
             // Taste and service ids likewise pass their own id. A new option id needs a new case
             // here.
-            case 0x7f05023b:
-            case 0x7f05023c:
-            case 0x7f05023d:
-            case 0x7f05023e:
-            case 0x7f05023f:
+            case R.id.tasteRadio1:
+            case R.id.tasteRadio2:
+            case R.id.tasteRadio3:
+            case R.id.tasteRadio4:
+            case R.id.tasteRadio5:
                 activity.selectTaste(id);
                 break;
 
-            case 0x7f050240:
-            case 0x7f050241:
-            case 0x7f050242:
-            case 0x7f050243:
-            case 0x7f050244:
+            case R.id.serviceRadio1:
+            case R.id.serviceRadio2:
+            case R.id.serviceRadio3:
+            case R.id.serviceRadio4:
+            case R.id.serviceRadio5:
                 activity.selectService(id);
                 break;
 
-            case 0x7f050245:
+            case R.id.tagsText:
                 activity.chooseTags();
                 break;
 
-            case 0x7f050248:
+            case R.id.locationButton:
                 activity.fillCurrentLocation();
                 break;
 
-            case 0x7f05024b:
+            case R.id.clearButton:
                 activity.clearName();
                 break;
 
-            case 0x7f05024d:
+            case R.id.clearPhoneButton:
                 activity.clearPhone();
                 break;
         }

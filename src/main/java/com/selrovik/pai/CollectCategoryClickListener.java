@@ -27,7 +27,7 @@ class CollectCategoryClickListener implements AdapterView.OnItemClickListener {
 				return;
 			} else {
 				activity.tagId = tag.getCode();
-				activity.tagAdapter.setSelectedTag( activity.tagId );
+				activity.tagAdapter.setSelectedId( activity.tagId );
 				activity.loadData(true);
 				// The panel closes after the reload for the chosen tag starts.
 				activity.tagPanel.setVisibility(View.GONE);

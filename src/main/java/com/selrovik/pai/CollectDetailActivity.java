@@ -254,16 +254,16 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
                     this.followIcon.setImageResource(R.drawable.store_detail_followed);
                     this.followText.setText("已关注");
                     this.followText.setTextColor(getResources().getColor(R.color.orange));
-                    StatCounter.getInstance().increaseFollowCount();
-                    StatCounter.getInstance().markChanged(specialId+"");
+                    StatCounter.getInstance().incrementAppCounter();
+                    StatCounter.getInstance().countEvent(specialId+"");
                     Toast.makeText(this, "关注成功", Toast.LENGTH_SHORT).show();
                 } else {
                     this.isFollowing = !this.isFollowing;
                     this.followIcon.setImageResource(R.drawable.store_detail_follow);
                     this.followText.setText("关注");
                     this.followText.setTextColor(getResources().getColor(R.color.gray3));
-                    StatCounter.getInstance().decreaseFollowCount();
-                    StatCounter.getInstance().markChanged(specialId+"");
+                    StatCounter.getInstance().decrementAppCounter();
+                    StatCounter.getInstance().countEvent(specialId+"");
                     Toast.makeText(this, "取消关注", Toast.LENGTH_SHORT).show();
                 }
             } else {

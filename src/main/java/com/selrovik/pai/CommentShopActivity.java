@@ -22,7 +22,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.CommentAdapter;
 import com.selrovik.pai.data.CommentBean;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class CommentShopActivity extends BaseActivity
     private int pageSize = 20;
     int total = 0;
     private TextView emptyTextView;
-    LoadingStateView loadingHelper;
+    LoadingHelper loadingHelper;
     String lastId = "0";
     CommentBean replyTarget;
     String hintText;
@@ -76,7 +76,7 @@ public class CommentShopActivity extends BaseActivity
     private void initViews()
     {
         this.loadingLayout = ((LinearLayout)findViewById(R.id.comment_loading_view));
-        this.loadingHelper = new LoadingStateView(this, this.loadingLayout, new Handler());
+        this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
 
         this.backButton = ((ImageView)findViewById(R.id.back));
         this.rightButton = ((Button)findViewById(R.id.right));

@@ -11,13 +11,13 @@ class CorrectShopInfoClickListener implements android.view.View.OnClickListener 
 	}
 
 	public void onClick(View view) {
-		// Dispatches by view id. report_button calls submitReport, update_button calls openUpdate,
+		// Dispatches by view id. layout_close calls submitReport, layout_update calls openUpdate,
 		// and any other id is ignored.
 		switch (view.getId()) {
-			case R.id.report_button:
+			case R.id.layout_close:
 				activity.submitReport();
 				break;
-			case R.id.update_button:
+			case R.id.layout_update:
 				activity.openUpdate();
 				break;
 		}

@@ -81,7 +81,7 @@ public class CouponDetailActivity extends BaseActivity {
 	
 	private void initViews() {
 		backIcon = (ImageView)findViewById(R.id.back);
-		rightButton = (Button)findViewById(R.id.btn_publish);
+		rightButton = (Button)findViewById(R.id.btn_download);
 		titleText = (TextView)findViewById(R.id.title_bar_text);
 		contentScroll = (ScrollView)findViewById(R.id.fullscreen_error);
 		shopNameText = (TextView)findViewById(R.id.shop_name);
@@ -91,7 +91,7 @@ public class CouponDetailActivity extends BaseActivity {
 		priceText = (TextView)findViewById(R.id.price_text);
 		expireText = (TextView)findViewById(R.id.expire_text);
 		detailContainer = (LinearLayout)findViewById(R.id.detail_container);
-		actionButton = (Button)findViewById(R.id.take_coupon_button);
+		actionButton = (Button)findViewById(R.id.btn_right);
 		
 		backIcon.setOnClickListener(new BackClickListener(this));
 		titleText.setText(couponTitle);
@@ -115,7 +115,7 @@ public class CouponDetailActivity extends BaseActivity {
 	}
 
 	//button event
-	private View.OnClickListener actionClickListener = new CouponDetailClickListener(this);
+	private View.OnClickListener actionClickListener = new CouponDetailActionListener(this);
 
 	
 	/**

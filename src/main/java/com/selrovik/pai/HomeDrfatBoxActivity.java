@@ -259,7 +259,7 @@ public class HomeDrfatBoxActivity extends BaseActivity {
 			if(productPanel.editBar.getVisibility()==View.VISIBLE){
 				for(int i = 0; i < productData.size(); i++){
 					ProductItem content=(ProductItem)productData.get(i);
-					content.setPublished(false);
+					content.selected=false;
 				}
 				productAdapter.setEditMode(false);
 				DraftManager.getInstance().setEditMode(false);

@@ -343,8 +343,8 @@ public class HomeNotMyV3Activity extends BaseActivity {
 					return;
 				}
 				Bundle bundle = new Bundle();
-				bundle.putString("url", user.getName());
-				IntentUtil.redirect(HomeNotMyV3Activity.this, CouponPicActivity.class, false, bundle);
+				bundle.putParcelable("userinfo", user);
+				IntentUtil.redirect(HomeNotMyV3Activity.this, UserInfoActivity.class, false, bundle);
 			}
 		});
 		

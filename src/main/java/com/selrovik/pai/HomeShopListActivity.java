@@ -30,7 +30,7 @@ public class HomeShopListActivity extends BaseActivity {
     private LinearLayout loadingLayout;
     HDFlyView flyView;
     LoadingHelper loadingHelper;
-    com.selrovik.pai.b.ShopAdapter shopAdapter;
+    com.selrovik.pai.adapter.ShopListAdapter shopAdapter;
     int offset = 0;
     private final String pageSize = "20";
     boolean hasLoaded = false;
@@ -114,14 +114,14 @@ public class HomeShopListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.flyView = (HDFlyView) this.findViewById(2131099797);
-        PullRefreshListView src = (PullRefreshListView) this.findViewById(2131100081);
+        this.flyView = (HDFlyView) this.findViewById(R.id.flyView);
+        PullRefreshListView src = (PullRefreshListView) this.findViewById(R.id.pullRefreshListView);
         this.refreshListView = src.getRefreshView();
         this.listView = (ListView) this.refreshListView.getRefreshableView();
         this.loadingLayout = src.getLoadingLayout();
         this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
         this.loadingLayout.setOnClickListener(new HomeShopRetryClickListener(this));
-        this.titleView.setText(2131231299);
+        this.titleView.setText(R.string.home_shop_list_title);
         this.listView.setOnItemClickListener(new HomeShopItemClickListener(this));
         this.refreshListView.setOnRefreshListener(this.refreshListener);
     }
@@ -134,7 +134,7 @@ public class HomeShopListActivity extends BaseActivity {
 
         // The adapter is built after initViews assigns listView, and loadShopCache runs last
         // because it notifies this adapter.
-        this.shopAdapter = new com.selrovik.pai.b.ShopAdapter(this, this.shopItems);
+        this.shopAdapter = new com.selrovik.pai.adapter.ShopListAdapter(this, this.shopItems);
         this.listView.setAdapter(this.shopAdapter);
         this.loadShopCache();
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.selrovik.common.log.LogUtil;
 import com.selrovik.common.util.ImageLoaderUtilV2;
+import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.stat.StatPage;
@@ -320,7 +321,7 @@ public class IndexActivityV5 extends BasePageActivity {
     }
 
     final void openSearch() {
-        SearchForKeywordActivity.start(this, "");
+        IntentUtil.redirect(this, SearchForKeywordActivity.class, false, null);
     }
 
     final void openChangeCity() {

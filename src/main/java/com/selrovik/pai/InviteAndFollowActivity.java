@@ -96,10 +96,10 @@ public class InviteAndFollowActivity extends BaseActivity {
 		this.userListView = ((ListView) findViewById(R.id.listView1));
 		this.userListView.setOnScrollListener(new ImageScrollListener());
 
-		if (!PaiApp.settings.getBindToken(3).equals("")) {
+		if (!PaiApp.userConfig.getBindToken(3).equals("")) {
 			this.hasBoundWeibo = true;
 		}
-		if (!PaiApp.settings.getBindToken(2).equals("")) {
+		if (!PaiApp.userConfig.getBindToken(2).equals("")) {
 			this.hasBoundQq = true;
 		}
 
@@ -170,7 +170,7 @@ public class InviteAndFollowActivity extends BaseActivity {
 		HashMap params = new HashMap();
 		params.put("uid", this.userId);
 		params.put("ssid", this.sessionId);
-		params.put("cid", PaiApp.settings.getUserSelectCityId());
+		params.put("cid", PaiApp.userConfig.getUserSelectCityId());
 		TaskUtil.startTask(new InviteListCallback(this), url, params);
 	}
 
@@ -199,8 +199,8 @@ public class InviteAndFollowActivity extends BaseActivity {
 		this.app = ((PaiApp) getApplication());
 
 		initViews();
-		this.userId = PaiApp.settings.getUserId();
-		this.sessionId = PaiApp.settings.getSessionId();
+		this.userId = PaiApp.userConfig.getUserId();
+		this.sessionId = PaiApp.userConfig.getSessionId();
 		this.userList = new ArrayList();
 		this.userAdapter = new DouziListAdapter(this, this.userList,
 				R.layout.douzi_list_item, false);
@@ -210,7 +210,7 @@ public class InviteAndFollowActivity extends BaseActivity {
 
 		loadTopUsers();
 
-		if (TextUtils.isEmpty(PaiApp.settings.getSessionId())) {
+		if (TextUtils.isEmpty(PaiApp.userConfig.getSessionId())) {
 			this.isLoggedIn = false;
 		} else {
 			isLoggedIn = true;
@@ -226,12 +226,12 @@ public class InviteAndFollowActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if ((!this.isLoggedIn) && (!TextUtils.isEmpty(PaiApp.settings.getSessionId()))) {
-			this.userId = PaiApp.settings.getUserId();
-			this.sessionId = PaiApp.settings.getSessionId();
+		if ((!this.isLoggedIn) && (!TextUtils.isEmpty(PaiApp.userConfig.getSessionId()))) {
+			this.userId = PaiApp.userConfig.getUserId();
+			this.sessionId = PaiApp.userConfig.getSessionId();
 			loadTopUsers();
 		}
-		if (TextUtils.isEmpty(PaiApp.settings.getSessionId())) {
+		if (TextUtils.isEmpty(PaiApp.userConfig.getSessionId())) {
 			this.isLoggedIn = false;
 		} else {
 			this.isLoggedIn = true;

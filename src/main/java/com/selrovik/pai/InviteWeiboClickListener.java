@@ -9,7 +9,7 @@ class InviteWeiboClickListener implements View.OnClickListener {
     }
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.send_invitation_button:
+            case R.id.send:
                 // Any weiboType other than 1 sends type 2, so only two kinds are told apart.
                 if(activity.weiboType==1){
                     activity.sendInvite(1);

@@ -47,8 +47,8 @@ public class InviteWeiboUserActivity extends BaseActivity {
 			}
 			sendButton.setClickable(false);
 			HashMap params = new HashMap();
-			params.put("uid", PaiApp.settings.getUserId());
-			params.put("ssid", PaiApp.settings.getSessionId());
+			params.put("uid", PaiApp.userConfig.getUserId());
+			params.put("ssid", PaiApp.userConfig.getSessionId());
 			params.put("content", content);
 			params.put("siteid", builder.toString());
 			TaskUtil.startTask(new InviteWeiboCallback(this), inviteUrl, params);

@@ -24,13 +24,13 @@ class LikeCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		super.failed();
-		activity.statusHelper.hide();
+		activity.statusHelper.stopLoading();
 	}
 
 	@Override
 	public void success(Object content) {
 		// The status helper is hidden before parsing, so it closes even when parsing throws.
-		activity.statusHelper.hide();
+		activity.statusHelper.stopLoading();
 		JsonResponse response = new JsonResponse();
 		response.parseResponse(content);
 		Logger.log("xiajia", "getPaiInfo response = " + content.toString());

@@ -569,8 +569,8 @@ public class MyUserInfoActivity extends BaseActivity {
      * 编辑用户昵称
      */
     final void editUsername() {
-        // Request code 102; onActivityResult reads the new name from the "username" extra.
-        UserNameModifyActivty.startForResult(MyUserInfoActivity.this, userInfo.username, 102);
+        // Request code 102; onActivityResult reads the new name from the "userName" extra.
+        UserNameModifyActivty.start(MyUserInfoActivity.this, userInfo.username, 102);
     }
 
     final void editIntro() {
@@ -775,7 +775,7 @@ public class MyUserInfoActivity extends BaseActivity {
                 userInfo.save();
                 setIntro(editInfo);
             } else if (requestCode == 102) {
-                String editName = data.getExtras().getString("username");
+                String editName = data.getExtras().getString("userName");
                 userInfo.username = editName;
                 userInfo.save();
                 setUsername(editName);

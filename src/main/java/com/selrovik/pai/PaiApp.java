@@ -35,6 +35,7 @@ public class PaiApp extends BaseApplication {
 	// 登录、退出的广播
 	public static final String BROADCAST_ACTION_SIGNIN = "login";
 	public static final String BROADCAST_ACTION_SIGNOUT = "logout";
+	public static final String BROADCAST_ACTION_NEW_POST = "newpost";
 	
 	// channelName 渠道名
 	public static String channelName;

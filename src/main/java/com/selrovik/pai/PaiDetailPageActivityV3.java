@@ -68,12 +68,13 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 	 * Comment page start sent as "offset". resetComments sets it back to 0.
 	 */
 	int offset = 0;
-	String lastCommentId = "0";
+	String replyId = "0";
 	
 	/**
 	 * While false, showCommentLoadResult and refreshEmptyState leave the UI untouched.
 	 */
 	boolean pageReady = false;
+	boolean commentsLoaded = false;
 	boolean likeInProgress = false;
 	
 	// title bar
@@ -95,7 +96,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 	TextView commentHintText;
 	EditText commentEdit;
 	LinearLayout submitCommentLayout;
-	ImageView commentSendIcon;
+	ImageView sendIcon;
 	
 	// below is header elements
 	ImageView coverImage;
@@ -292,7 +293,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 		}
 	}
 
-	private void submitComment(String message, String id) {
+	void submitComment(String message, String id) {
 		Logger.log("addComment " + message + "  cid =" + id);
 		// Blocks further taps so the same comment is not sent twice while this request runs.
 		submitCommentLayout.setClickable(false);
@@ -395,7 +396,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 		submitCommentLayout = (LinearLayout)findViewById(R.id.submitCommentLayout);
 		commentHintText = (TextView)findViewById(R.id.commentHintText);
 		commentEdit = (EditText)findViewById(R.id.commentEdit);
-		commentSendIcon = (ImageView)findViewById(R.id.commentSendIcon);
+		sendIcon = (ImageView)findViewById(R.id.commentSendIcon);
 		commentHintText.setText(getString(R.string.pai_reply_hint));
 		commentEdit.addTextChangedListener(new CommentTextWatcher(this));
 		commentInputMask.setOnClickListener(new AddCommentBlackClickListener(this));
@@ -580,7 +581,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 			}else{
 				chefNameText.setVisibility(View.GONE);
 			}
-			chefCountText.setText(""+shop.getIntroCount());
+			chefCountText.setText(""+shop.getReviewCount());
 			chefFansText.setText(""+shop.getPhone());
 			int paiCount = shop.getFavoriteCount();
 			// A count of 0 or less hides the label instead of showing "0".

@@ -144,23 +144,23 @@ class PaiInfoCallback extends HttpRequestTask {
 				// The status view is hidden only after the comment list has also arrived.
 				if(activity.commentsLoaded) {
 					activity.emptyView.setVisibility(View.GONE);
-					activity.statusHelper.hide();
+					activity.statusHelper.stopLoading();
 				}
 				
-				activity.errorMessage = null;
+				activity.detailError = null;
 				
 			}
 			else {
 				//处理错误
 				String errMsg = jobj.getString("errormsg");
 				
-				activity.errorMessage = errMsg;
+				activity.detailError = errMsg;
 				// One specific server message is swapped for local wording.
-				if(activity.errorMessage.equals("不存在的美食")) {
-					activity.errorMessage = "该美食信息有误，已被删除";
+				if(activity.detailError.equals("不存在的美食")) {
+					activity.detailError = "该美食信息有误，已被删除";
 				}
 				activity.emptyView.setVisibility(View.VISIBLE);
-				activity.statusHelper.showError(activity.errorMessage);
+				activity.statusHelper.showError(activity.detailError);
 				activity.bottomButton.setVisibility(View.GONE);
 			}
 		} catch (JSONException e) {
@@ -169,7 +169,7 @@ class PaiInfoCallback extends HttpRequestTask {
 			e.printStackTrace();
 		}
 		
-		activity.detailLoaded = true;
+		activity.pageReady = true;
 	}
 	
 }

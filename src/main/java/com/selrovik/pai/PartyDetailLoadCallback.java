@@ -115,7 +115,7 @@ class PartyDetailLoadCallback extends HttpRequestTask {
 
 				JSONArray tabs = info.getJSONArray("UserList");
 				if (tabs.length() > 0) {
-					List votedBeans = new ArrayList();
+					ArrayList votedBeans = new ArrayList();
 					for (int i = 0; i < tabs.length(); ++i) {
 						JSONObject obj = tabs.getJSONObject(i);
 

@@ -53,7 +53,7 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
     EditText contentEdit;
     private EditText titleEdit;
     private HDHandRatingBar ratingBar;
-    private TextView tipView;
+    TextView tipView;
     private ImageView weiboIcon;
     private ImageView qqIcon;
     private DraftBoxData draft;
@@ -135,15 +135,15 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
         this.titleView = (TextView) findViewById(R.id.txt_cook);
         this.descView = (TextView) findViewById(R.id.txt_base_info);
         this.contentEdit = (EditText) findViewById(R.id.edit_post_content);
-        if (!TextUtils.isEmpty(draft.getContent())) {
-            contentEdit.setText(draft.getContent() + "");
+        if (!TextUtils.isEmpty(draft.getAddress())) {
+            contentEdit.setText(draft.getAddress() + "");
         }
         this.titleEdit = (EditText) findViewById(R.id.edit_post_title);
-        this.titleEdit.setText(draft.getTitle());
+        this.titleEdit.setText(draft.getSummary());
         this.ratingBar = (HDHandRatingBar) findViewById(R.id.rating_post);
         // The draft rating is counted from 1 but is passed one lower, so a stored rating of 3 goes
         // in as 2.
-        ratingBar.setInitNum(draft.getRating() - 1);
+        ratingBar.setInitNum(draft.getWidth() - 1);
         this.weiboIcon = (ImageView) findViewById(R.id.img_sina);
         this.qqIcon = (ImageView) findViewById(R.id.img_qq);
         tipView = (TextView) findViewById(R.id.txt_tip);
@@ -209,9 +209,9 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         ArrayList<DraftBoxData> paths = new ArrayList<DraftBoxData>();
-        draft.setContent(contentEdit.getText().toString());
-        draft.setTitle(titleEdit.getText().toString().trim());
-        draft.setRating(ratingBar.getRating());
+        draft.setAddress(contentEdit.getText().toString());
+        draft.setSummary(titleEdit.getText().toString().trim());
+        draft.setWidth(ratingBar.getRating());
         paths.add(draft);
         bundle.putParcelableArrayList("selected_photo_path_key", paths);
         intent.putExtras(bundle);
@@ -232,15 +232,15 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
     }
 
     final void deleteTempFile() {
-        FileUtil.delFile(draft.getPhotoPath());
+        FileUtil.delFile(draft.getTitle());
     }
 
     private void loadPhoto() {
         Bitmap defaultSizeBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.defaultphoto);
-        // The default photo is shown until draft.photoUrl has loaded.
-        ImageLoaderUtilV2.instance.setImage(this, photoView, defaultSizeBitmap, draft.photoUrl, 0, 0, 0, 0, false);
-        this.descView.setText(draft.foodInfo);
-        this.titleView.setText(draft.foodName);
+        // The default photo is shown until the draft photo has loaded.
+        ImageLoaderUtilV2.instance.setImage(this, photoView, defaultSizeBitmap, draft.getTitle(), 0, 0, 0, 0, false);
+        this.descView.setText(draft.getCover());
+        this.titleView.setText(draft.getSummary());
     }
 
     /**
@@ -266,21 +266,20 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
             return;
         }
         published = true;
-        draft.rating = maxCount;
+        draft.setWidth(maxCount);
         // Integer.parseInt throws NumberFormatException if the session user id or city id is not
         // numeric.
-        draft.setUserId(Integer.parseInt(UserSession.getInstance().getUserId()));
-        draft.setUserName(UserSession.getInstance().getUserName());
-        draft.status = 3;
-        draft.setCreateTime(System.currentTimeMillis());
-        draft.setCityId(Integer.parseInt(UserSession.getInstance().getCityId()));
-        draft.setTitle(titleEdit.getText().toString().trim());
-        draft.setContent(contentEdit.getText().toString().trim());
+        draft.setMode(Integer.parseInt(UserSession.getInstance().getUserId()));
+        draft.setState(3);
+        draft.setTime(System.currentTimeMillis());
+        draft.setHeight(Integer.parseInt(UserSession.getInstance().getCityId()));
+        draft.setSummary(titleEdit.getText().toString().trim());
+        draft.setAddress(contentEdit.getText().toString().trim());
         // Every draft field must be set before the draft is added to the queue.
         buildPublishTypes();
-        draft.setShareSites(publishTypes);
+        draft.setCityId(publishTypes);
         PublishQueue.getInstance().add(draft, (PaiApp) getApplication());
-        app.onPublishStarted();
+        app.showToast(getString(R.string.pai_update_start_publish_label));
         SoftInputUtil.closeSoftInput(this);
         finish();
     }

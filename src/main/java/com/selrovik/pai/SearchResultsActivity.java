@@ -24,7 +24,7 @@ import com.selrovik.pai.data.HotAreaData;
 import com.selrovik.pai.database.HotAreaCache;
 import com.selrovik.pai.database.HotAreaDao;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class SearchResultsActivity extends BaseActivity {
 	TextView categoryText;
 	TextView areaText;
 	LinearLayout nearbyLayout;
-	LoadingStateView loadingHelper;
+	LoadingHelper loadingHelper;
 	LinearLayout emptyLayout;
 	ListView categoryList;
 	ListView areaList;
@@ -82,6 +82,7 @@ public class SearchResultsActivity extends BaseActivity {
 	ArrayList categoryItems;
 	CookStyleAdapter categoryAdapter;
 	ArrayList nearbyItems;
+	ArrayList nearbySubAreas = new ArrayList();
 	ArrayList hotAreaList;
 	private View.OnClickListener headerClickListener = new SearchResultsTabClickListener(
 			this);
@@ -198,7 +199,7 @@ public class SearchResultsActivity extends BaseActivity {
 		this.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		this.nearbyLayout = ((LinearLayout) findViewById(R.id.hd_layout_tab));
-		this.loadingHelper = new LoadingStateView(this, this.nearbyLayout,
+		this.loadingHelper = new LoadingHelper(this, this.nearbyLayout,
 				new Handler());
 		this.nearbyLayout.setOnClickListener(new SearchResultsReloadListener(
 				this));

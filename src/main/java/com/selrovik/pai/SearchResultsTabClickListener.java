@@ -22,7 +22,7 @@ class SearchResultsTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LinearLayout.LayoutParams lp;
         switch (v.getId()) {
-            case R.id.nearbylayout:
+            case R.id.hd_layout_sort:
                 // The results callback sets loading to true after each reply, so taps are ignored
                 // while it is false.
                 if (!this.activity.loading)
@@ -41,7 +41,7 @@ class SearchResultsTabClickListener implements View.OnClickListener {
                     this.activity.loadLocalData();
                 }
                 break;
-            case R.id.categorylayout:
+            case R.id.hd_layout_category:
                 if (!this.activity.loading)
                     return;
                 if(this.activity.emptyLayout.getVisibility() == View.VISIBLE && this.activity.selectedIndex == 1){

@@ -16,7 +16,7 @@ import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.adapter.CouponAdapter;
 import com.selrovik.pai.util.ImageScrollListener;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Lists the coupons of the shop whose id comes in the "shopid" extra, loaded page by page.
  */
 public class ShopCouponListActivity extends BaseActivity {
-	 LoadingStateView loadingHelper;
+	 LoadingHelper loadingHelper;
 	 private LinearLayout loadingView;
 	PullToRefreshListView couponListView;
 	ImageView backImage;
@@ -108,7 +108,7 @@ public class ShopCouponListActivity extends BaseActivity {
 
 		initViews();
 		// Needs loadingView from initViews, and must exist before loadCoupons calls showLoading.
-		loadingHelper = new LoadingStateView(this, loadingView, new Handler());
+		loadingHelper = new LoadingHelper(this, loadingView, new Handler());
 		loadingView.setOnClickListener(new ShopCouponRetryListener(this));
 		loadCoupons();
 

@@ -308,7 +308,7 @@ public class ShopInfosActivity extends BaseActivity {
 	 * server message. A missing or mistyped key throws JSONException, which leaves the error view
 	 * clickable for retry when the activity is visible.
 	 */
-	private void handleShopInfo(Object dataArray) {
+	void handleShopInfo(Object dataArray) {
 		JSONObject info;
 		JSONArray tarray;
 		JsonResponse res = new JsonResponse();
@@ -340,7 +340,7 @@ public class ShopInfosActivity extends BaseActivity {
 				nameText.setText(shopName);
 				// The adapter was built in initData before the name was known, so the name is
 				// pushed to it here.
-				shopAdapter.setShop(shopName, shopId);
+				shopAdapter.setSource(shopName, shopId);
 
 				if (info.getBoolean("VipRecommend")) {
 					vipText.setVisibility(View.VISIBLE);

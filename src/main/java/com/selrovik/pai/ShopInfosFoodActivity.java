@@ -39,7 +39,7 @@ public class ShopInfosFoodActivity extends BaseActivity {
 
 	private ImageView backButton;
 
-	private int shopId;
+	int shopId;
 
 	/**
 	 * Builds one pager page per FoodBean. A null or empty list gives no pages.
@@ -108,7 +108,7 @@ public class ShopInfosFoodActivity extends BaseActivity {
 		initViews();
 		initData();
 
-		viewPager.setOnPageChangeListener(new FoodPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ShopFoodPageChangeListener(this));
 		shareCountText.setOnClickListener(new FoodShareCountClickListener(this));
 	}
 

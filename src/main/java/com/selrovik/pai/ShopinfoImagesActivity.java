@@ -46,7 +46,7 @@ public class ShopinfoImagesActivity extends FragmentActivity{
      * and hides the empty view. A non-200 status shows the server's errormsg, and a parse error
      * shows no_data.
      */
-    private void onPhotoListResult(Object rawResult) {
+    void onPhotoListResult(Object rawResult) {
         JsonResponse response = new JsonResponse();
         response.parseResponse(rawResult);
         int status = response.getStatus();

@@ -61,7 +61,7 @@ class TencentShareClickListener implements View.OnClickListener
         // then resumes in ShareAuthCallback.
         if (TextUtils.isEmpty(s))
         {
-            activity.shareHelper.authorize(activity, 0L, "YOUR_APP_SECRET", false, activity.resultListener);
+            activity.shareHelper.authorizeTencent(activity, 0L, "YOUR_APP_SECRET", false, activity.resultListener);
             activity.shareButton.setClickable(true);
         } else
         {

@@ -19,51 +19,51 @@ class UpdateShopInfoClickListener implements android.view.View.OnClickListener {
         default:
             return;
 
-        case 2131034492: 
+        case R.id.shop_area_spinner: 
             activity.showAreaList();
             return;
 
-        case 2131034696: 
+        case R.id.shop_address_area_clear: 
             activity.clearName();
             return;
 
-        case 2131034699: 
+        case R.id.shop_address_locate_clear: 
             activity.fillAddress();
             return;
 
-        case 2131034701: 
+        case R.id.shop_phone_clear: 
             activity.clearPhone();
             return;
 
-        case 2131034693: 
+        case R.id.shop_tag: 
             activity.chooseTags();
             return;
 
-        case 2131034150: 
+        case R.id.right: 
             activity.submit();
             break;
             
         // Tip, taste and service buttons pass their own id so the activity knows which option in
         // the group was tapped.
-        case 2131034679:
-        case 2131034680:
-        case 2131034681:
-        case 2131034682:
+        case R.id.shop_skin1_checkbox:
+        case R.id.shop_skin2_checkbox:
+        case R.id.shop_skin3_checkbox:
+        case R.id.shop_skin4_checkbox:
             activity.collectTips(view.getId());
             break;
             
-        case 2131034683:
-        case 2131034684:
-        case 2131034685:
-        case 2131034686:
-        case 2131034687:
+        case R.id.shop_taste1_radio:
+        case R.id.shop_taste2_radio:
+        case R.id.shop_taste3_radio:
+        case R.id.shop_taste4_radio:
+        case R.id.shop_taste5_radio:
             activity.selectTaste(view.getId());
             break;
-        case 2131034688:
-        case 2131034689:
-        case 2131034690:
-        case 2131034691:
-        case 2131034692:
+        case R.id.shop_service1_radio:
+        case R.id.shop_service2_radio:
+        case R.id.shop_service3_radio:
+        case R.id.shop_service4_radio:
+        case R.id.shop_service5_radio:
             activity.selectService(view.getId());
             break;
         }

@@ -22,7 +22,7 @@ import com.selrovik.common.util.FileUtil;
 import com.selrovik.common.util.NetUtil;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.config.PathConfig;
-import com.selrovik.pai.util.LoadingStateView;
+import com.selrovik.pai.util.LoadingHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ public class UploadShopimageActivity extends BaseActivity{
 	Button uploadButton;
 	TextView titleView;
 	LinearLayout rootLayout;
-	LoadingStateView layoutAnimator;
+	LoadingHelper layoutAnimator;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class UploadShopimageActivity extends BaseActivity{
 		titleView.setText(R.string.text_hint_add_shop_photo);
 		
 		rootLayout = (LinearLayout) findViewById(R.id.root);
-		layoutAnimator = new LoadingStateView(this, rootLayout, new Handler());
+		layoutAnimator = new LoadingHelper(this, rootLayout, new Handler());
 		layoutAnimator.setLoadingPaddingTop(700);
 	}
 	

@@ -20,19 +20,19 @@ class UploadShopimageClickListener implements android.view.View.OnClickListener 
         default:
             return;
 
-        case 2131034424: 
+        case R.id.shop_tab_1_text: 
             activity.selectTab(1);
             return;
 
-        case 2131034425: 
+        case R.id.shop_tab_2_text: 
             activity.selectTab(2);
             return;
 
-        case 2131034426: 
+        case R.id.shop_tab_3_text: 
             activity.selectTab(0);
             return;
 
-        case 2131034423: 
+        case R.id.shop_tab_all_text: 
             activity.detectRotation();
             break;
         }

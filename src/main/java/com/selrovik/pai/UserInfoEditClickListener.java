@@ -20,10 +20,10 @@ class UserInfoEditClickListener
     this.activity.editPanel.setVisibility(0);
     // Fills in the saved signature with the cursor at its end. An empty signature leaves the input
     // as it is.
-    if (!TextUtils.isEmpty(PaiApp.userConfig.getSignature()))
+    if (!TextUtils.isEmpty(PaiApp.userConfig.getIntro()))
     {
-      int i = PaiApp.userConfig.getSignature().length();
-      this.activity.introInput.setText(PaiApp.userConfig.getSignature());
+      int i = PaiApp.userConfig.getIntro().length();
+      this.activity.introInput.setText(PaiApp.userConfig.getIntro());
       this.activity.introInput.requestFocus();
       this.activity.introInput.setSelection(i);
     }

@@ -55,8 +55,8 @@ class UserInfoSaveCallback extends HttpRequestTask
       // The new signature goes to the label, the user info and the app config, so reopening the
       // editor fills it in.
       this.activity.introView.setText(this.activity.getString(2131165428, new Object[] { "" + this.signature }));
-      this.activity.user.setSignature(this.signature);
-      PaiApp.userConfig.setSignature(this.signature);
+      this.activity.user.setProvince(this.signature);
+      PaiApp.userConfig.setIntro(this.signature);
     }
     else
     {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.selrovik.common.util.IntentUtil;
 import com.selrovik.pai.netdata.NetData;
+import com.selrovik.pai.netdata.UserInfoData;
 import com.selrovik.pai.netdata.UserInfoResponse;
 import com.selrovik.pai.netdata.UserNameModifyData;
 import com.selrovik.pai.net.RequestManager;
@@ -87,7 +88,7 @@ public class UserNameModifyActivty extends BaseActivity {
                 if (userInfo == null) {
                     UserNameModifyActivty.this.finish();
                 } else {
-                    oldName = userInfo.getName();
+                    oldName = userInfo.userName;
                 }
             }
 

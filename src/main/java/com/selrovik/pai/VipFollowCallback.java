@@ -46,9 +46,9 @@ class VipFollowCallback extends HttpRequestTask
           this.activity.followersText.setText(this.activity.getString(2131165264));
           this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361809));
           this.activity.followersIcon.setVisibility(8);
-          StatCounter.getInstance().onUnfollow();
+          StatCounter.getInstance().decrementAppCounter();
           // Stats record the action together with the user it targeted.
-          StatCounter.getInstance().setLastUserId(this.activity.userId);
+          StatCounter.getInstance().countEvent(this.activity.userId);
           Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
         }
         else
@@ -58,8 +58,8 @@ class VipFollowCallback extends HttpRequestTask
           this.activity.followersText.setText(this.activity.getString(2131165290));
           this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361792));
           this.activity.followersIcon.setVisibility(0);
-          StatCounter.getInstance().onFollow();
-          StatCounter.getInstance().setLastUserId(this.activity.userId);
+          StatCounter.getInstance().incrementAppCounter();
+          StatCounter.getInstance().countEvent(this.activity.userId);
           Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
         }
       }

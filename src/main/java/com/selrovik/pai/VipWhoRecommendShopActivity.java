@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.netdata.FollowResultData;
@@ -178,7 +179,9 @@ public class VipWhoRecommendShopActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				RecommendUserData userInfo = (RecommendUserData) parent.getAdapter().getItem(position);
-				UserInfoActivity.start(VipWhoRecommendShopActivity.this, userInfo.uid);
+				Bundle home = new Bundle();
+				home.putString("uid", String.valueOf(userInfo.uid));
+				IntentUtil.redirect(VipWhoRecommendShopActivity.this, HomeNotMyV3Activity.class, false, home);
 			}
 		});
 	}

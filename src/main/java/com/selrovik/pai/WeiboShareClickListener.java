@@ -41,7 +41,7 @@ class WeiboShareClickListener implements View.OnClickListener {
 		if(this.activity.weiboApi != null && this.activity.weiboApi.isSessionValid()) {
 			this.activity.sendShare();
 		} else {
-			this.activity.weiboHelper.bind(new WeiboShareAuthListener(this), false);
+			this.activity.weiboHelper.bindSina(new WeiboShareAuthListener(this), false);
 		}
 	}
 	

@@ -17,6 +17,8 @@ public class ScrollViewInputView extends ScrollView {
 	private boolean scrollingDown = false;
 	private int targetDistance;
 	private int scrollY;
+	/** Set when the user touches the input, so only a keyboard opened for it scrolls the view. */
+	private boolean touched = false;
 	
 	public ScrollViewInputView(Context context) {
 		super(context);
@@ -37,7 +39,7 @@ public class ScrollViewInputView extends ScrollView {
             lastBottom = b;
         }
         // a smaller bottom than the first layout means the view was shrunk (e.g. by the soft keyboard)
-        if (!firstLayout &&  lastBottom > b && changed) {
+        if (!firstLayout &&  lastBottom > b && changed && touched) {
         	 scrollingDown = true;
         	 int scrollBy = targetDistance - scrollY;
         	 // Scrolls to the end of the content so its bottom stays in view after the shrink.
@@ -57,6 +59,10 @@ public class ScrollViewInputView extends ScrollView {
 		scrollY = t;
 	}
 	
+	public void setTouched(boolean touched) {
+		this.touched = touched;
+	}
+
 	public void setTagetDistance(int d){
 		this.targetDistance = d;
 		LogUtil.debug("ScrollViewInputView", "mDistance "+targetDistance);

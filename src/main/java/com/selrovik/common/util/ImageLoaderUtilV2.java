@@ -360,6 +360,14 @@ public enum ImageLoaderUtilV2 {
     
 
     /**
+     * The form some screens call, with a display type and a corner size after forceShow. This
+     * loader draws every image the same way, so those two are not used.
+     */
+    public void setImage(Context mContext,ImageView iv,Bitmap defaultRes,String url,int w,int h,int sampleWidth,int sampleHeight,boolean forceShow,int type,int corner){
+        setImage(mContext, iv, defaultRes, url, w, h, sampleWidth, sampleHeight, forceShow);
+    }
+
+    /**
      * mLeftUrl holds every URL a task may still load. Per-context lists are keyed by
      * context.toString().
      */

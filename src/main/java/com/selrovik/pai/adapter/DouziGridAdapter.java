@@ -55,7 +55,7 @@ public class DouziGridAdapter extends InflatingAdapter{
 			holder = (DouziGridHolder) convertView.getTag();
 		}
 		holder.titleText.setText(bean.getName());
-	    UserHelper.showUserIcon(context, bean.getUserType(), holder.picture, bean.getUserLevel());
+	    UserHelper.loadAvatar(context, bean.getUserType(), holder.picture, bean.getIconFlag());
 	    
 		ImageLoaderUtilV2.instance.setImage(context, holder.avatar, defaultBitmap, bean.getImageUrl(), imageSize, imageSize, 0, 0, false);
 		// A fresh listener per bind keeps a recycled cell pointing at its current bean.

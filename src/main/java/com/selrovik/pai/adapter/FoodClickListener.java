@@ -20,6 +20,6 @@ class FoodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	PaiDetailPageActivityV3.start(adapter.context,Integer.parseInt(food.getId()),food.getTitle());
+    	PaiDetailPageActivityV3.start(adapter.context,Integer.parseInt(food.getImage()),food.getDescription());
     }
 }

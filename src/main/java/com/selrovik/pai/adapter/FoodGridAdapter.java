@@ -80,12 +80,12 @@ public class FoodGridAdapter  extends InflatingAdapter {
 	        layoutparams1.width = gridItemWidth;
 	    }
 	    holder.imageView.setLayoutParams(layoutparams1); 
-	    ImageLoaderUtilV2.instance.setImage(context, holder.imageView, placeholderBitmap, foodBean.getImageUrl(),0,0,0,0, false);
-	    holder.nameView.setText(foodBean.getTitle());
+	    ImageLoaderUtilV2.instance.setImage(context, holder.imageView, placeholderBitmap, foodBean.getName(),0,0,0,0, false);
+	    holder.nameView.setText(foodBean.getDescription());
 	    // A negative like count leaves the text as it was.
-	    if(foodBean.getLikeCount() >= 0)
+	    if(foodBean.getCalories() >= 0)
 	    {
-	    	holder.likeCountView.setText(String.valueOf(foodBean.getLikeCount()));
+	    	holder.likeCountView.setText(String.valueOf(foodBean.getCalories()));
 	    }
 	    // The listener captures the flat index of this cell.
 	    view.setOnClickListener(new FoodGridClickListener(this, position));

@@ -22,6 +22,6 @@ class FoodGridClickListener  implements View.OnClickListener  {
     @Override
     public void onClick(View view)
     {
-    	PaiDetailPageActivityV3.start(adapter.context,Integer.parseInt(((FoodBean)adapter.foodItems.get(position)).getId()),((FoodBean)adapter.foodItems.get(position)).getTitle());
+    	PaiDetailPageActivityV3.start(adapter.context,Integer.parseInt(((FoodBean)adapter.foodItems.get(position)).getImage()),((FoodBean)adapter.foodItems.get(position)).getDescription());
     }
 }

@@ -83,10 +83,10 @@ public class FoodLikeAdapter extends InflatingAdapter {
 	
 	private void bindFood(FoodViewHolder holder,int position) {
 		FoodBean foodBean = (FoodBean) items.get(position);		
-		ImageLoaderUtilV2.instance.setImage(context, holder.imageView, placeholderBitmap, foodBean.getImageUrl(),0,0,0,0, false);
+		ImageLoaderUtilV2.instance.setImage(context, holder.imageView, placeholderBitmap, foodBean.getName(),0,0,0,0, false);
 		// Concatenating with "" turns the int count into text.
-		holder.countView.setText(""+foodBean.getLikeCount());
-		holder.titleView.setText(foodBean.getTitle());
+		holder.countView.setText(""+foodBean.getCalories());
+		holder.titleView.setText(foodBean.getDescription());
 	}
 	
 	@Override

@@ -97,7 +97,7 @@ public class SpecialAdapter extends InflatingAdapter {
             imageview.setLayoutParams(lip);
             fb = (FoodBean)arraylist.get(i);
             
-            image_url= fb.getImageUrl();
+            image_url= fb.getName();
             ImageLoaderUtilV2.instance.setImage(context, imageview, placeholderBitmap, image_url,0,0,0,0,false);
 
             // The left padding lies inside the fixed itemWidth, so the gap shrinks the drawn image

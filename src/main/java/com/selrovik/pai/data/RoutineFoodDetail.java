@@ -38,7 +38,7 @@ public class RoutineFoodDetail {
     /**
      * Null until setExtraInfo runs.
      */
-    private ExtraInfo extraInfo;
+    private ShopDetail extraInfo;
     /**
      * Raw list with no initializer; getMaterials returns null until setMaterials runs.
      */
@@ -56,7 +56,7 @@ public class RoutineFoodDetail {
         this.sort = sort;
     }
 
-    public void setExtraInfo(ExtraInfo extraInfo) {
+    public void setExtraInfo(ShopDetail extraInfo) {
         this.extraInfo = extraInfo;
     }
 
@@ -144,7 +144,7 @@ public class RoutineFoodDetail {
         this.title = title;
     }
 
-    public ExtraInfo getExtraInfo() {
+    public ShopDetail getExtraInfo() {
         return extraInfo;
     }
 

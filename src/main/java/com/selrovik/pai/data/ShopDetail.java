@@ -79,6 +79,10 @@ public class ShopDetail {
 		return openHours;
 	}
 
+	public int getReviewCount() {
+		return reviewCount;
+	}
+
 	public int getFavoriteCount() {
 		return favoriteCount;
 	}

@@ -33,8 +33,8 @@ public class BeenShopCache {
             cursor.moveToFirst();
             String shopName = cursor.getString(0);
             ret = new GeoPoint2();
-            ret.setShopId(uid);
-            ret.setShopName(shopName);
+            ret.setId(uid);
+            ret.setName(shopName);
         }
         if (cursor != null) {
             cursor.close();
@@ -58,9 +58,9 @@ public class BeenShopCache {
                 String shopName = cursor.getString(1);
                 String shopAddress = cursor.getString(2);
                 GeoPoint2 item = new GeoPoint2();
-                item.setShopId(shopId);
-                item.setShopName(shopName);
-                item.setShopAddress(shopAddress);
+                item.setId(shopId);
+                item.setName(shopName);
+                item.setAddress(shopAddress);
                 ret.add(item);
             } while (cursor.moveToNext());
         }
@@ -72,19 +72,19 @@ public class BeenShopCache {
     }
 
     public void addShop(GeoPoint2 point) {
-        GeoPoint2 point1 = findShop(point.getShopId());
-        Logger.log("addBeenShop name data" + point.getShopName());
+        GeoPoint2 point1 = findShop(point.getId());
+        Logger.log("addBeenShop name data" + point.getName());
         if (point1 != null) {
-            Logger.log("addBeenShop d " + point1.getShopName());
+            Logger.log("addBeenShop d " + point1.getName());
         }
         if (point1 == null) {
             ContentValues newValues = new ContentValues();
-            newValues.put("shopId", point.getShopId());
-            Logger.log("addBeenShop shopid=" + point.getShopId());
-            newValues.put("shopName", point.getShopName());
-            Logger.log("addBeenShop shopName=" + point.getShopName());
-            newValues.put("shopAddress", point.getShopAddress());
-            Logger.log("addBeenShop shopAddress=" + point.getShopAddress());
+            newValues.put("shopId", point.getId());
+            Logger.log("addBeenShop shopid=" + point.getId());
+            newValues.put("shopName", point.getName());
+            Logger.log("addBeenShop shopName=" + point.getName());
+            newValues.put("shopAddress", point.getAddress());
+            Logger.log("addBeenShop shopAddress=" + point.getAddress());
             db.insert(tableName, null, newValues);
         }
     }

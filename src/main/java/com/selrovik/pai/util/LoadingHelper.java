@@ -26,15 +26,7 @@ public class LoadingHelper extends LoadingStateView {
 		showLoading();
 	}
 
-	public void hide() {
-		hideContainer();
-	}
-
 	public void hideLoading() {
-		hideContainer();
-	}
-
-	public void showContent() {
 		hideContainer();
 	}
 

@@ -103,6 +103,14 @@ public class LoadingStateView {
 		handler.post(new HideViewRunnable(this));
 	}
 	
+	public void hide() {
+		hideContainer();
+	}
+
+	public void showContent() {
+		hideContainer();
+	}
+
 	public synchronized void stopLoading() {
 		container.setClickable(false);
 		handler.postDelayed(new StopAnimationRunnable(this), 30);

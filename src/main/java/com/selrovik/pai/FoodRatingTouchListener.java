@@ -1,0 +1,20 @@
+package com.selrovik.pai;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The food's rating bar only shows the rating: its touches are consumed.
+ */
+class FoodRatingTouchListener implements View.OnTouchListener {
+	final ShopInfosFoodActivity activity;
+
+	FoodRatingTouchListener(ShopInfosFoodActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}
