@@ -84,7 +84,7 @@ final class AccountLoginApi implements StubServer.Module {
         JSONObject user = newUser(call, phone, call.need("nick"), call.need("pwd"));
         user.put("phone", phone);
         if (call.param("openid") != null && !call.param("openid").isEmpty()) {
-            connect(call, user, Integer.parseInt(call.need("siteid")));
+            connect(call, user, Integer.parseInt(call.need("siteid")), call.need("openid"), call.need("token"), call.param("secret"));
         }
         return signIn(call, user);
     }
@@ -101,8 +101,10 @@ final class AccountLoginApi implements StubServer.Module {
 
     /** A site account already bound signs its user in; any other is handed back to register with. */
     private Object connectStatus(Call call) throws Exception {
-        int siteId = Integer.parseInt(call.need("siteid"));
-        String openId = call.need("openid");
+        return connectStatus(call, Integer.parseInt(call.need("siteid")), call.need("openid"), call.need("token"), call.param("secret"));
+    }
+
+    private JSONObject connectStatus(Call call, int siteId, String openId, String token, String secret) throws Exception {
         JSONObject connect = boundConnect(call, siteId, openId);
         if (connect != null) {
             JSONObject user = call.store().rows("user", "UserId", connect.getString("uid")).get(0);
@@ -110,7 +112,7 @@ final class AccountLoginApi implements StubServer.Module {
         }
         return new JSONObject().put("bind_status", false).put("info", new JSONObject()
                 .put("Nick", SITE_NAMES[siteId] + openId.replaceAll("[^0-9A-Za-z]", "").substring(0, 4))
-                .put("openid", openId).put("token", call.need("token")).put("secret", call.param("secret")));
+                .put("openid", openId).put("token", token).put("secret", secret));
     }
 
     /** A new user for a site account: nickname from the app, email and password made by the app. */
@@ -120,19 +122,23 @@ final class AccountLoginApi implements StubServer.Module {
             throw new StubServer.Failure("该帐号已经注册");
         }
         JSONObject user = newUser(call, call.need("email"), call.need("nick"), call.need("pwd"));
-        connect(call, user, siteId);
+        connect(call, user, siteId, call.need("openid"), call.need("token"), call.param("secret"));
         return signIn(call, user);
     }
 
     private Object addConnect(Call call) throws Exception {
+        addConnect(call, Integer.parseInt(call.need("siteid")), call.need("openid"), call.need("token"), call.param("secret"));
+        return new JSONObject().put("errormsg", "绑定成功");
+    }
+
+    /** Binds the site account to the signed-in user, unless another user has it. */
+    private void addConnect(Call call, int siteId, String openId, String token, String secret) throws Exception {
         JSONObject user = sessionUser(call);
-        int siteId = Integer.parseInt(call.need("siteid"));
-        JSONObject bound = boundConnect(call, siteId, call.need("openid"));
+        JSONObject bound = boundConnect(call, siteId, openId);
         if (bound != null && !bound.getString("uid").equals(user.getString("UserId"))) {
             throw new StubServer.Failure("该帐号已绑定其他用户");
         }
-        connect(call, user, siteId);
-        return new JSONObject().put("errormsg", "绑定成功");
+        connect(call, user, siteId, openId, token, secret);
     }
 
     private Object deleteConnect(Call call) throws Exception {
@@ -243,16 +249,13 @@ final class AccountLoginApi implements StubServer.Module {
         int siteId = request.getInt("siteid");
         String openId = UUID.nameUUIDFromBytes(("site/" + siteId).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         String accessToken = token();
-        call.form.put("openid", openId);
-        call.form.put("token", accessToken);
-        call.form.put("secret", request.getString("oauth_token_secret"));
-        call.form.put("siteid", Integer.toString(siteId));
+        String secret = request.getString("oauth_token_secret");
         JSONObject answer;
         if (call.param("uid") != null && !call.param("uid").isEmpty()) {
-            addConnect(call);
+            addConnect(call, siteId, openId, accessToken, secret);
             answer = new JSONObject();
         } else {
-            answer = (JSONObject) connectStatus(call);
+            answer = connectStatus(call, siteId, openId, accessToken, secret);
         }
         return answer.put("access_token", accessToken).put("openid", openId);
     }
@@ -290,19 +293,18 @@ final class AccountLoginApi implements StubServer.Module {
                 .put("Avatar", "").put("Sign", "").put("CheckIn", false));
     }
 
-    /** Binds the call's site account (openid, token, secret) to user. */
-    private void connect(Call call, JSONObject user, int siteId) throws Exception {
+    /** Binds the site account to user, in place of the one user had bound there. */
+    private static void connect(Call call, JSONObject user, int siteId, String openId, String token, String secret)
+            throws Exception {
         String uid = user.getString("UserId");
         for (JSONObject connect : call.store().rows("connect", "uid", uid)) {
             if (connect.optInt("siteid") == siteId) {
-                connect.put("openid", call.need("openid")).put("token", call.need("token"))
-                        .put("secret", call.param("secret")).put("bound", true);
+                connect.put("openid", openId).put("token", token).put("secret", secret).put("bound", true);
                 return;
             }
         }
         call.store().insert("connect", new JSONObject().put("uid", uid).put("siteid", siteId)
-                .put("openid", call.need("openid")).put("token", call.need("token"))
-                .put("secret", call.param("secret")).put("bound", true));
+                .put("openid", openId).put("token", token).put("secret", secret).put("bound", true));
     }
 
     private static JSONObject boundConnect(Call call, int siteId, String openId) {

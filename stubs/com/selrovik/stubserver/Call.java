@@ -26,6 +26,7 @@ public final class Call {
     public final String path;
     public final Map<String, String> query = new HashMap<String, String>();
     public final Map<String, String> form = new HashMap<String, String>();
+    /** Uploaded files by field name; a repeated name (several photos under "pic") gets a number appended. */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
     Call(StubServer server, HttpExchange exchange) throws IOException {
@@ -114,7 +115,7 @@ public final class Call {
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (attribute(headers, "filename") != null) {
-                files.put(name, bytes);
+                files.put(files.containsKey(name) ? name + files.size() : name, bytes);
             } else {
                 form.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * them (field "cleared_UID"). Lists are paged by offset and limit; "count" is the number of rows
  * before paging.
  */
-final class MessageApi implements StubServer.Module {
+public final class MessageApi implements StubServer.Module {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -42,7 +42,7 @@ final class MessageApi implements StubServer.Module {
      * the text a pulled notification shows; modules that record likes, comments or follows call
      * this.
      */
-    static JSONObject notice(Store store, String touid, int type, String message, JSONObject content)
+    public static JSONObject notice(Store store, String touid, int type, String message, JSONObject content)
             throws Exception {
         JSONObject row = new JSONObject().put("uid", touid).put("type", type).put("message", message)
                 .put("Content", content).put("CreateTime", now());
@@ -55,19 +55,16 @@ final class MessageApi implements StubServer.Module {
         return store.insert("notice", row);
     }
 
-    /** The user's notices, newest first; the ones listed are read from then on (Status 2). */
+    /** The user's notices, newest first; Status 1 is unread, 2 read (cleared notices are read). */
     private Object noticeList(Call call) throws Exception {
         String uid = AccountApi.checkSession(call);
         List<JSONObject> notices = visible(call.store().rows("notice", "uid", uid), uid);
         Collections.reverse(notices);
         JSONArray list = new JSONArray();
-        synchronized (call.store()) {
-            for (JSONObject notice : page(call, notices)) {
-                list.put(new JSONObject().put("Id", notice.getInt("id")).put("Type", notice.getInt("type"))
-                        .put("CreateTime", notice.optString("CreateTime")).put("Status", notice.optBoolean("read") ? 2 : 1)
-                        .put("Content", notice.getJSONObject("Content")));
-                notice.put("read", true);
-            }
+        for (JSONObject notice : page(call, notices)) {
+            list.put(new JSONObject().put("Id", notice.getInt("id")).put("Type", notice.getInt("type"))
+                    .put("CreateTime", notice.optString("CreateTime")).put("Status", notice.optBoolean("read") ? 2 : 1)
+                    .put("Content", notice.getJSONObject("Content")));
         }
         return new JSONObject().put("count", notices.size()).put("list", list);
     }
@@ -79,7 +76,7 @@ final class MessageApi implements StubServer.Module {
                 clear(notice, uid);
             }
         }
-        return new JSONObject();
+        return new JSONObject().put("errormsg", "通知已清空");
     }
 
     /** One row per conversation the user still sees, the latest message first. */

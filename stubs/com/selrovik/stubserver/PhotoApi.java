@@ -1,7 +1,7 @@
 package com.selrovik.stubserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,23 +9,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A photo (pai) and what hangs on it: its detail, likes, comments and the other shares of the same
- * dish. Reads the "share", "like" {uid, ShareId}, "user" and "shop" rows as ProfileApi and
- * PublishApi keep them; a shop row may also hold Tel. "comment" rows {type, itemid, uid, Comment,
- * PubTime, ReplyId}: type 2 is a comment on a share (itemid its ShareId), ReplyId "0" a comment on
- * the item itself, else the id of the comment answered. Lists are paged by offset and limit;
- * "count" is the number of entries before paging.
+ * A photo (pai) and what hangs on it: its detail, likes and the other shares of the same dish.
+ * Reads the "share", "like" {uid, ShareId}, "user" and "shop" rows as ProfileApi and PublishApi
+ * keep them (a shop row may also hold Tel), and counts its comments as CommentApi keeps them
+ * (type 2, itemid the ShareId). Pai.addMark likes for the signed-in user (uid and ssid);
+ * Like.addLike and Like.cancelLike (type 1, itemid) for the user the URL's loguid names. Lists are
+ * paged by offset and limit; "count" is the number of entries before paging.
  */
 final class PhotoApi implements StubServer.Module {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     @Override
     public void register(StubServer server) {
         server.api("Pai.getInfoV3", this::info);
         server.api("Pai.addMark", this::addMark);
         server.api("Pai.getSameShareList", this::sameShares);
-        server.api("Comment.getList", this::comments);
-        server.api("Comment.addComment", this::addComment);
+        server.api("Pai.getSameNameList", this::sameNames);
+        server.api("Like.addLike", this::addLike);
+        server.api("Like.cancelLike", this::cancelLike);
     }
 
     /** One share with its author, shop, likes and the newest other share of the same dish. */
@@ -53,7 +52,8 @@ final class PhotoApi implements StubServer.Module {
                 .put("CityId", shop.optInt("CityId")).put("Addr", shop.optString("Addr"))
                 .put("Tel", shop.optString("Tel")).put("Lat", shop.optString("Lat")).put("Lng", shop.optString("Lng"))
                 .put("LikeCount", likes.size()).put("IsLiked", liked).put("LikeUser", likeUsers)
-                .put("SameShareCnt", same.size());
+                .put("SameShareCnt", same.size())
+                .put("CmtCnt", CommentApi.comments(call, "2", String.valueOf(share.getInt("id"))).size());
         if (!same.isEmpty()) {
             JSONObject other = same.get(0);
             JSONObject author = user(call, other.getString("uid"));
@@ -68,8 +68,29 @@ final class PhotoApi implements StubServer.Module {
 
     /** Likes the share for the signed-in user (type 1); a second like is refused. */
     private Object addMark(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
-        JSONObject share = share(call, call.need("id"));
+        return like(call, AccountApi.checkSession(call), share(call, call.need("id")));
+    }
+
+    private Object addLike(Call call) throws Exception {
+        return like(call, loggedIn(call), share(call, call.need("itemid")));
+    }
+
+    /** Takes back the user's like of the share. */
+    private Object cancelLike(Call call) throws Exception {
+        String uid = loggedIn(call);
+        JSONObject share = share(call, call.need("itemid"));
+        synchronized (call.store()) {
+            for (JSONObject like : call.store().rows("like", "ShareId", share.getInt("id"))) {
+                if (like.getString("uid").equals(uid)) {
+                    call.store().delete("like", like);
+                    return new JSONObject();
+                }
+            }
+        }
+        throw new StubServer.Failure("还没有赞过");
+    }
+
+    private static Object like(Call call, String uid, JSONObject share) throws Exception {
         synchronized (call.store()) {
             for (JSONObject like : call.store().rows("like", "ShareId", share.getInt("id"))) {
                 if (like.getString("uid").equals(uid)) {
@@ -83,7 +104,22 @@ final class PhotoApi implements StubServer.Module {
 
     /** The other shares of the same dish, newest first. */
     private Object sameShares(Call call) throws Exception {
-        List<JSONObject> same = sameDish(call, share(call, call.need("id")));
+        return shareList(call, sameDish(call, share(call, call.need("id"))));
+    }
+
+    /** The shares of the dish (name, URL-encoded by the app) at the shop, newest first. */
+    private Object sameNames(Call call) throws Exception {
+        String name = URLDecoder.decode(call.need("name"), StandardCharsets.UTF_8);
+        List<JSONObject> same = new ArrayList<JSONObject>();
+        for (JSONObject share : call.store().rows("share", "ShopId", call.need("shopid"))) {
+            if (name.equals(share.optString("Name"))) {
+                same.add(0, share);
+            }
+        }
+        return shareList(call, same);
+    }
+
+    private static JSONObject shareList(Call call, List<JSONObject> same) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject other : page(call, same)) {
             JSONObject author = user(call, other.getString("uid"));
@@ -96,38 +132,6 @@ final class PhotoApi implements StubServer.Module {
         return new JSONObject().put("count", same.size()).put("list", list);
     }
 
-    /** An item's comments, newest first. */
-    private Object comments(Call call) throws Exception {
-        List<JSONObject> comments = new ArrayList<JSONObject>();
-        for (JSONObject comment : call.store().rows("comment", "itemid", call.need("itemid"))) {
-            if (comment.getString("type").equals(call.need("type"))) {
-                comments.add(0, comment);
-            }
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject comment : page(call, comments)) {
-            JSONObject author = user(call, comment.getString("uid"));
-            list.put(new JSONObject().put("Id", String.valueOf(comment.getInt("id")))
-                    .put("Comment", comment.getString("Comment")).put("PubTime", comment.getString("PubTime"))
-                    .put("UserId", comment.getString("uid")).put("UserName", author.optString("UserName"))
-                    .put("Avatar", author.optString("Avatar")).put("IsRoot", "0".equals(comment.getString("ReplyId"))));
-        }
-        return new JSONObject().put("count", comments.size()).put("list", list);
-    }
-
-    /** Stores the signed-in user's comment on an item, or reply (cid) to one of its comments. */
-    private Object addComment(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
-        String replyId = call.param("cid") != null ? call.param("cid") : "0";
-        if (!"0".equals(replyId) && call.store().rows("comment", "id", replyId).isEmpty()) {
-            throw new StubServer.Failure("回复的评论不存在");
-        }
-        JSONObject comment = call.store().insert("comment", new JSONObject().put("type", call.need("type"))
-                .put("itemid", call.need("itemid")).put("uid", uid).put("Comment", call.need("content"))
-                .put("ReplyId", replyId).put("PubTime", LocalDateTime.now().format(TIME)));
-        return new JSONObject().put("id", comment.getInt("id"));
-    }
-
     private static List<JSONObject> sameDish(Call call, JSONObject share) {
         List<JSONObject> same = new ArrayList<JSONObject>();
         for (JSONObject other : call.store().rows("share", "Name", share.optString("Name"))) {
@@ -136,6 +140,14 @@ final class PhotoApi implements StubServer.Module {
             }
         }
         return same;
+    }
+
+    private static String loggedIn(Call call) throws StubServer.Failure {
+        String uid = call.query.get("loguid");
+        if (uid == null || call.store().rows("user", "UserId", uid).isEmpty()) {
+            throw new StubServer.Failure("请先登录");
+        }
+        return uid;
     }
 
     private static JSONObject share(Call call, String id) throws StubServer.Failure {

@@ -55,8 +55,9 @@ final class ProfileApi implements StubServer.Module {
         server.api("Invite.inviteWeiboUser", this::inviteWeiboUser);
     }
 
+    /** With uid and ssid the session is checked; RequestManager sends neither, so then the URL's loguid. */
     private Object myInfo(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
+        String uid = call.param("ssid") != null ? AccountApi.checkSession(call) : user(call, String.valueOf(call.query.get("loguid"))).getString("UserId");
         return new JSONObject().put("info", info(call, user(call, uid), uid));
     }
 

@@ -39,6 +39,11 @@ public final class Store {
         return row;
     }
 
+    /** Takes the row out of the table; a later insert may then give an id already used. */
+    public synchronized void delete(String table, JSONObject row) {
+        table(table).remove(row);
+    }
+
     private List<JSONObject> table(String name) {
         List<JSONObject> rows = tables.get(name);
         if (rows == null) {

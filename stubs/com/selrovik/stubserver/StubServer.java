@@ -58,6 +58,8 @@ public final class StubServer {
             new PhotoApi(),
             new ShopApi(),
             new CommentApi(),
+            new CouponApi(),
+            new EventApi(),
     };
 
     public final Store store = new Store();

@@ -287,6 +287,16 @@ public class ChooseShopActivity extends BaseActivity
   }
 
   /**
+   * Searches keyword from its first page.
+   */
+  final void refreshShopList(String keyword)
+  {
+    this.keyword = keyword;
+    this.searchOffset = 0;
+    requestSearchShops(false);
+  }
+
+  /**
    * Search pages with its own searchOffset and keyword, separate from the nearby list's offset.
    */
   final void requestSearchShops(boolean paramBoolean)

@@ -14,7 +14,7 @@ class ChooseShopTagsButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the confirm button acts. Other ids are ignored.
 		switch(v.getId()) {
-		case R.id.confirmButton:
+		case R.id.btn_right:
 			activity.returnSelectedTags();
 		}
 

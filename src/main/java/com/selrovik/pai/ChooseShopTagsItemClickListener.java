@@ -15,7 +15,7 @@ class ChooseShopTagsItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-		ImageView selectmark = (ImageView) view.findViewById(R.id.icon);
+		ImageView selectmark = (ImageView) view.findViewById(R.id.check);
 		// getSuccess is the tag's selected flag, kept in step with the check mark.
 		if (activity.tags.get(position).getSuccess()) {
 			selectmark.setVisibility(View.GONE);

@@ -3,10 +3,11 @@ package com.selrovik.pai;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.widget.ImageView;
 
 class CommentTextWatcher implements TextWatcher {
 
-	final PaiDetailPageActivityV3 activity;
+	final ImageView sendIcon;
 	/**
 	 * Tracks the last state so the icon swaps only when the text switches between empty and
 	 * non-empty.
@@ -15,7 +16,17 @@ class CommentTextWatcher implements TextWatcher {
 
 	CommentTextWatcher(PaiDetailPageActivityV3 activity)
 	{
-		this.activity = activity;
+		this(activity.sendIcon);
+	}
+
+	CommentTextWatcher(PaiDetailPageActivityV4 activity)
+	{
+		this(activity.shareIcon);
+	}
+
+	private CommentTextWatcher(ImageView sendIcon)
+	{
+		this.sendIcon = sendIcon;
 		hasText = false;
 	}
 	
@@ -25,7 +36,7 @@ class CommentTextWatcher implements TextWatcher {
 		{
 			if(hasText)
 			{
-				activity.sendIcon.setImageResource(R.drawable.comment_input2);
+				sendIcon.setImageResource(R.drawable.comment_input2);
 				hasText = false;
 			}
 		}
@@ -33,7 +44,7 @@ class CommentTextWatcher implements TextWatcher {
 		{
 			if(!hasText)
 			{
-				activity.sendIcon.setImageResource(R.drawable.comment_input1);
+				sendIcon.setImageResource(R.drawable.comment_input1);
 				hasText = true;
 			}
 		}

@@ -60,7 +60,7 @@ public class ContactActivity extends BaseActivity
      * New friends are appended without clearing the list first. An empty result shows only the
      * empty message and skips selection, pinyin and sorting.
      */
-    private void onFriendsLoaded(NetData paramNetData, JSONObject paramJSONObject)
+    void onFriendsLoaded(NetData paramNetData, JSONObject paramJSONObject)
     {
         FriendListData localFriendListData = (FriendListData)paramNetData;
         this.loadingHelper.dismiss();
@@ -109,7 +109,7 @@ public class ContactActivity extends BaseActivity
      * friends in place. Otherwise a friend matches when the name contains the query or its pinyin
      * starts with it. Both tests are case-sensitive, and a null name throws.
      */
-    private void filterFriends(String paramString)
+    void filterFriends(String paramString)
     {
         if (TextUtils.isEmpty(paramString))
         {
@@ -151,18 +151,18 @@ public class ContactActivity extends BaseActivity
 
     private void initViews()
     {
-        this.refreshListView = ((PullToRefreshListView)findViewById(2131099787));
+        this.refreshListView = ((PullToRefreshListView)findViewById(R.id.timeline_pull_list));
         this.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         this.listView = ((ListView)this.refreshListView.getRefreshableView());
-        this.loadingLayout = ((LinearLayout)findViewById(2131100569));
+        this.loadingLayout = ((LinearLayout)findViewById(R.id.contacts_loadingview));
         this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
-        this.sideBar = ((SideBar)findViewById(2131099725));
-        this.overlayText = ((TextView)LayoutInflater.from(this).inflate(2130903266, null));
-        this.searchEditText = ((ClearBtnEditText)findViewById(2131099724));
-        this.titleView.setText(2131231670);
+        this.sideBar = ((SideBar)findViewById(R.id.sideBar));
+        this.overlayText = ((TextView)LayoutInflater.from(this).inflate(R.layout.sns_overlay, null));
+        this.searchEditText = ((ClearBtnEditText)findViewById(R.id.clear_edit));
+        this.titleView.setText(R.string.contact_title);
         this.backButton.setOnClickListener(new FinishClick(this));
         this.confirmButton.setVisibility(View.VISIBLE);
-        this.confirmButton.setText(2131230903);
+        this.confirmButton.setText(R.string.confirm);
         this.confirmButton.setOnClickListener(new ConfirmClick(this));
         this.loadingLayout.setOnClickListener(new LoadingClick(this));
     }
@@ -234,6 +234,7 @@ public class ContactActivity extends BaseActivity
         LogUtil.log("contact", "contact fetchDataFromNet load");
         HashMap localHashMap = new HashMap();
         localHashMap.put("type", Integer.valueOf(2));
+        localHashMap.put("userid", UserSession.getInstance().getUid());
         RequestManager.getInstance().request(localHashMap, new FriendListData(), new FriendsCallback(this));
     }
 
@@ -241,7 +242,7 @@ public class ContactActivity extends BaseActivity
     protected void onCreateActivity(Bundle paramBundle)
     {
         super.onCreateActivity(paramBundle);
-        setContentLayout(2130903054);
+        setContentLayout(R.layout.activity_contact);
         readIntentExtras();
         initViews();
         initSearch();

@@ -168,9 +168,9 @@ public class CouponAndPartyActivity extends BaseActivity {
 				
 	private PullToRefreshBase.OnRefreshListener2 partyRefreshListener = new PartyRefreshListener(this);
 		
-	private View.OnClickListener tabClickListener = new CouponAndPartyTabClickListener(this);
+	private View.OnClickListener tabClickListener = new CouponTabClickListener(this);
 			
-	private ViewPager.OnPageChangeListener pageChangeListener = new CouponAndPartyPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new CouponPageChangeListener(this);
 		
 	private AdapterView.OnItemClickListener partyItemClickListener = new PartyItemClickListener(this);
 		

@@ -17,12 +17,12 @@ class CouponTabClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         switch(view.getId()) {
-        case 2131034177: {
+        case R.id.tab_left_layout: {
             activity.viewPager.setCurrentItem(0);
             activity.switchTab(false);
             break;
         }
-        case 2131034180: {
+        case R.id.tab_right_layout: {
             activity.viewPager.setCurrentItem(1);
             activity.switchTab(true);
             break;

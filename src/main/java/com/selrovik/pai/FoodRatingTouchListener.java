@@ -7,10 +7,7 @@ import android.view.View;
  * The food's rating bar only shows the rating: its touches are consumed.
  */
 class FoodRatingTouchListener implements View.OnTouchListener {
-	final ShopInfosFoodActivity activity;
-
 	FoodRatingTouchListener(ShopInfosFoodActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class FreeEatAcitivty extends BaseActivity {
 	Context context;
 	com.selrovik.pai.netdata.FreeEatListData cachedResult;
 	ArrayList dataList;
-	com.selrovik.pai.adapter.FreeEatAdapter adapter;
+	com.selrovik.pai.adapter.EventListAdapter adapter;
 	LoadingHelper loadingHelper;
 	private LinearLayout loadingLayout;
 
@@ -48,7 +48,7 @@ public class FreeEatAcitivty extends BaseActivity {
 	 * A first-page load resets offset to 0. It shows the fly view if rows are already shown,
 	 * otherwise the loading layout. Later pages keep offset as it is and show neither indicator.
 	 */
-	private void loadPage(final boolean isFirstPage, final boolean isAutoLoad) {
+	void loadPage(final boolean isFirstPage, final boolean isAutoLoad) {
 		if (isFirstPage) {
 			offset = 0;
 			if (dataList.size() > 0) {
@@ -112,7 +112,7 @@ public class FreeEatAcitivty extends BaseActivity {
 		
 		// dataList has to exist before the adapter wraps it and before loadCache adds to it.
 		dataList = new ArrayList();
-		adapter = new com.selrovik.pai.adapter.FreeEatAdapter(this, dataList);
+		adapter = new com.selrovik.pai.adapter.EventListAdapter(this, dataList);
 		listView.setAdapter(adapter);
 		
 		setHeaderTitle(getString(R.string.title_all_free));

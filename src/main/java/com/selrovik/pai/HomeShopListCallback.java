@@ -15,12 +15,10 @@ import java.util.HashMap;
  */
 class HomeShopListCallback implements RequestManager.RequestListener<ShopListData> {
 	final HomeShopListActivity activity;
-	final HashMap params;
 	final boolean cache;
 
 	HomeShopListCallback(HomeShopListActivity activity, HashMap params, boolean cache) {
 		this.activity = activity;
-		this.params = params;
 		this.cache = cache;
 	}
 

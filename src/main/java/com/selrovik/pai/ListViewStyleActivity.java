@@ -37,13 +37,13 @@ public class ListViewStyleActivity extends BaseActivity{
 	protected int itemCount;
 	
 	private void initViews() {
-		rootLayout = (RelativeLayoutTest) findViewById(2131099703);
-		flyView = (HDFlyView) findViewById(2131100068);
-		refreshList = (PullToRefreshListView) findViewById(2131099872);
-        loadingLayout = (LinearLayout) findViewById(2131100569);
+		rootLayout = (RelativeLayoutTest) findViewById(R.id.frame_root);
+		flyView = (HDFlyView) findViewById(R.id.flyview);
+		refreshList = (PullToRefreshListView) findViewById(R.id.list);
+        loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
         // The loading layer is tinted and forwards taps to clickListener, for example to retry,
         // and ignores them when none is set.
-        loadingLayout.setBackgroundColor(getResources().getColor(2131427330));
+        loadingLayout.setBackgroundColor(getResources().getColor(R.color.hopbg));
         loadingHelper = new LoadingHelper(this, loadingLayout, new Handler());
         loadingLayout.setOnClickListener(new View.OnClickListener()
         {
@@ -80,7 +80,7 @@ public class ListViewStyleActivity extends BaseActivity{
 	@Override
     protected void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setContentLayout(2130903129);
+        setContentLayout(R.layout.activity_list_view_style);
         context = this;
         
         initViews();
@@ -94,6 +94,11 @@ public class ListViewStyleActivity extends BaseActivity{
 	PullToRefreshBase.OnRefreshListener2 refreshListener;
 	public void setRefreshListener(PullToRefreshBase.OnRefreshListener2 refreshListener) {
 		this.refreshListener = refreshListener;
+	}
+
+	/** A single listener for both pull directions goes to the list itself. */
+	public void setRefreshListener(PullToRefreshBase.OnRefreshListener refreshListener) {
+		refreshList.setOnRefreshListener(refreshListener);
 	}
 	
 	View.OnClickListener clickListener;

@@ -26,7 +26,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity {
-	public static final String ACTION_LOGIN = "login.selrovik.broadcast";
 	Button actionButton;
 	EditText accountEdit;
 	ImageView backView;

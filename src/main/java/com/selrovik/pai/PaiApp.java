@@ -36,6 +36,9 @@ public class PaiApp extends BaseApplication {
 	public static final String BROADCAST_ACTION_SIGNIN = "login";
 	public static final String BROADCAST_ACTION_SIGNOUT = "logout";
 	public static final String BROADCAST_ACTION_NEW_POST = "newpost";
+	public static final String BROADCAST_ACTION_KEFU = "kefu";
+	public static final String TENCENT_APP_KEY = "YOUR_TENCENT_APP_KEY";
+	public static final String TENCENT_APP_SECRET = "YOUR_TENCENT_APP_SECRET";
 	
 	// channelName 渠道名
 	public static String channelName;

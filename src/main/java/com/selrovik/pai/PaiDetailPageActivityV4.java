@@ -155,7 +155,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 		//添加顶部
 		updateReplyCount();
 		
-		ImageLoaderUtilV2.instance.setImage(this, headerView.coverImage, null, detailData.coverUrl, PaiApp.settings.getScreenWidth(), 0, PaiApp.settings.getScreenWidth(), 0, false);//添加图片
+		ImageLoaderUtilV2.instance.setImage(this, headerView.coverImage, null, detailData.coverUrl, PaiApp.userConfig.getScreenWidth(), 0, PaiApp.userConfig.getScreenWidth(), 0, false);//添加图片
 		AvatarLoader.load(this, detailData.user.icon, headerView.userIconView, detailData.user.iconType);
 		if (detailData.price > 0) {
 			headerView.priceText.setVisibility(LinearLayout.VISIBLE);// 可见
@@ -356,8 +356,6 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 		listView.addHeaderView(headerView);
 		
 		emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);
-		// Reads paiId, so parseIntent must run before initViews.
-		initPage(true, paiId, 1);
 	}
 	
 	private void initHeader()
@@ -371,7 +369,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 	final void showCommentInput(String hint)
 	{
 		// Without a logged-in user, opens login instead of the input.
-		if(TextUtils.isEmpty(PaiApp.settings.getUserId()))
+		if(TextUtils.isEmpty(PaiApp.userConfig.getUserId()))
 		{
 			IntentUtil.redirect(this, LoginActivity.class, false, null);
 		}
@@ -427,7 +425,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 		params.put("type", "1");
 		// The current liked state picks the request: a liked item is unliked, any other is liked.
 		if (detailData.liked) {
-			RequestManager.getInstance().removeLike(params, new LikeCallback(this));
+			RequestManager.getInstance().removeLike(params, new UnlikeCallback(this));
 		} else {
 			RequestManager.getInstance().addLike(params, new UnlikeCallback(this));
 		}
@@ -436,7 +434,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 	/**
 	 * 加载评论列表
 	 */
-	private void loadComments(boolean refresh)
+	void loadComments(boolean refresh)
 	{
 		loadingHelper.showLoading();
 		
@@ -459,7 +457,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 		RequestManager.getInstance().getPaiDetail(params, detailData, new DetailCallback(this));
 	}
 
-	private void showLoadError(int code, String message)
+	void showLoadError(int code, String message)
 	{
 		pullListView.onRefreshComplete();
 		// With comments already on screen, keep them and only toast; just an empty list gets the
@@ -483,7 +481,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 			else
 			{
 				bottomBar.setClickable(false);
-				loadingHelper.showErrorImage(message, 2130838040);
+				loadingHelper.showErrorImage(message, R.drawable.icon_defalt);
 			}
 		}
 	}
@@ -512,7 +510,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 	 * @param reply
 	 * @param cid
 	 */
-	private void addComment(String reply, String cid)
+	void addComment(String reply, String cid)
 	{
 		LogUtil.log("addComment " + reply + "  cid =" + cid);
 		// Send stays disabled until the request ends; onCommentFailed re-enables it, so one tap
@@ -526,7 +524,7 @@ public class PaiDetailPageActivityV4 extends BaseActivity
 		// cid is sent as replyid and also handed to the callback.
 		params.put("replyid",cid);
 		
-		RequestManager.getInstance().addComment(params, (CommentReplyResponseData) null, (ApiCallback) new AddCommentCallback(this, cid));
+		RequestManager.getInstance().addComment(params, (CommentReplyResponseData) null, new ReplySentCallback(this, cid));
 		
 	}
 	

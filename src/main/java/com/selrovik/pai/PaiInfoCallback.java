@@ -165,7 +165,7 @@ class PaiInfoCallback extends HttpRequestTask {
 			}
 		} catch (JSONException e) {
 			// Any missing key throws and skips the remaining fields and bindViewData, but
-			// detailLoaded is still set.
+			// pageReady is still set.
 			e.printStackTrace();
 		}
 		

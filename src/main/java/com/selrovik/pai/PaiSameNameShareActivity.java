@@ -53,7 +53,7 @@ public class PaiSameNameShareActivity extends BaseActivity
 		IntentUtil.redirect(context, PaiSameNameShareActivity.class, false, bundle);
 	}
 	
-	private void showError(String message)
+	void showError(String message)
 	{
 		pullListView.onRefreshComplete();
 		// An already loaded list is kept and a toast is shown; only an empty list shows the full

@@ -16,7 +16,7 @@ class PartyDetailActionClick implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.apply_button:
+		case R.id.applyButton:
 			if (activity.applied==1) {
 				Toast.makeText(this.activity,
 						this.activity.getString(R.string.apply_already_text),

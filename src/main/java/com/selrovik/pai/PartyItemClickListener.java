@@ -28,8 +28,8 @@ class PartyItemClickListener implements AdapterView.OnItemClickListener {
         CategoryItem item = (CategoryItem) activity.partyList.get(position - 1);
         Bundle bundle = new Bundle();
         bundle.putInt("id", item.getId());
-        bundle.putString("title", item.getTitle());
-        bundle.putInt("status", item.getStatus());
+        bundle.putString("title", item.getName());
+        bundle.putInt("status", item.getLevel());
         // The last argument is passed as false in every redirect call in these listeners.
         IntentUtil.redirect(activity, PartyDetailActivity.class, false, bundle);
     }

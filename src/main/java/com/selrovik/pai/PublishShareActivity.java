@@ -31,6 +31,7 @@ import com.selrovik.pai.data.DraftBoxData;
 import com.selrovik.pai.data.FoodPhotoItem;
 import com.selrovik.pai.database.DraftBoxDao;
 import com.selrovik.pai.util.AccountBindHelper;
+import com.selrovik.pai.util.BindCallback;
 import com.selrovik.pai.util.ThumbnailLoader;
 import com.selrovik.widget.DataLoader;
 import com.selrovik.widget.ListDialog;
@@ -121,43 +122,39 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	/**
-	 * Builds the record passed back to the caller. An id of -1 means the item was not stored, and
-	 * no id is set. userId and shareUserId must parse as ints or this throws.
+	 * Builds the record passed back to the caller, in the fields DraftBoxDao stores. An id of -1
+	 * means the item was not stored, and no id is set. userId must parse as an int or this throws.
 	 */
 	private DraftBoxData toDraftBox(FoodPhotoItem item,long id){
 		DraftBoxData data=new DraftBoxData();
 		// 相片地址
-		data.setPhotoPath(item.photoPath);
+		data.setTitle(item.photoPath);
 		// 作者id
-		data.setUserId(Integer.parseInt(PaiApp.userConfig.getUserId()));
+		data.setMode(Integer.parseInt(PaiApp.userConfig.getUserId()));
 		// ssid
-		data.setShareSites(PaiApp.userConfig.getSsid());
+		data.setCityId(PaiApp.userConfig.getSsid());
 		// 店铺id
-		data.setShopId(item.shopId);
+		data.setType(item.shopId);
 		// 店铺名字
-		data.setShopName(item.shopName);
-        data.setShopAddress(item.shopAddress);
+		data.setCover(item.shopName);
+        data.setNote(item.shopAddress);
 		// 食物名字
-		data.setFoodName(item.foodName);
+		data.setSummary(item.foodName);
 		// 分享站点
-		data.setShareSites(siteIds);
+		data.setCityId(siteIds);
 		// 食物评论
-		data.setComment(item.comment);
-		// 分享用户id
-		data.setShareUserId(Integer.parseInt(PaiApp.userConfig.getShareUserId()));
-		// 分享用户ssid
-		data.setShareSsid(PaiApp.userConfig.getShareSsid());
+		data.setAddress(item.comment);
 		// 口味
 		Logger.log("createDraftBoxData kouwei = " + item.rating);
-		data.setRating(item.rating);
+		data.setWidth(item.rating);
 		// 草稿状态
 		data.setState(4);
         // 时间戳
         data.setTime(currentTime);
         // 价格
-        data.setPrice(item.price);
+        data.setKey(item.price);
 		// The row id from addDraftBox is narrowed to int here.
-		if(id!=-1)data.setId((int)id);
+		if(id!=-1)data.setSortOrder((int)id);
 		return data;
 	}
 	private void setupViews(){
@@ -279,7 +276,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
     	}
     }
 
-    private void loadImage(ImageView imageView, String photoPath, int position)
+    void loadImage(ImageView imageView, String photoPath, int position)
     {
        Logger.log("publish share setImage");
        // The cache is keyed by file path and is only cleared in onDestroy. Each entry is decoded
@@ -353,10 +350,14 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 				new AccountBindHelper(this).openOauthPage();
 		    } else if ( siteid == 3 ) {
                 //sina weibo bind
-                AccountBindHelper.OnRequestTokenListener onRequestTokenListener = new AccountBindHelper.OnRequestTokenListener() {
+                BindCallback onRequestTokenListener = new BindCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onBindSuccess(boolean isBind, int siteid) {
                         refreshSiteButtons();
+                    }
+
+                    @Override
+                    public void onBindFailure(boolean isBind, int siteid) {
                     }
                 };
                 AccountBindHelper accountBindHelper = new AccountBindHelper(this);
@@ -640,35 +641,34 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Opens and closes a DAO for each record. Returns the row id from addDraftBox.
+     * Opens and closes a DAO for each record, in the fields DraftBoxDao stores. Returns the row id
+     * from addDraftBox.
      */
     public long saveDraftRecord(FoodPhotoItem item, int draftState){
         DraftBoxDao db = new DraftBoxDao(this);
         DraftBoxData data=new DraftBoxData();
         // 店铺id
-        data.setShopId(item.shopId);
+        data.setType(item.shopId);
         // 店铺名字
-        data.setShopName(item.shopName);
+        data.setCover(item.shopName);
         // 店铺地址
-        data.setShopAddress(item.shopAddress);
+        data.setNote(item.shopAddress);
         // 分享用户id
-        data.setShareUserId(Integer.parseInt(PaiApp.userConfig.getShareUserId()));
-        // 分享用户ssid
-        data.setShareSsid(PaiApp.userConfig.getShareSsid());
+        data.setMode(Integer.parseInt(PaiApp.userConfig.getShareUserId()));
         // 图片地址
-        data.setPhotoPath(item.photoPath);
+        data.setTitle(item.photoPath);
         // 食物名字
-        data.setFoodName(item.foodName);
+        data.setSummary(item.foodName);
         // 食物评论
-        data.setComment(item.comment);
+        data.setAddress(item.comment);
         // 分享站点
-        data.setShareSites(siteIds);
+        data.setCityId(siteIds);
         // 口味
-        data.setRating(item.rating);
+        data.setWidth(item.rating);
         // 草稿状态
         data.setState(draftState);
         //价格
-        data.setPrice(item.price);
+        data.setKey(item.price);
         long result = db.addDraftBox(data);
         db.close();
         return result;

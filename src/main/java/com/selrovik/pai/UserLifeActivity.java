@@ -145,7 +145,7 @@ public class UserLifeActivity extends BaseActivity {
         backButton.setOnClickListener(new com.selrovik.common.listener.BackClickListener(this));
         titleText.setText(R.string.user_life);
         flyView = (HDFlyView) findViewById(R.id.flyView);
-        refreshListView = (PullRefreshListView) findViewById(R.id.listView);
+        refreshListView = (PullRefreshListView) findViewById(R.id.user_life_list);
         refreshListView.getRefreshView().setOnRefreshListener(refreshListener);
         listView = (ListView) refreshListView.getRefreshView().getRefreshableView();
         loadingHelper = new LoadingHelper(this, refreshListView.getLoadingLayout(), new Handler());

@@ -44,6 +44,13 @@ public class CommentAdapter extends BaseAdapter{
 		this.clickListener = listener;
 	}
 	
+	/**
+	 * Rows in the comment_item layout.
+	 */
+	public CommentAdapter(Context context, List items, View.OnClickListener listener) {
+		this(context, items, R.layout.comment_item, listener, 0);
+	}
+	
 	public void setHideButton(boolean hideButton) {
 		this.hideButton = hideButton;
 	}

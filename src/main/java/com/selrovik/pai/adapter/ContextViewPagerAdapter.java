@@ -54,4 +54,9 @@ public class ContextViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void startUpdate(View container) {}
+
+	/** Tells the pager that the list of views changed. */
+	public void refreshViews() {
+		notifyDataSetChanged();
+	}
 }

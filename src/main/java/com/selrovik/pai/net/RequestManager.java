@@ -12,6 +12,7 @@ import com.selrovik.pai.api.ApiCallback;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.JsonResult;
 import com.selrovik.pai.netdata.NetData;
+import com.selrovik.pai.netdata.UserNameModifyData;
 
 import org.json.JSONException;
 
@@ -230,7 +231,7 @@ public class RequestManager {
 	}
 
 	public void modifyUserName(Map params, Object callback) {
-		send("Account.modifyUserName", params, null, callback);
+		send("Account.modifyUserName", params, new UserNameModifyData(), callback);
 	}
 
 	public void updateSex(Map params, Object callback) {
