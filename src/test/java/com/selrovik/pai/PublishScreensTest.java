@@ -1,0 +1,333 @@
+package com.selrovik.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrovik.pai.config.PathConfig;
+import com.selrovik.pai.data.FoodPhotoItem;
+import com.selrovik.pai.data.DraftBoxData;
+import com.selrovik.pai.database.DraftBoxDao;
+import com.selrovik.stubserver.Store;
+import com.selrovik.stubserver.StubServerRule;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Publishing: a photo post goes to the server and into the user's shares, a failed one stays in
+ * the draft box (where drafts are deleted), and a life diary is published, opened and listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LazyApplication(LazyLoad.ON)
+public class PublishScreensTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    private Store store;
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        store = stub.server.store;
+        RuntimeEnvironment.getApplication();
+        store.insert("user", new JSONObject().put("UserId", "41").put("UserName", "阿花").put("Nick", "阿花"));
+        store.insert("session", new JSONObject().put("uid", "41").put("ssid", "s41"));
+        PaiApp.userConfig.setLoginUserId("41");
+        PaiApp.userConfig.setLoginSession("s41");
+        PaiApp.userConfig.setCityId("2");
+        photo = new File(PathConfig.uploadDir + "dish.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[] {9, 8, 7, 6, 5});
+    }
+
+    private PublishPaiActivity openPublishScreen() {
+        DraftBoxData draft = new DraftBoxData();
+        draft.setTitle(photo.getPath());
+        draft.setSummary("红烧肉");
+        draft.setType(7);
+        draft.setCover("老街面馆");
+        draft.setWidth(3);
+        ArrayList<DraftBoxData> drafts = new ArrayList<DraftBoxData>();
+        drafts.add(draft);
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("data_key", drafts);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPaiActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(PublishPaiActivity.class, intent).setup().get();
+    }
+
+    private static List drafts() {
+        DraftBoxDao dao = new DraftBoxDao(RuntimeEnvironment.getApplication());
+        List list = dao.getUserDraftBoxList(0, 0);
+        dao.close();
+        return list;
+    }
+
+    /** Both publishes in one test: the draft publisher is one per process, as the app has it. */
+    @Test
+    public void aPublishedPhotoBecomesMyShareAndAFailedOneStaysInTheDraftBox() throws Exception {
+        PublishPaiActivity screen = openPublishScreen();
+        screen.contentEdit.setText("肥而不腻");
+        screen.rightButton.performClick();
+
+        HomeWait.until(() -> store.rows("share", "uid", "41").size() == 1 && drafts().isEmpty());
+        JSONObject share = store.rows("share", "uid", "41").get(0);
+        assertEquals("红烧肉", share.getString("Name"));
+        assertEquals(7, share.getInt("ShopId"));
+        assertEquals("老街面馆", share.getString("ShopName"));
+        assertEquals("肥而不腻", share.getString("Content"));
+        assertEquals(3, share.getInt("FeelType"));
+        assertTrue(share.getString("Cover").startsWith("http://img.pai.example/pai/"));
+        assertTrue(screen.isFinishing());
+
+        // the server refuses the next post, so it is kept as a draft that the network failed
+        PaiApp.userConfig.setLoginSession("expired");
+        Files.write(photo.toPath(), new byte[] {9, 8, 7, 6, 5});
+        openPublishScreen().rightButton.performClick();
+        HomeWait.until(() -> drafts().size() == 1 && ((DraftBoxData) drafts().get(0)).getLevel() == 1);
+        assertEquals(1, store.rows("share").size());
+
+        UserDraftActivity box = Robolectric.buildActivity(UserDraftActivity.class).setup().get();
+        HomeWait.until(() -> box.drafts.size() == 1);
+        assertEquals("红烧肉", ((DraftBoxData) box.drafts.get(0)).getSummary());
+        box.actionButton.performClick();
+        ListView list = (ListView) box.refreshList.getRefreshableView();
+        list.performItemClick(null, 1, 1);
+        assertEquals("删除(1)", box.deleteButton.getText().toString());
+        box.deleteButton.performClick();
+        assertTrue(box.drafts.isEmpty());
+        assertTrue(drafts().isEmpty());
+    }
+
+    @Test
+    public void aLifeDiaryIsPublishedOpenedAndListed() throws Exception {
+        DraftBoxData picked = new DraftBoxData();
+        picked.setTitle(photo.getPath());
+        ArrayList<DraftBoxData> photos = new ArrayList<DraftBoxData>();
+        photos.add(picked);
+        Bundle extras = new Bundle();
+        extras.putSerializable("selected_photo_path_key", photos);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishLifeDiaryActivity.class).putExtras(extras);
+        PublishLifeDiaryActivity screen = Robolectric.buildActivity(PublishLifeDiaryActivity.class, intent).setup().get();
+        // the photo and the add slot
+        assertEquals(2, screen.photoList.size());
+        screen.contentEdit.setText("周末的早午餐");
+        screen.rightButton.performClick();
+
+        HomeWait.until(() -> store.rows("diary").size() == 1 && screen.isFinishing());
+        JSONObject diary = store.rows("diary").get(0);
+        assertEquals("41", diary.getString("uid"));
+        assertEquals("周末的早午餐", diary.getString("Content"));
+        assertEquals(1, diary.getJSONArray("Images").length());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeDiaryDetailActivity.class)
+                .putExtra("diaryId", String.valueOf(diary.getInt("id")));
+        LifeDiaryDetailActivity detail = Robolectric.buildActivity(LifeDiaryDetailActivity.class, open).setup().get();
+        HomeWait.until(() -> detail.diary != null);
+        assertEquals("周末的早午餐", detail.diary.content);
+        assertEquals(1, detail.diary.images.size());
+        assertEquals(1, store.rows("diary").get(0).getInt("ViewCount"));
+
+        UserLifeActivity life = Robolectric.buildActivity(UserLifeActivity.class).setup().get();
+        HomeWait.until(() -> life.items.size() == 1);
+    }
+
+    /** The device's media store: each image file given, in the album "相机". */
+    public static class MediaStandIn extends ContentProvider {
+        static final List<File> images = new ArrayList<File>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < images.size(); i++) {
+                File image = images.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_data": row[c] = image.getPath(); break;
+                        case "_id": row[c] = i + 1; break;
+                        case "bucket_id": row[c] = "1"; break;
+                        case "bucket_display_name": row[c] = "相机"; break;
+                        case "_size": row[c] = image.length(); break;
+                        default: row[c] = image.lastModified();
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static File image(String name, int width, int height) throws Exception {
+        File file = new File(PathConfig.uploadDir + name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void tap(GridView grid, int position) {
+        View cell = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(cell, position, position);
+    }
+
+    @Test
+    public void albumPhotosArePickedUpToTheLimitAndSmallOnesRefused() throws Exception {
+        MediaStandIn.images.clear();
+        MediaStandIn.images.add(image("a.png", 600, 400));
+        MediaStandIn.images.add(image("b.png", 800, 600));
+        MediaStandIn.images.add(image("small.png", 300, 200));
+        Robolectric.setupContentProvider(MediaStandIn.class, "media");
+        Intent albums = new Intent(RuntimeEnvironment.getApplication(), SelectFoodMutiAlbumActivity.class).putExtra("photonum", 1);
+        SelectFoodMutiAlbumActivity albumScreen = Robolectric.buildActivity(SelectFoodMutiAlbumActivity.class, albums).setup().get();
+        HomeWait.until(() -> albumScreen.albumAdapter != null);
+        assertEquals(1, albumScreen.albumAdapter.getCount());
+        albumScreen.albumList.performItemClick(null, 0, 0);
+
+        Intent photos = shadowOf(albumScreen).getNextStartedActivity();
+        SelectFoodMutiPhotoActivity screen = Robolectric.buildActivity(SelectFoodMutiPhotoActivity.class, photos).setup().get();
+        assertEquals("相机", ((TextView) screen.findViewById(R.id.recommend_title)).getText().toString());
+        GridView grid = (GridView) screen.findViewById(R.id.source_photo_grid);
+        tap(grid, 2);
+        assertTrue(screen.selectedPhotos.isEmpty());
+        tap(grid, 0);
+        tap(grid, 1);
+        // the limit is one photo
+        assertEquals(1, screen.selectedPhotos.size());
+        screen.findViewById(R.id.done_button).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(albumScreen).receiveResult(photos, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(albumScreen.isFinishing());
+        ArrayList picked = (ArrayList) shadowOf(albumScreen).getResultIntent().getSerializableExtra("selected_photo_path_key");
+        assertEquals(1, picked.size());
+        assertEquals(MediaStandIn.images.get(0).getPath(), ((FoodPhotoItem) picked.get(0)).path);
+    }
+
+    @Test
+    public void aFilteredAndTurnedPhotoIsSavedForThePublishScreen() throws Exception {
+        ArrayList<FoodPhotoItem> photos = new ArrayList<FoodPhotoItem>();
+        FoodPhotoItem item = new FoodPhotoItem();
+        item.path = image("dish.png", 600, 400).getPath();
+        photos.add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodPhotoFilterActivityFor360.class)
+                .putExtra("photo", photos).putExtra("position", 0);
+        FoodPhotoFilterActivityFor360 screen = Robolectric.buildActivity(FoodPhotoFilterActivityFor360.class, intent).setup().get();
+        HomeWait.until(() -> screen.filterBitmap != null);
+
+        // an effect, then a quarter turn: the turned picture is what gets saved
+        ((LinearLayout) screen.findViewById(R.id.filter_list)).getChildAt(2).performClick();
+        HomeWait.until(() -> "Retro".equals(screen.initMarker));
+        screen.findViewById(R.id.btn_delete).performClick();
+        HomeWait.until(() -> screen.editMode == 2);
+        assertEquals(-90, screen.editCount);
+        screen.findViewById(R.id.btn_rote).performClick();
+        HomeWait.until(screen::isFinishing);
+
+        assertEquals(110, shadowOf(screen).getResultCode());
+        ArrayList saved = (ArrayList) shadowOf(screen).getResultIntent().getSerializableExtra("photo");
+        String path = ((FoodPhotoItem) saved.get(0)).path;
+        assertEquals(screen.savePath, path);
+        assertTrue(new File(path).length() > 0);
+    }
+
+    @Test
+    public void shopTagsComeFromTheServerAndAtMostThreeArePicked() throws Exception {
+        for (String name : new String[] {"川菜", "粤菜", "火锅", "烧烤"}) {
+            store.insert("cate", new JSONObject().put("Name", name));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseShopTagsActivity.class).putExtra("tags", "");
+        ChooseShopTagsActivity screen = Robolectric.buildActivity(ChooseShopTagsActivity.class, intent).setup().get();
+        HomeWait.until(() -> screen.tags.size() == 4);
+        GridView grid = (GridView) screen.findViewById(R.id.gv_tags);
+        for (int i = 0; i < 4; i++) {
+            tap(grid, i);
+        }
+        assertEquals(3, screen.selectedCount);
+        screen.findViewById(R.id.btn_right).performClick();
+        assertEquals(102, shadowOf(screen).getResultCode());
+        assertEquals("川菜 粤菜 火锅 ", shadowOf(screen).getResultIntent().getStringExtra("tag"));
+    }
+
+    @Test
+    public void theHomeDraftBoxDeletesTheSelectedDrafts() throws Exception {
+        DraftBoxDao dao = new DraftBoxDao(RuntimeEnvironment.getApplication());
+        for (String dish : new String[] {"红烧肉", "糖醋排骨"}) {
+            DraftBoxData draft = new DraftBoxData();
+            draft.setTitle(photo.getPath());
+            draft.setSummary(dish);
+            draft.setLevel(2);
+            dao.addDraftBox(draft);
+        }
+        dao.close();
+        HomeDrfatBoxActivity box = Robolectric.buildActivity(HomeDrfatBoxActivity.class).setup().get();
+        assertEquals(2, box.draftData.size());
+        box.rightButton.performClick();
+        ListView list = (ListView) box.draftPanel.pullRefreshListView.getRefreshView().getRefreshableView();
+        box.draftAdapter.getView(1, null, list).performClick();
+        assertEquals("删除(1)", box.draftPanel.deleteButton.getText().toString());
+        box.draftPanel.deleteButton.performClick();
+
+        List left = drafts();
+        assertEquals(1, left.size());
+        assertEquals(1, box.draftData.size());
+        assertEquals(((DraftBoxData) box.draftData.get(0)).getSummary(), ((DraftBoxData) left.get(0)).getSummary());
+    }
+}

@@ -1,0 +1,90 @@
+package com.selrovik.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.selrovik.stubserver.StubServerRule;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The start: launcher, guide on the first run, the main tabs, and a forced update. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = {RealTabShadows.RealTabActivity.class, RealTabShadows.RealTabHost.class,
+        RealTabShadows.RealTabSpec.class, RealTabShadows.TabScreens.class})
+@LazyApplication(LazyLoad.ON)
+public class StartTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
+
+    @Test
+    public void firstRunShowsGuideThenTabs() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent next = nextStarted(10000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.topic_image_2).performClick();
+        next = nextStarted(1000);
+        assertEquals(IndexTabActivity.class.getName(), next.getComponent().getClassName());
+
+        IndexTabActivity tabs = Robolectric.buildActivity(IndexTabActivity.class, next).setup().get();
+        TabWidget widget = tabs.getTabHost().getTabWidget();
+        assertEquals(5, widget.getTabCount());
+        assertEquals(tabs.getString(R.string.tab_message),
+                ((TextView) widget.getChildTabViewAt(3).findViewById(R.id.tv_name)).getText().toString());
+
+        // the next start goes straight to the tabs
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals(IndexTabActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateOpensMustUpdate() throws Exception {
+        stub.server.store.insert("release", new JSONObject().put("version", 2).put("feture", "新版本")
+                .put("url", "http://cdn.app.example/pai-2.apk").put("deadline", "2000-01-01 00:00:00"));
+        Robolectric.buildActivity(IndexTabActivity.class).setup();
+        // the index tab stored the forced update; the next start of the tabs obeys it
+        for (long end = System.currentTimeMillis() + 10000; PaiApp.userConfig.getUpdateUrl().isEmpty()
+                && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Robolectric.buildActivity(IndexTabActivity.class).setup();
+        Intent next = nextStarted(1000);
+        assertEquals(MustUpdateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://cdn.app.example/pai-2.apk", next.getStringExtra("url"));
+    }
+
+    /** The next activity the app starts, waiting for its timers and tasks. */
+    private static Intent nextStarted(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null || System.currentTimeMillis() > end) {
+                assertNotNull("no activity started", next);
+                return next;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
