@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The profile screens: my home tab, other users' homes, follows and fans, albums, VIPs, invites.
  * <ul>
- * <li>"user" rows (as AccountLoginApi keeps them) also hold Intro, Gender, City, Wealth, Level, Vip,
+ * <li>"user" rows (as AccountLoginApi keeps them) also hold Intro, Gender, Birthday, Job, IndustryId, City, Wealth, Level, Vip,
  * VipType, VipLevel, VipIcoUrl, VipDesc when set.</li>
  * <li>"follow" rows {uid, fid, on}: uid follows fid while on is true.</li>
  * <li>"share" rows {uid, ShopId, ShopName, City, Cover, Name, Content, FeelType, Days, CreateTime}:
@@ -36,10 +36,14 @@ final class ProfileApi implements StubServer.Module {
         server.api("Wo.getUserLikeShareList", this::userLikeShareList);
         server.api("Wo.getUserAlbumList", this::userAlbumList);
         server.api("Wo.getMyFollowAlbumList", this::followAlbumList);
-        server.api("Account.setAvatar", this::setAvatar);
+        server.api("Account.setAvatar", call -> setAvatar(call, AccountApi.checkSession(call), "avatar"));
+        server.api("Account.uploadAvatar", call -> setAvatar(call, String.valueOf(call.query.get("loguid")), "photo"));
         server.api("Account.changeIntro", this::changeIntro);
         server.api("Account.modifyUserName", this::modifyUserName);
         server.api("Account.updateSex", this::updateSex);
+        server.api("Account.updateIndustry", call -> update(call, "cid", "IndustryId"));
+        server.api("Account.updateJob", call -> update(call, "job", "Job"));
+        server.api("Account.updateBirthday", call -> update(call, "date", "Birthday"));
         server.api("Follow.follow", call -> follow(call, true));
         server.api("Follow.unfollow", call -> follow(call, false));
         server.api("Follow.getFollowUserByUid", call -> users(call, following(call, call.need("userid"))));
@@ -75,6 +79,7 @@ final class ProfileApi implements StubServer.Module {
                 .put("Vip", user.optBoolean("Vip")).put("VipType", user.optInt("VipType"))
                 .put("VipLevel", user.optInt("VipLevel")).put("VipIcoUrl", user.optString("VipIcoUrl"))
                 .put("VipDesc", user.optString("VipDesc"))
+                .put("Birthday", user.optString("Birthday")).put("Job", user.optString("Job"))
                 .put("FollowCount", following(call, uid).size()).put("FansCount", fans(call, uid).size())
                 .put("ShareCnt", call.store().rows("share", "uid", uid).size())
                 .put("LikeCnt", call.store().rows("like", "uid", uid).size())
@@ -162,10 +167,9 @@ final class ProfileApi implements StubServer.Module {
         return new JSONObject().put("count", albums.size()).put("list", list);
     }
 
-    /** Stores the uploaded "avatar" file, serves it from its own URL and makes it the user's avatar. */
-    private Object setAvatar(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
-        byte[] data = call.files.get("avatar");
+    /** Stores the file uploaded as field, serves it from its own URL and makes it uid's avatar; answers the URL as field. */
+    private Object setAvatar(Call call, String uid, String field) throws Exception {
+        byte[] data = call.files.get(field);
         if (data == null || data.length == 0) {
             throw new StubServer.Failure("请选择头像");
         }
@@ -173,7 +177,7 @@ final class ProfileApi implements StubServer.Module {
         String path = "img.pai.example/avatar/" + row.getInt("id") + ".jpg";
         call.server.page(path, page -> data);
         user(call, uid).put("Avatar", "http://" + path);
-        return new JSONObject().put("avatar", "http://" + path);
+        return new JSONObject().put(field, "http://" + path);
     }
 
     private Object changeIntro(Call call) throws Exception {
@@ -205,6 +209,12 @@ final class ProfileApi implements StubServer.Module {
             throw new StubServer.Failure("性别不正确");
         }
         user.put("Gender", Integer.parseInt(sex));
+        return new JSONObject();
+    }
+
+    /** Sent without uid and ssid like updateSex: stores the param as the user's key. */
+    private Object update(Call call, String param, String key) throws Exception {
+        user(call, String.valueOf(call.query.get("loguid"))).put(key, call.need(param));
         return new JSONObject();
     }
 

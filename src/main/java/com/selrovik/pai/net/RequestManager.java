@@ -10,9 +10,11 @@ import com.selrovik.pai.RequestCallback;
 import com.selrovik.pai.Response;
 import com.selrovik.pai.api.ApiCallback;
 import com.selrovik.pai.cache.CacheManager;
+import com.selrovik.pai.netdata.FollowResultData;
 import com.selrovik.pai.netdata.JsonResult;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.UserNameModifyData;
+import com.selrovik.pai.netdata.UserInfoResponse;
 
 import org.json.JSONException;
 
@@ -211,7 +213,7 @@ public class RequestManager {
 	}
 
 	public void followUser(Map params, Object callback) {
-		send("Follow.follow", params, null, callback);
+		send("Follow.follow", params, new FollowResultData(), callback);
 	}
 
 	public void unfollow(Map params, Object callback) {
@@ -219,7 +221,7 @@ public class RequestManager {
 	}
 
 	public void unfollowUser(Map params, Object callback) {
-		send("Follow.unfollow", params, null, callback);
+		send("Follow.unfollow", params, new UserInfoResponse(), callback);
 	}
 
 	public void correctShopInfo(Map params, Object callback) {
