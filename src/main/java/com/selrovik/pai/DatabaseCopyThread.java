@@ -25,16 +25,17 @@ class DatabaseCopyThread extends Thread {
 		try {
 			byte[] buf = new byte[1024];
 			int i;
-			if(!new File("/data/data/com.selrovik.pai/databases/").exists()) {
-				new File("/data/data/com.selrovik.pai/databases/").mkdir();
+			File dbFile = this.activity.getDatabasePath("pai.db");
+			if(!dbFile.getParentFile().exists()) {
+				dbFile.getParentFile().mkdir();
 			}
 			
-			new File("/data/data/com.selrovik.pai/databases/pai.db").createNewFile();
+			dbFile.createNewFile();
 			
 			in = this.activity.getResources().getAssets().open("pai.db");
 			// FileOutputStream truncates any existing file, so the copy replaces its contents
 			// entirely.
-			out = new FileOutputStream("/data/data/com.selrovik.pai/databases/pai.db");
+			out = new FileOutputStream(dbFile);
 			
 			// Copies in 1024-byte chunks until read returns -1 at end of asset.
 			while((i = in.read(buf)) != -1) {

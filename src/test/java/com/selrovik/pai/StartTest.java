@@ -38,6 +38,9 @@ public class StartTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = nextStarted(10000);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        // the launcher has put the app's own pai.db in place, with the city areas the searches read
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("pai.db", 0, null)
+                .rawQuery("SELECT AreaId FROM area", null).close();
 
         Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
