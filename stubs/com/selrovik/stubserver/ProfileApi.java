@@ -22,6 +22,8 @@ import org.json.JSONObject;
  * <li>"vip_user" rows as HomeApi keeps them; "vip_shop" rows {UserId, ShopId, ShopName}.</li>
  * <li>"avatar" rows {uid, data}: uploaded avatars, served at img.pai.example/avatar/ID.jpg.</li>
  * <li>"invite" rows {uid, siteid, content}: invitations posted to a bound site account.</li>
+ * <li>"interest" rows {Name}: the interests a user can pick; its "id" is the Id. A user row's
+ * Interests holds the picked ids, comma-joined.</li>
  * </ul>
  * Lists are paged by offset and limit; "count" is the number of entries before paging.
  */
@@ -34,6 +36,7 @@ final class ProfileApi implements StubServer.Module {
         server.api("Wo.getFeed", this::feed);
         server.api("Wo.getUserShareList", this::userShareList);
         server.api("Wo.getUserLikeShareList", this::userLikeShareList);
+        server.api("Wo.getUserFoodList", this::userFoodList);
         server.api("Wo.getUserAlbumList", this::userAlbumList);
         server.api("Wo.getMyFollowAlbumList", this::followAlbumList);
         server.api("Account.setAvatar", call -> setAvatar(call, AccountApi.checkSession(call), "avatar"));
@@ -41,6 +44,8 @@ final class ProfileApi implements StubServer.Module {
         server.api("Account.changeIntro", this::changeIntro);
         server.api("Account.modifyUserName", this::modifyUserName);
         server.api("Account.updateSex", this::updateSex);
+        server.api("Account.getInterestList", this::interestList);
+        server.api("Account.saveInterests", this::saveInterests);
         server.api("Account.updateIndustry", call -> update(call, "cid", "IndustryId"));
         server.api("Account.updateJob", call -> update(call, "job", "Job"));
         server.api("Account.updateBirthday", call -> update(call, "date", "Birthday"));
@@ -51,6 +56,7 @@ final class ProfileApi implements StubServer.Module {
         server.api("Follow.getUserByName", this::userByName);
         server.api("Follow.getTopUser", this::topUsers);
         server.api("PaiVipUser.vipUserInfo", this::vipUserInfo);
+        server.api("PaiVipUser.getCommendList", this::vipCommendList);
         server.api("Gather.getListByCidAndTagid", this::albumsByTag);
         server.api("Gather.getShareList", this::albumShares);
         server.api("Gather.getInfo", this::albumInfo);
@@ -122,6 +128,15 @@ final class ProfileApi implements StubServer.Module {
             groups.add(new JSONObject().put("Days", day.getKey()).put("ShareList", day.getValue()));
         }
         return new JSONObject().put("count", groups.size()).put("list", new JSONArray(page(call, groups)));
+    }
+
+    /** The user's (uid) shares, one entry each. */
+    private Object userFoodList(Call call) throws Exception {
+        List<JSONObject> foods = new ArrayList<JSONObject>();
+        for (JSONObject share : call.store().rows("share", "uid", call.need("uid"))) {
+            foods.add(shareItem(share));
+        }
+        return new JSONObject().put("count", foods.size()).put("list", new JSONArray(page(call, foods)));
     }
 
     private Object userLikeShareList(Call call) throws Exception {
@@ -209,6 +224,21 @@ final class ProfileApi implements StubServer.Module {
             throw new StubServer.Failure("性别不正确");
         }
         user.put("Gender", Integer.parseInt(sex));
+        return new JSONObject();
+    }
+
+    private Object interestList(Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        for (JSONObject interest : call.store().rows("interest")) {
+            list.put(new JSONObject().put("Id", interest.getInt("id")).put("Name", interest.optString("Name")));
+        }
+        return new JSONObject().put("list", list);
+    }
+
+    /** An empty selection is sent as "" and clears the user's interests. */
+    private Object saveInterests(Call call) throws Exception {
+        String interests = call.param("interests");
+        user(call, String.valueOf(call.query.get("loguid"))).put("Interests", interests == null ? "" : interests);
         return new JSONObject();
     }
 
@@ -303,6 +333,19 @@ final class ProfileApi implements StubServer.Module {
                 .put("FansCount", fans(call, userId).size())
                 .put("CanFollow", viewer == null || viewer.isEmpty() || !follows(call, viewer, userId))
                 .put("Tags", tags).put("ShopList", shops));
+    }
+
+    /** The shares of the city's (cid) VIP users, newest first, with author and like count. */
+    private Object vipCommendList(Call call) throws Exception {
+        List<JSONObject> shares = new ArrayList<JSONObject>();
+        for (JSONObject vip : call.store().rows("vip_user", "CityId", call.need("cid"))) {
+            for (JSONObject share : call.store().rows("share", "uid", vip.optString("UserId"))) {
+                shares.add(shareItem(share).put("UserName", vip.optString("UserName"))
+                        .put("LoveCnt", call.store().rows("like", "ShareId", share.getInt("id")).size()));
+            }
+        }
+        shares.sort((a, b) -> b.optInt("ShareId") - a.optInt("ShareId"));
+        return new JSONObject().put("count", shares.size()).put("list", new JSONArray(page(call, shares)));
     }
 
     /** The city's albums with the tag (0 is every tag); sort 0 newest, 1 most shares, 2 most followed. */

@@ -27,7 +27,7 @@ public class HobbyListActivity extends BaseActivity{
 	
 	private LinearLayout loadingLayout;
 	
-	private final int maxCount=5;
+	final int maxCount=5;
 	
 	LoadingHelper loadingHelper;
 	com.selrovik.pai.adapter.HobbyAdapter adapter;
@@ -51,7 +51,7 @@ public class HobbyListActivity extends BaseActivity{
 		IntentUtil.redirectForResult(context, HobbyListActivity.class, bundle, requestCode);
 	}
 	
-	private void showToast(String message) {
+	void showToast(String message) {
 		Toast.makeText(this, message,Toast.LENGTH_SHORT).show();
 	}
 

@@ -43,7 +43,7 @@ public class HomeFoodV4Activity extends BaseActivity {
 	ArrayList dataList = new ArrayList();
 
 	// 显示错误
-	private void showError(String msg) {
+	void showError(String msg) {
 		refreshView.onRefreshComplete();
 
 		if (offset > 0) {
@@ -62,7 +62,7 @@ public class HomeFoodV4Activity extends BaseActivity {
 	}
 
 	// 获取菜谱列表
-	private void loadFoods(final boolean reset) {
+	void loadFoods(final boolean reset) {
 		// Once cached rows are shown, the fly view replaces the loading layout so the rows stay
 		// visible.
 		if (loaded) {

@@ -16,6 +16,7 @@ import java.util.List;
 
 public class TopicListAdapter extends InflatingAdapter {
 	private Drawable defaultDrawable;
+	private int type;
 	public TopicListAdapter(Context context, List list) {
 		super(context, list);
 
@@ -25,6 +26,11 @@ public class TopicListAdapter extends InflatingAdapter {
 		} catch (OutOfMemoryError outOfMemoryError) {
 			outOfMemoryError.printStackTrace();
 		}
+	}
+
+	/** Type 2 (the hot list) adds each album's follower count after its author. */
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	@Override
@@ -39,7 +45,7 @@ public class TopicListAdapter extends InflatingAdapter {
         tv_name.setText(recipeformdata.getTitle());
 
         TextView tv_author = (TextView) view.findViewById(R.id.tv_topic_author);
-        tv_author.setText(recipeformdata.getAuthor());
+        tv_author.setText(type == 2 ? recipeformdata.getAuthor() + " " + recipeformdata.getStatus() + "人关注" : recipeformdata.getAuthor());
 
         ImageView iv_topic = (ImageView) view.findViewById(R.id.iv_topic);
         // Only the first tag is used, as the topic image URL. With no tags this image view is left
