@@ -4,6 +4,7 @@ import com.selrovik.common.util.FileUtil;
 import com.selrovik.pai.config.AppPaths;
 import com.selrovik.pai.netdata.NetData;
 import com.selrovik.pai.netdata.FeedListData;
+import com.selrovik.pai.netdata.FreeEatListData;
 import com.selrovik.pai.session.UserSession;
 
 import org.json.JSONObject;
@@ -105,7 +106,7 @@ public class CacheManager {
 	}
 
 	public NetData getFreeEatList() {
-		return get("last/com.selrovik.pai.netdata.FreeEatListData");
+		return get("last/" + FreeEatListData.class.getName());
 	}
 
 	// Entries under a name.
