@@ -4,6 +4,7 @@ import com.selrovik.common.http.HttpRequestTask;
 import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.BaseCallback1;
+import com.selrovik.pai.HttpCallback;
 import com.selrovik.pai.INetWorkCallBack;
 import com.selrovik.pai.PaiApp;
 import com.selrovik.pai.RequestCallback;
@@ -28,7 +29,7 @@ import java.util.Map;
  * where none is given) when "status" is 200, stores given data in the CacheManager, and answers
  * the callback. The callback is any of the kinds the screens use: Callback, RequestListener,
  * OnApiListener, ApiCallback, INetWorkCallBack, RequestCallback (pai or net), BaseCallback1 and its
- * subclasses; an HttpRequestTask given as the callback is run on the request itself and reads the
+ * subclasses, HttpCallback; an HttpRequestTask given as the callback is run on the request itself and reads the
  * answer on its own.
  */
 public class RequestManager {
@@ -265,7 +266,7 @@ public class RequestManager {
 		start(new ApiTask(params, data, callback), "Account.uploadAvatar", params, "photo", files);
 	}
 
-	private void send(String method, Map params, NetData data, Object callback) {
+	void send(String method, Map params, NetData data, Object callback) {
 		if (callback instanceof HttpRequestTask) {
 			TaskUtil.startTask((HttpRequestTask) callback, PaiApp.buildApiUrl(method), form(params));
 		} else {
@@ -357,6 +358,8 @@ public class RequestManager {
 				}
 			} else if (callback instanceof BaseCallback1) {
 				((BaseCallback1) callback).onReceived(data, params, digest);
+			} else if (callback instanceof HttpCallback) {
+				((HttpCallback) callback).onResult(0, null, data);
 			}
 		}
 
@@ -384,6 +387,8 @@ public class RequestManager {
 				}
 			} else if (callback instanceof BaseCallback1) {
 				((BaseCallback1) callback).onReceived(status == 0 ? null : data, params, null);
+			} else if (callback instanceof HttpCallback) {
+				((HttpCallback) callback).onResult(status == 0 ? 2 : 1, message, null);
 			}
 		}
 	}
