@@ -6,13 +6,16 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
 import com.selrovik.pai.test.RelativeLayoutTest;
 import com.selrovik.pai.util.LoadingHelper;
 import com.selrovik.pai.util.ImageScrollListener;
+import com.selrovik.widget.CoverListView;
 import com.selrovik.widget.HDFlyView;
 
 /**
@@ -33,8 +36,17 @@ public class ListViewStyleActivity extends BaseActivity{
 	
 	protected int pageSize;
 	protected int currentPage;
+	/**
+	 * The number of rows the server holds, as the last page reported it.
+	 */
+	protected int totalPage;
 	
 	protected int itemCount;
+	
+	/**
+	 * The cover (filter list) shown over the list, or null when none is shown.
+	 */
+	private View shownCover;
 	
 	private void initViews() {
 		rootLayout = (RelativeLayoutTest) findViewById(R.id.frame_root);
@@ -111,5 +123,51 @@ public class ListViewStyleActivity extends BaseActivity{
 	 */
 	public void addViewCover(View view) {
 		rootLayout.addView(view, new ViewGroup.LayoutParams(-1,-1));
+	}
+
+	public void setTotalPage(int totalPage) {
+		this.totalPage = totalPage;
+	}
+	
+	/**
+	 * A failed load. With no rows shown the loading layer shows the error and a tap on it retries
+	 * through clickListener; with rows shown only a toast tells it, and a failed load-more can be
+	 * pulled again.
+	 */
+	public void showError(boolean isCache, boolean loadMore, String msg) {
+		if (msg == null) {
+			msg = getString(R.string.load_error);
+		}
+		ListAdapter adapter = listView.getAdapter();
+		if (adapter == null || adapter.getCount() <= listView.getHeaderViewsCount() + listView.getFooterViewsCount()) {
+			loadingHelper.showError(msg);
+			refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
+		} else {
+			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+			if (loadMore) {
+				refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+			}
+		}
+	}
+	
+	/**
+	 * Shows the cover (added with addViewCover) over the list, or closes it when it is shown.
+	 */
+	public void showOrCloseCover(CoverListView cover) {
+		if (shownCover == cover) {
+			closeCover();
+		} else {
+			closeCover();
+			cover.setVisibility(View.VISIBLE);
+			cover.bringToFront();
+			shownCover = cover;
+		}
+	}
+	
+	public void closeCover() {
+		if (shownCover != null) {
+			shownCover.setVisibility(View.INVISIBLE);
+			shownCover = null;
+		}
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.selrovik.common.util.FormValidationUtil;
 import com.selrovik.pai.config.AppConfig;
 import com.selrovik.pai.net.ApiClient;
 import com.selrovik.widget.HDLargeButton;
@@ -91,9 +92,9 @@ public class SocialTogetherEatApplyActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if(phoneEdit.getText().toString() != null){
-					// Nothing is sent unless UserFormat.phoneFormat accepts the number. Otherwise
+					// Nothing is sent unless FormValidationUtil.vPhone accepts the number. Otherwise
 					// only a toast is shown.
-					if (UserFormat.phoneFormat(phoneEdit.getText().toString())) {
+					if (FormValidationUtil.vPhone(phoneEdit.getText().toString()) == FormValidationUtil.ValidateMsg.OK) {
 						// Disabled while the request is pending so that repeated taps cannot send
 						// duplicate applications.
 						submitButton.setEnabled(false);

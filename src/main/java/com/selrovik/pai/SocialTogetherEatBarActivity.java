@@ -61,8 +61,8 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 		map.put("offset", ""+currentPage);
 		map.put("limit", ""+pageSize);
 		map.put("sex", ""+sexFilter);
-		map.put("lat", PaiApp.location.getLatitude());
-		map.put("lng", PaiApp.location.getLongitude());
+		map.put("lat", PaiApp.userConfig.getLatitude());
+		map.put("lng", PaiApp.userConfig.getLongitude());
 		ApiClient.getInstance().getCityDatings(map, new SocialListData(), new HttpCallback<SocialListData>() {
 			
 			@Override
@@ -81,6 +81,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 					{
 						items.addAll(t.list);
 						adapter.notifyDataSetChanged();
+						currentPage += t.list.size();
 						// The mode only changes when the page had rows. An empty page leaves the
 						// previous mode.
 						if(currentPage >= totalPage)
@@ -179,7 +180,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 		// Set before initList starts the first request, so every request asks for 10.
 		pageSize = 10;
 		
-		addRightButton(getString(R.string.social_nearby_filter), new OnClickListener() {
+		setRightButton(getString(R.string.social_nearby_filter), new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.selrovik.common.util.IntentUtil;
+import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.util.TimeUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.OnRefreshListener;
@@ -98,7 +99,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 		item.floor = data.floor;
 		item.status = data.status;
 		item.source = data.source;
-		item.time = TimeUtil.getCurrentTime();
+		item.time = TimeUtil.getStandardTime(System.currentTimeMillis() / 1000);
 		comments.add(0, item);
 		statusView.showContent();
 		commentAdapter.notifyDataSetChanged();
@@ -138,7 +139,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 						// old rows. Screen width is re-read for addData.
 						clearData();
 						comments.clear();
-						screenWidth =  UIUtil.getRealWidth(SocialTogetherEatContentActivity.this);
+						screenWidth =  PhoneInfoUtil.getScreenPix(SocialTogetherEatContentActivity.this).widthPixels;
 					}
 					if(t.list != null)
 					{
@@ -157,7 +158,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					commentBar.setComment_total(t.total);
 					if(isScroll)
 					{
-						statusView.completeRefresh();
+						refreshList.onRefreshComplete();
 					}
 					// After a refresh the id set is rebuilt from exactly the rows now shown.
 					if(isRefresh)
@@ -173,7 +174,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
 					if(isScroll)
 					{
-						statusView.completeRefresh();
+						refreshList.onRefreshComplete();
 					}
 				}
 			}
@@ -240,25 +241,24 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 				// Matches on the tapped text rather than the position, so reordering the rows
 				// keeps the behaviour.
 				if (text.equals(getString(R.string.yes))) {
-					mController = UMServiceFactory.getUMSocialService(SocialTogetherEatActivity.SHARE_DESCRIPTOR);
+					mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 					String title = detail.info.title;
 					// Falls back to the poster's name when the dating has no title.
 					if(TextUtils.isEmpty(title))
-						title = detail.info.userName;
+						title = detail.info.nickname;
 					mController.getConfig().removePlatform(SHARE_MEDIA.RENREN);
 					mController.getConfig().removePlatform(SHARE_MEDIA.DOUBAN);
 					mController.setShareContent(getResources().getString(R.string.social_together_eat_other));
 					SinaShareContent sc=new SinaShareContent();
-					sc.setShareContent(title+"-"+detail.info.place);
+					sc.setShareContent(title+"-"+detail.info.address);
 					
 					sc.setTitle(getResources().getString(R.string.social_together_eat_other));
-					// Image paths are prefixed with Constants.LINK. When there is no image,
-					// PicalbumItem.DEFAULT_IMAGE is shared.
-					if(!TextUtils.isEmpty(detail.info.image))
+					// The poster's avatar is shared. When there is none, the app's icon is shared.
+					if(!TextUtils.isEmpty(detail.info.avatarUrl))
 					{
-						sc.setShareImage(new UMImage(context, Constants.LINK+detail.info.image));
+						sc.setShareImage(new UMImage(context, detail.info.avatarUrl));
 					}else{
-						sc.setShareImage(new UMImage(context, PicalbumItem.DEFAULT_IMAGE));
+						sc.setShareImage(new UMImage(context, "http://cdn.foodapp.example/mobile/intro/app_icon.png"));
 					}
 					sc.setTargetUrl("http://www.food-dating.example/dating-details-"+detail.info.datingId+".html");
 					mController.setShareMedia(sc);
@@ -288,7 +288,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("apply_sucess");
 		registerReceiver(applyReceiver, filter);
-		initItem(true, datingId+"", 3);
+		initItem(true, datingId+"", 14);
 	}
 	
 	@Override

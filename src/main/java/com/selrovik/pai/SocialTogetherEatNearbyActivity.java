@@ -227,7 +227,7 @@ private void initCoverView()
 		{
 			refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
 		}
-		addRightButton("筛选", new OnClickListener() {
+		setRightButton("筛选", new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

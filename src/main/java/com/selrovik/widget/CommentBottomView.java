@@ -48,4 +48,11 @@ public class CommentBottomView extends LinearLayout {
 		commentCountText = (TextView)this.findViewById(R.id.commentCountText);
 		progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
 	}
+	
+	/**
+	 * Shows the item's number of comments.
+	 */
+	public void setComment_total(int total) {
+		commentCountText.setText(String.valueOf(total));
+	}
 }

@@ -11,14 +11,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrovik.common.util.ImageLoaderUtilV2;
+import com.selrovik.pai.ICommentReplyCallback;
 import com.selrovik.pai.R;
 import com.selrovik.pai.data.CommentBean;
+import com.selrovik.pai.netdata.CommentItem;
 
 import java.util.List;
 
 /**
- * Comment list rows with avatar, user name, content, time and a reply button. Items must be
- * CommentBean, or the cast in getView fails.
+ * Comment list rows with avatar, user name, content, time and a reply button. Items are
+ * CommentBean or CommentItem.
  */
 public class CommentAdapter extends BaseAdapter{
 	Context context;
@@ -51,6 +53,28 @@ public class CommentAdapter extends BaseAdapter{
 		this(context, items, R.layout.comment_item, listener, 0);
 	}
 	
+	/**
+	 * Rows of CommentItem in the comment_item layout, without the reply button: the screen's own
+	 * comment box writes the comments.
+	 */
+	public CommentAdapter(Context context, List items, ICommentReplyCallback callback) {
+		this(context, items, R.layout.comment_item, null, 0);
+		hideButton = true;
+	}
+	
+	/**
+	 * The row at position as a CommentBean.
+	 */
+	CommentBean getBean(int position) {
+		Object row = items.get(position);
+		if (row instanceof CommentItem) {
+			CommentItem item = (CommentItem) row;
+			return new CommentBean(String.valueOf(item.commentId), String.valueOf(item.userId), item.userName,
+					item.avatar, item.content, item.time);
+		}
+		return (CommentBean) row;
+	}
+	
 	public void setHideButton(boolean hideButton) {
 		this.hideButton = hideButton;
 	}
@@ -72,7 +96,7 @@ public class CommentAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CommentBean info = (CommentBean)items.get(position);
+		CommentBean info = getBean(position);
 		
 		ThumbViewHolder holder ;
 		if(convertView==null) {

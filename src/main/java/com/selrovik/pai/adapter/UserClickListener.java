@@ -26,7 +26,7 @@ class UserClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Bundle params = new Bundle();
          // The item's b() value is sent to the home page as uid.
-         String uid = ((CommentBean) adapter.items.get(position)).getUserId();
+         String uid = adapter.getBean(position).getUserId();
         Logger.log((new StringBuilder()).append("uid = ").append(uid).toString());
 
         params.putString("uid", uid);

@@ -1,8 +1,11 @@
 package com.selrovik.pai.net;
 
 import com.selrovik.pai.HttpCallback;
+import com.selrovik.pai.netdata.CommentItem;
+import com.selrovik.pai.netdata.CommentReplyResponseData;
 import com.selrovik.pai.netdata.NetData;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -68,5 +71,18 @@ public class ApiClient {
 
 	public void getComments(Map params, NetData data, HttpCallback callback) {
 		RequestManager.getInstance().send("Comment.getList", params, data, callback);
+	}
+
+	/**
+	 * Posts a comment on its item (itemid, type, comment), as ShopMarkCommentActivity posts one;
+	 * a CommentReplyResponseData answers.
+	 */
+	public void postComment(CommentItem comment, HttpCallback callback) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("itemid", comment.itemId);
+		params.put("type", "" + comment.type);
+		params.put("comment", comment.content);
+		params.put("replyid", "0");
+		RequestManager.getInstance().postComment(params, new CommentReplyResponseData(), callback);
 	}
 }

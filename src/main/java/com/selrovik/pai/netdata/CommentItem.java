@@ -17,6 +17,11 @@ public class CommentItem extends NetData {
 	public int source;
 	public int replyUserId;
 	public String replyUserName;
+	/**
+	 * The item a comment being posted is on: its id and type, as Comment.addComment takes them.
+	 */
+	public String itemId;
+	public int type;
 
 	@Override
 	public void fromJson(JSONObject json) {
