@@ -156,12 +156,12 @@ final class ProfileApi implements StubServer.Module {
     }
 
     private Object userAlbumList(Call call) throws Exception {
-        return albumList(call, call.store().rows("album", "uid", call.need("userid")));
+        return albumList(call, call.store().rows("album", "uid", albumUser(call)));
     }
 
     private Object followAlbumList(Call call) throws Exception {
         List<JSONObject> albums = new ArrayList<JSONObject>();
-        for (JSONObject follow : call.store().rows("album_follow", "uid", call.need("userid"))) {
+        for (JSONObject follow : call.store().rows("album_follow", "uid", albumUser(call))) {
             if (follow.optBoolean("on")) {
                 albums.addAll(call.store().rows("album", "id", follow.get("AlbumId")));
             }
@@ -169,15 +169,26 @@ final class ProfileApi implements StubServer.Module {
         return albumList(call, albums);
     }
 
+    /** The home tab sends the user as userid, the topics screen as uid. */
+    private static String albumUser(Call call) throws Exception {
+        return call.param("userid") != null ? call.param("userid") : call.need("uid");
+    }
+
     private static Object albumList(Call call, List<JSONObject> albums) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject album : page(call, albums)) {
             JSONArray shares = new JSONArray();
+            JSONArray covers = new JSONArray();
             for (JSONObject share : albumShareRows(call, album)) {
                 shares.put(shareItem(share));
+                covers.put(share.optString("Cover"));
             }
+            JSONObject owner = call.store().rows("user", "UserId", album.optString("uid")).stream().findFirst().orElse(new JSONObject());
+            int followers = albumFollowers(call, album);
             list.put(new JSONObject().put("Title", album.optString("Title")).put("AlbumId", album.getInt("id"))
-                    .put("FCnt", albumFollowers(call, album)).put("ShareList", shares));
+                    .put("FCnt", followers).put("ShareList", shares).put("UserId", album.optInt("uid"))
+                    .put("UserName", owner.optString("UserName")).put("Avatar", owner.optString("Avatar"))
+                    .put("Tags", album.optString("Tags")).put("FollowCount", followers).put("Cover", covers));
         }
         return new JSONObject().put("count", albums.size()).put("list", list);
     }
