@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Coupon.*: the coupons of a city, one coupon's detail, and taking one.
+ * Coupon.*: the coupons of a city or of a shop, one coupon's detail, and taking one.
  * <ul>
  * <li>"coupon" rows {ShopId, CityId, Title, Contents, Area, Cate, PreviewContent, ImgUrl, StartTime,
  * EndTime ("yyyy-MM-dd HH:mm:ss"), TotalNums (0: no stock, shown to the shop), LastNums}; the shop is
@@ -22,13 +22,13 @@ final class CouponApi implements StubServer.Module {
 
     @Override
     public void register(StubServer server) {
-        server.api("Coupon.getListByCityId", this::list);
+        server.api("Coupon.getListByCityId", call -> list(call, call.store().rows("coupon", "CityId", call.need("cid"))));
+        server.api("Coupon.getListByShopId", call -> list(call, call.store().rows("coupon", "ShopId", call.need("shopid"))));
         server.api("Coupon.getDetail", this::detail);
         server.api("Coupon.getCoupon", this::take);
     }
 
-    private Object list(Call call) throws Exception {
-        List<JSONObject> coupons = call.store().rows("coupon", "CityId", call.need("cid"));
+    private Object list(Call call, List<JSONObject> coupons) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject coupon : page(call, coupons)) {
             list.put(new JSONObject().put("Id", coupon.getInt("id")).put("Title", coupon.optString("Title"))

@@ -33,6 +33,7 @@ final class ProfileApi implements StubServer.Module {
     public void register(StubServer server) {
         server.api("Wo.getMyInfo", this::myInfo);
         server.api("Wo.getOtherInfo", this::otherInfo);
+        server.api("Wo.getUserInfo", this::userInfo);
         server.api("Wo.getFeed", this::feed);
         server.api("Wo.getUserShareList", this::userShareList);
         server.api("Wo.getUserLikeShareList", this::userLikeShareList);
@@ -75,6 +76,18 @@ final class ProfileApi implements StubServer.Module {
         return new JSONObject().put("info", info(call, user(call, call.need("userid")), call.param("uid")));
     }
 
+    /**
+     * Another user's home as RequestManager asks for it: the user under "uid", seen by the URL's
+     * loguid, with the names UserInfoData reads (Sign, LikeCount) and whether the viewer follows them.
+     */
+    private Object userInfo(Call call) throws Exception {
+        String viewer = String.valueOf(call.query.get("loguid"));
+        JSONObject user = user(call, call.need("uid"));
+        JSONObject info = info(call, user, viewer);
+        return new JSONObject().put("info", info.put("Sign", user.optString("Intro")).put("LikeCount", info.getInt("LikeCnt"))
+                .put("IsFollow", follows(call, viewer, user.getString("UserId"))));
+    }
+
     /** A user's profile as both home screens read it; CanFollow is whether viewer may follow them. */
     private static JSONObject info(Call call, JSONObject user, String viewer) throws Exception {
         String uid = user.getString("UserId");
@@ -94,12 +107,18 @@ final class ProfileApi implements StubServer.Module {
                 .put("CanFollow", viewer != null && !viewer.isEmpty() && !viewer.equals(uid) && !follows(call, viewer, uid));
     }
 
-    /** The shares of the users I follow, newest first, one entry per share. */
+    /**
+     * The shares of the users I follow, newest first, one entry per share. RequestManager sends no
+     * ssid, only the user whose home is shown as uid: then that user's own shares.
+     */
     private Object feed(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
         List<JSONObject> shares = new ArrayList<JSONObject>();
-        for (JSONObject user : following(call, uid)) {
-            shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
+        if (call.param("ssid") == null) {
+            shares.addAll(call.store().rows("share", "uid", user(call, call.need("uid")).getString("UserId")));
+        } else {
+            for (JSONObject user : following(call, AccountApi.checkSession(call))) {
+                shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
+            }
         }
         shares.sort((a, b) -> b.optInt("id") - a.optInt("id"));
         JSONArray list = new JSONArray();
@@ -248,10 +267,14 @@ final class ProfileApi implements StubServer.Module {
         return new JSONObject();
     }
 
-    /** follow=true starts following fid, false stops; answers the user's new fans count. */
+    /**
+     * follow=true starts following fid, false stops; answers the user's new fans count. RequestManager
+     * sends no ssid and the user to follow as uid: the follower is then the URL's loguid.
+     */
     private Object follow(Call call, boolean follow) throws Exception {
-        String uid = AccountApi.checkSession(call);
-        String fid = call.need("fid");
+        boolean session = call.param("ssid") != null;
+        String uid = session ? AccountApi.checkSession(call) : user(call, String.valueOf(call.query.get("loguid"))).getString("UserId");
+        String fid = session ? call.need("fid") : call.need("uid");
         user(call, fid);
         if (uid.equals(fid)) {
             throw new StubServer.Failure("不能关注自己");

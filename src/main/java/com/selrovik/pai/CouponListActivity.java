@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.selrovik.pai.ui.CouponView;
+import com.selrovik.pai.adapter.CouponAdapter;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.CouponListData;
 import com.selrovik.pai.util.LoadingHelper;
@@ -21,7 +21,7 @@ public class CouponListActivity extends BaseActivity
     Context context;
     private LinearLayout loadingLayout;
     LoadingHelper loadingHelper;
-    CouponView couponView;
+    CouponAdapter couponView;
     private int shopId;
 
     /**
@@ -44,11 +44,11 @@ public class CouponListActivity extends BaseActivity
         super.onCreateActivity(paramBundle);
         setContentLayout(2130903272);
         this.context = this;
-        this.listView = ((ListView)findViewById(2131100567));
-        this.listView.setBackgroundColor(getResources().getColor(2131427328));
+        this.listView = ((ListView)findViewById(R.id.couponListView));
+        this.listView.setBackgroundColor(getResources().getColor(R.color.hopbg));
         this.listView.setOnItemClickListener(new CouponItemClick(this));
-        setTitle(getString(2131231569));
-        this.loadingLayout = ((LinearLayout)findViewById(2131100569));
+        setTitle(getString(R.string.coupon_tab_coupon));
+        this.loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
         this.loadingHelper = new LoadingHelper(this, this.loadingLayout, new Handler());
         this.loadingLayout.setOnClickListener(new CouponRetryClick(this));
         this.coupons = new ArrayList();

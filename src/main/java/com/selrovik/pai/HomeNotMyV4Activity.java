@@ -52,7 +52,7 @@ public class HomeNotMyV4Activity extends BaseActivity {
     private TextView likeCountText;
     boolean isFollowing;
     private Bitmap defaultAvatar;
-    com.selrovik.pai.b.FeedAdapter userAdapter;
+    com.selrovik.pai.adapter.FeedAdapter userAdapter;
     String userId = null;
     ArrayList items = new ArrayList();
     int offset = 0;
@@ -124,11 +124,11 @@ public class HomeNotMyV4Activity extends BaseActivity {
         this.listView = (ListView) this.refreshListView.getRefreshableView();
         this.loadingHelper = new LoadingHelper(this, src.getLoadingLayout(), new Handler());
         src.getLoadingLayout().setOnClickListener(new HomeNotMyRetryClickListener(this));
-        this.defaultAvatar = BitmapFactory.decodeResource(getResources(), 2130838129);
+        this.defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_default);
         this.parseIntentUid();
         this.setupRefresh();
         this.initHeaderView();
-        this.userAdapter = new com.selrovik.pai.b.FeedAdapter(this, this.items);
+        this.userAdapter = new com.selrovik.pai.adapter.FeedAdapter(this, this.items);
         this.userAdapter.setCallback(new HomeNotMyAdapterCallback(this));
         this.listView.setAdapter(this.userAdapter);
         this.loadUserInfo();
@@ -154,9 +154,9 @@ public class HomeNotMyV4Activity extends BaseActivity {
 
     private void setupRefresh() {
         if (this.isSelf) {
-            this.titleView.setText(2131230942);
+            this.titleView.setText(R.string.profile_title_own);
         } else {
-            this.titleView.setText(2131231628);
+            this.titleView.setText(R.string.profile_title_theother);
         }
 
         this.refreshListView.setOnRefreshListener(this.refreshListener);
@@ -276,9 +276,9 @@ public class HomeNotMyV4Activity extends BaseActivity {
      */
     final void updateFollowIcon() {
         if (this.isFollowing) {
-            this.favoriteIcon.setImageResource(2130838054);
+            this.favoriteIcon.setImageResource(R.drawable.icon_follow);
         } else {
-            this.favoriteIcon.setImageResource(2130838038);
+            this.favoriteIcon.setImageResource(R.drawable.icon_follow_n);
         }
     }
 
@@ -286,19 +286,19 @@ public class HomeNotMyV4Activity extends BaseActivity {
         // Inflated with no parent and then added as a list header, so listView must already be
         // assigned.
         View contentView = this.getLayoutInflater().inflate(2130903070, null);
-        this.avatarImage = (HDImageView) contentView.findViewById(2131099773);
-        this.coverImage = (HDImageView) contentView.findViewById(2131099775);
-        this.nameText = (TextView) contentView.findViewById(2131099774);
-        this.infoText = (TextView) contentView.findViewById(2131099776);
-        this.followLayout = (LinearLayout) contentView.findViewById(2131099777);
-        this.favoriteIcon = (ImageView) contentView.findViewById(2131099778);
-        this.moreIcon = (ImageView) contentView.findViewById(2131099779);
-        this.photosLayout = (LinearLayout) contentView.findViewById(2131099780);
-        this.friendsLayout = (LinearLayout) contentView.findViewById(2131099782);
-        this.chatLayout = (LinearLayout) contentView.findViewById(2131099784);
-        this.followCountText = (TextView) contentView.findViewById(2131099781);
-        this.fansCountText = (TextView) contentView.findViewById(2131099783);
-        this.likeCountText = (TextView) contentView.findViewById(2131099785);
+        this.avatarImage = (HDImageView) contentView.findViewById(R.id.notmy_avatar);
+        this.coverImage = (HDImageView) contentView.findViewById(R.id.notmy_cover);
+        this.nameText = (TextView) contentView.findViewById(R.id.notmy_name);
+        this.infoText = (TextView) contentView.findViewById(R.id.notmy_info);
+        this.followLayout = (LinearLayout) contentView.findViewById(R.id.notmy_follow_layout);
+        this.favoriteIcon = (ImageView) contentView.findViewById(R.id.notmy_follow_icon);
+        this.moreIcon = (ImageView) contentView.findViewById(R.id.notmy_more_icon);
+        this.photosLayout = (LinearLayout) contentView.findViewById(R.id.notmy_photos_layout);
+        this.friendsLayout = (LinearLayout) contentView.findViewById(R.id.notmy_friends_layout);
+        this.chatLayout = (LinearLayout) contentView.findViewById(R.id.notmy_chat_layout);
+        this.followCountText = (TextView) contentView.findViewById(R.id.notmy_follow_count);
+        this.fansCountText = (TextView) contentView.findViewById(R.id.notmy_fans_count);
+        this.likeCountText = (TextView) contentView.findViewById(R.id.notmy_like_count);
         this.listView.addHeaderView(contentView);
     }
 }
