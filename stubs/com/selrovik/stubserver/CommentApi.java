@@ -78,7 +78,7 @@ final class CommentApi implements StubServer.Module {
         return comments;
     }
 
-    private static String writer(Call call) throws StubServer.Failure {
+    static String writer(Call call) throws StubServer.Failure {
         if (call.param("ssid") != null && !call.param("ssid").isEmpty()) {
             return AccountApi.checkSession(call);
         }

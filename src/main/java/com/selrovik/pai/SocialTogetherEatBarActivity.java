@@ -48,6 +48,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 		// animation plays over the existing rows.
 		if(isCache)
 		{
+			currentPage = 0;
 			if(items.size() <= 0)
 			{
 				loadingHelper.showLoading();
@@ -76,6 +77,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 						// Only first or refresh loads overwrite the cache, so the cache always
 						// holds a first page.
 						CacheManager.getInstance().saveDatingList(t);
+						items.clear();
 					}
 					if(t.list.size() > 0)
 					{
@@ -219,7 +221,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
-				SocialTogetherEatInfo info = (SocialTogetherEatInfo) adapter.getItem(position);
+				SocialTogetherEatInfo info = (SocialTogetherEatInfo) adapter.getItem(position - listView.getHeaderViewsCount());
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 3);
 				bundle.putString("typeid", info.datingId+"");

@@ -185,7 +185,7 @@ private void initCoverView()
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
-				SocialTogetherEatInfo info = (SocialTogetherEatInfo) adapter.getItem(position);
+				SocialTogetherEatInfo info = (SocialTogetherEatInfo) adapter.getItem(position - listView.getHeaderViewsCount());
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 3);
 				bundle.putString("typeid", info.datingId+"");
