@@ -94,9 +94,9 @@ final class ProfileApi implements StubServer.Module {
                 .put("CanFollow", viewer != null && !viewer.isEmpty() && !viewer.equals(uid) && !follows(call, viewer, uid));
     }
 
-    /** The shares of the users I follow, newest first, one entry per share. */
+    /** The shares of the users I follow, newest first, one entry per share; without ssid (RequestManager's), I am the URL's loguid. */
     private Object feed(Call call) throws Exception {
-        String uid = AccountApi.checkSession(call);
+        String uid = call.param("ssid") != null ? AccountApi.checkSession(call) : user(call, String.valueOf(call.query.get("loguid"))).getString("UserId");
         List<JSONObject> shares = new ArrayList<JSONObject>();
         for (JSONObject user : following(call, uid)) {
             shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
@@ -120,7 +120,7 @@ final class ProfileApi implements StubServer.Module {
     /** The user's shares grouped by their Days, a group per day in the order first shared. */
     private Object userShareList(Call call) throws Exception {
         Map<String, JSONArray> days = new LinkedHashMap<String, JSONArray>();
-        for (JSONObject share : call.store().rows("share", "uid", call.need("userid"))) {
+        for (JSONObject share : call.store().rows("share", "uid", owner(call))) {
             days.computeIfAbsent(share.optString("Days"), d -> new JSONArray()).put(shareItem(share));
         }
         List<JSONObject> groups = new ArrayList<JSONObject>();
@@ -156,7 +156,12 @@ final class ProfileApi implements StubServer.Module {
     }
 
     private Object userAlbumList(Call call) throws Exception {
-        return albumList(call, call.store().rows("album", "uid", call.need("userid")));
+        return albumList(call, call.store().rows("album", "uid", owner(call)));
+    }
+
+    /** Whose list: userid as the home screens send it, else uid as my shares and my topics send it. */
+    private static String owner(Call call) throws StubServer.Failure {
+        return call.param("userid") != null ? call.need("userid") : call.need("uid");
     }
 
     private Object followAlbumList(Call call) throws Exception {
@@ -172,12 +177,18 @@ final class ProfileApi implements StubServer.Module {
     private static Object albumList(Call call, List<JSONObject> albums) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject album : page(call, albums)) {
+            JSONObject owner = user(call, album.getString("uid"));
             JSONArray shares = new JSONArray();
+            JSONArray covers = new JSONArray();
             for (JSONObject share : albumShareRows(call, album)) {
                 shares.put(shareItem(share));
+                covers.put(share.optString("Cover"));
             }
             list.put(new JSONObject().put("Title", album.optString("Title")).put("AlbumId", album.getInt("id"))
-                    .put("FCnt", albumFollowers(call, album)).put("ShareList", shares));
+                    .put("FCnt", albumFollowers(call, album)).put("ShareList", shares)
+                    .put("UserId", owner.getInt("UserId")).put("Avatar", owner.optString("Avatar"))
+                    .put("UserName", owner.optString("UserName")).put("Tags", album.optString("Tags"))
+                    .put("FollowCount", albumFollowers(call, album)).put("Cover", covers));
         }
         return new JSONObject().put("count", albums.size()).put("list", list);
     }

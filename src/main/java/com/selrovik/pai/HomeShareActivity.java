@@ -14,11 +14,11 @@ import android.widget.Toast;
 import com.selrovik.common.util.PhoneInfoUtil;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
-import com.selrovik.pai.b.CategoryAdapter;
-import com.selrovik.pai.b.FeedAdapter;
-import com.selrovik.pai.b.PhotoAdapter;
-import com.selrovik.pai.b.ShareAdapter;
-import com.selrovik.pai.b.TopicListAdapter;
+import com.selrovik.pai.adapter.CategoryAdapter;
+import com.selrovik.pai.adapter.FeedAdapter;
+import com.selrovik.pai.adapter.HomeFoodAdapter;
+import com.selrovik.pai.adapter.ShareAdapter;
+import com.selrovik.pai.adapter.TopicListAdapter;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.data.CategoryItem;
 import com.selrovik.pai.cache.CacheManager;
@@ -48,7 +48,7 @@ public class HomeShareActivity extends BaseListActivity {
     ArrayList categories = new ArrayList();
     LinearLayout categoryPanel;
     private ListView contentListView;
-    com.selrovik.pai.b.CategoryAdapter categoryAdapter;
+    CategoryAdapter categoryAdapter;
     private boolean unusedFlag = false;
     LoadingHelper loadingHelper;
     HDFlyView flyView;
@@ -65,7 +65,7 @@ public class HomeShareActivity extends BaseListActivity {
     int photoTotal;
     ArrayList photoItems = new ArrayList();
     PullToRefreshBase.Mode photoMode = PullToRefreshBase.Mode.PULL_FROM_START;
-    private PhotoAdapter photoAdapter;
+    private HomeFoodAdapter photoAdapter;
     boolean hasLoadedShare = false;
     int shareOffset;
     int shareTotal;
@@ -116,7 +116,7 @@ public class HomeShareActivity extends BaseListActivity {
     /**
      * A currentTab outside 0 to 3 leaves the pull mode unchanged.
      */
-    private void bindAdapter(com.selrovik.pai.b.BaseListAdapter adapter) {
+    private void bindAdapter(com.selrovik.pai.adapter.InflatingAdapter adapter) {
         this.contentListView.setAdapter(adapter);
         this.currentAdapter = adapter;
         switch (this.currentTab) {
@@ -186,7 +186,7 @@ public class HomeShareActivity extends BaseListActivity {
                 if (loadCache) {
                     this.loadPhotoCache();
                 } else {
-                    // loadUsers requests PhotoListData using photoOffset and hasLoadedPhoto.
+                    // loadUsers requests HomeFoodListData using photoOffset and hasLoadedPhoto.
                     this.loadUsers(resetOffset);
                 }
                 break;
@@ -358,7 +358,7 @@ public class HomeShareActivity extends BaseListActivity {
         parameter.put("uid", UserSession.getInstance().getUserId());
         parameter.put("offset", "" + this.photoOffset);
         parameter.put("limit", "" + this.pageSize);
-        RequestManager.getInstance().request(parameter, new com.selrovik.pai.netdata.PhotoListData(), new HomeSharePhotoCallback(this, parameter, cache));
+        RequestManager.getInstance().request(parameter, new com.selrovik.pai.netdata.HomeFoodListData(), new HomeSharePhotoCallback(this, parameter, cache));
     }
 
     final void setTitle(String title) {
@@ -428,11 +428,11 @@ public class HomeShareActivity extends BaseListActivity {
         parameter.put("uid", UserSession.getInstance().getUserId());
         parameter.put("offset", photoOffset);
         parameter.put("limit", this.pageSize);
-        NetData v4Data = CacheManager.getInstance().readPhotoCache(parameter, com.selrovik.pai.netdata.PhotoListData.class.getName());
+        NetData v4Data = CacheManager.getInstance().readPhotoCache(parameter, com.selrovik.pai.netdata.HomeFoodListData.class.getName());
         if (v4Data != null) {
-            com.selrovik.pai.netdata.PhotoListData data = (com.selrovik.pai.netdata.PhotoListData) v4Data;
+            com.selrovik.pai.netdata.HomeFoodListData data = (com.selrovik.pai.netdata.HomeFoodListData) v4Data;
             this.photoItems.clear();
-            this.photoItems.addAll(data.items);
+            this.photoItems.addAll(data.foods);
             this.showPhotoList();
 
             this.pullListView.onRefreshComplete();
@@ -445,11 +445,11 @@ public class HomeShareActivity extends BaseListActivity {
     }
 
     final void showPhotoList() {
-        if (this.currentAdapter instanceof PhotoAdapter) {
+        if (this.currentAdapter instanceof HomeFoodAdapter) {
             this.photoAdapter.notifyDataSetChanged();
         } else {
             if (this.photoAdapter == null) {
-                this.photoAdapter = new PhotoAdapter(this, this.photoItems);
+                this.photoAdapter = new HomeFoodAdapter(this, this.photoItems);
             }
 
             this.bindAdapter(this.photoAdapter);
@@ -537,9 +537,9 @@ public class HomeShareActivity extends BaseListActivity {
     }
 
     private void initViews() {
-        this.menuIcon = (ImageView) this.findViewById(2131099789);
+        this.menuIcon = (ImageView) this.findViewById(R.id.home_share_menu);
         this.menuIcon.setOnClickListener(new HomeShareMenuClickListener(this));
-        this.cacheLayout = (PullRefreshCacheLayout) this.findViewById(2131099793);
+        this.cacheLayout = (PullRefreshCacheLayout) this.findViewById(R.id.home_share_cache_layout);
         // The loading layout that LoadingHelper drives; taps on it go to
         // HomeShareRetryClickListener.
         this.headerLayout = cacheLayout.listView.getLoadingLayout();
@@ -552,12 +552,12 @@ public class HomeShareActivity extends BaseListActivity {
         this.contentListView.setOnScrollListener(new ImageScrollListener());
         this.flyView = this.cacheLayout.flyView;
         this.pullListView.setOnRefreshListener(new HomeShareRefreshListener(this));
-        this.titleLayout = (LinearLayout) this.findViewById(2131099790);
-        this.arrowIcon = (ImageView) this.findViewById(2131099792);
-        this.titleText = (TextView) this.findViewById(2131099791);
-        this.setTitle(this.getString(2131231298));
-        this.categoryListView = (ListView) this.findViewById(2131099795);
-        this.categoryPanel = (LinearLayout) this.findViewById(2131099794);
+        this.titleLayout = (LinearLayout) this.findViewById(R.id.home_share_title_layout);
+        this.arrowIcon = (ImageView) this.findViewById(R.id.home_share_arrow);
+        this.titleText = (TextView) this.findViewById(R.id.home_share_title);
+        this.setTitle(this.getString(R.string.pick_home_menu_a));
+        this.categoryListView = (ListView) this.findViewById(R.id.home_share_category_list);
+        this.categoryPanel = (LinearLayout) this.findViewById(R.id.home_share_category_panel);
         this.categoryPanel.setOnClickListener(new HomeSharePanelClickListener(this));
         this.categoryAdapter = new CategoryAdapter(this, this.categories);
         this.categoryListView.setAdapter(this.categoryAdapter);
@@ -570,10 +570,10 @@ public class HomeShareActivity extends BaseListActivity {
             // INVISIBLE rather than GONE keeps the panel's layout space, so surrounding views do
             // not shift when it toggles.
             this.categoryPanel.setVisibility(View.INVISIBLE);
-            this.arrowIcon.setImageResource(2130838029);
+            this.arrowIcon.setImageResource(R.drawable.home_share_arrow_down);
         } else {
             this.categoryPanel.setVisibility(View.VISIBLE);
-            this.arrowIcon.setImageResource(2130838215);
+            this.arrowIcon.setImageResource(R.drawable.home_share_arrow_up);
         }
 
     }

@@ -92,7 +92,7 @@ public class HotActiveListActivity extends BaseActivity {
 
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(BundleKey.DATA1, item);
-                        Intent intent = new Intent(HotActiveListActivity.this, com.selrovik.pai.TopicDetailsActivity.class);
+                        Intent intent = new Intent(HotActiveListActivity.this, WebViewActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

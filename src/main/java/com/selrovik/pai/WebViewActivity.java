@@ -173,6 +173,11 @@ public class WebViewActivity extends BaseActivity
             // An "id" extra takes precedence and loads the topic from the server. launch never
             // puts "id", so its callers always take the else branch and use the passed url.
             this.topicId = bundle.getString("id");
+            // The hot activity list hands its TopicInfo under BundleKey.DATA1 instead.
+            TopicInfo topic = (TopicInfo) bundle.getSerializable(BundleKey.DATA1);
+            if (topic != null) {
+                this.topicId = String.valueOf(topic.id);
+            }
             if (this.topicId != null) {
                 loadTopicDetail();
               }

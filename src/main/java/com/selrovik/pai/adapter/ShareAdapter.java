@@ -27,6 +27,10 @@ public class ShareAdapter  extends InflatingAdapter {
     String imageBaseUrl;
     int headerSize;
     int gridSpacing;
+    /** Three columns, as the home screens use it. */
+    public ShareAdapter(Context context, List items) {
+		this(context, items, 3, "", false);
+	}
     public ShareAdapter(Context context, List items,int columns,String baseUrl,boolean isYellowPage) {
 		super(context, items);
 		this.columns  = columns;

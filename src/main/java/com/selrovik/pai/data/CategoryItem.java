@@ -13,6 +13,11 @@ public class CategoryItem {
      */
     public int level;
     public String description;
+    /** As my shares lists its categories: the title, the icon, the icon when chosen, and the tab it shows. */
+    public String title;
+    public int iconRes;
+    public int selectedIconRes;
+    public int type;
 
     public int getId() {
         return id;
