@@ -108,17 +108,15 @@ final class ProfileApi implements StubServer.Module {
     }
 
     /**
-     * The shares of the users I follow, newest first, one entry per share. RequestManager sends no
-     * ssid, only the user whose home is shown as uid: then that user's own shares.
+     * The shares of the users someone follows, newest first, one entry per share: with ssid the
+     * session's user; else (RequestManager's) the user sent as uid, or the URL's loguid.
      */
     private Object feed(Call call) throws Exception {
+        String uid = call.param("ssid") != null ? AccountApi.checkSession(call)
+                : user(call, call.param("uid") != null ? call.param("uid") : String.valueOf(call.query.get("loguid"))).getString("UserId");
         List<JSONObject> shares = new ArrayList<JSONObject>();
-        if (call.param("ssid") == null) {
-            shares.addAll(call.store().rows("share", "uid", user(call, call.need("uid")).getString("UserId")));
-        } else {
-            for (JSONObject user : following(call, AccountApi.checkSession(call))) {
-                shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
-            }
+        for (JSONObject user : following(call, uid)) {
+            shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
         }
         shares.sort((a, b) -> b.optInt("id") - a.optInt("id"));
         JSONArray list = new JSONArray();
@@ -139,7 +137,7 @@ final class ProfileApi implements StubServer.Module {
     /** The user's shares grouped by their Days, a group per day in the order first shared. */
     private Object userShareList(Call call) throws Exception {
         Map<String, JSONArray> days = new LinkedHashMap<String, JSONArray>();
-        for (JSONObject share : call.store().rows("share", "uid", call.need("userid"))) {
+        for (JSONObject share : call.store().rows("share", "uid", owner(call))) {
             days.computeIfAbsent(share.optString("Days"), d -> new JSONArray()).put(shareItem(share));
         }
         List<JSONObject> groups = new ArrayList<JSONObject>();
@@ -175,12 +173,17 @@ final class ProfileApi implements StubServer.Module {
     }
 
     private Object userAlbumList(Call call) throws Exception {
-        return albumList(call, call.store().rows("album", "uid", albumUser(call)));
+        return albumList(call, call.store().rows("album", "uid", owner(call)));
+    }
+
+    /** Whose list: userid as the home screens send it, else uid as my shares and my topics send it. */
+    private static String owner(Call call) throws StubServer.Failure {
+        return call.param("userid") != null ? call.need("userid") : call.need("uid");
     }
 
     private Object followAlbumList(Call call) throws Exception {
         List<JSONObject> albums = new ArrayList<JSONObject>();
-        for (JSONObject follow : call.store().rows("album_follow", "uid", albumUser(call))) {
+        for (JSONObject follow : call.store().rows("album_follow", "uid", owner(call))) {
             if (follow.optBoolean("on")) {
                 albums.addAll(call.store().rows("album", "id", follow.get("AlbumId")));
             }
@@ -188,26 +191,21 @@ final class ProfileApi implements StubServer.Module {
         return albumList(call, albums);
     }
 
-    /** The home tab sends the user as userid, the topics screen as uid. */
-    private static String albumUser(Call call) throws Exception {
-        return call.param("userid") != null ? call.param("userid") : call.need("uid");
-    }
-
     private static Object albumList(Call call, List<JSONObject> albums) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject album : page(call, albums)) {
+            JSONObject owner = user(call, album.getString("uid"));
             JSONArray shares = new JSONArray();
             JSONArray covers = new JSONArray();
             for (JSONObject share : albumShareRows(call, album)) {
                 shares.put(shareItem(share));
                 covers.put(share.optString("Cover"));
             }
-            JSONObject owner = call.store().rows("user", "UserId", album.optString("uid")).stream().findFirst().orElse(new JSONObject());
-            int followers = albumFollowers(call, album);
             list.put(new JSONObject().put("Title", album.optString("Title")).put("AlbumId", album.getInt("id"))
-                    .put("FCnt", followers).put("ShareList", shares).put("UserId", album.optInt("uid"))
-                    .put("UserName", owner.optString("UserName")).put("Avatar", owner.optString("Avatar"))
-                    .put("Tags", album.optString("Tags")).put("FollowCount", followers).put("Cover", covers));
+                    .put("FCnt", albumFollowers(call, album)).put("ShareList", shares)
+                    .put("UserId", owner.getInt("UserId")).put("Avatar", owner.optString("Avatar"))
+                    .put("UserName", owner.optString("UserName")).put("Tags", album.optString("Tags"))
+                    .put("FollowCount", albumFollowers(call, album)).put("Cover", covers));
         }
         return new JSONObject().put("count", albums.size()).put("list", list);
     }
