@@ -271,7 +271,7 @@ final class AccountLoginApi implements StubServer.Module {
     }
 
     /** The newest code sent to phone must be the one the call brings; it is used up. */
-    private void useCode(Call call, String phone) throws Exception {
+    static void useCode(Call call, String phone) throws Exception {
         List<JSONObject> codes = call.store().rows("smscode", "phone", phone);
         JSONObject newest = codes.isEmpty() ? null : codes.get(codes.size() - 1);
         if (newest == null || newest.optBoolean("used") || !newest.getString("code").equals(call.need("code"))) {

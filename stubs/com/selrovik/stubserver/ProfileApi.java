@@ -65,10 +65,11 @@ final class ProfileApi implements StubServer.Module {
         server.api("Invite.inviteWeiboUser", this::inviteWeiboUser);
     }
 
-    /** With uid and ssid the session is checked; RequestManager sends neither, so then the URL's loguid. */
+    /** With uid and ssid the session is checked; RequestManager sends neither, so then the URL's loguid. My info also tells my bound Phone. */
     private Object myInfo(Call call) throws Exception {
         String uid = call.param("ssid") != null ? AccountApi.checkSession(call) : user(call, String.valueOf(call.query.get("loguid"))).getString("UserId");
-        return new JSONObject().put("info", info(call, user(call, uid), uid));
+        JSONObject user = user(call, uid);
+        return new JSONObject().put("info", info(call, user, uid).put("Phone", user.optString("phone")));
     }
 
     private Object otherInfo(Call call) throws Exception {

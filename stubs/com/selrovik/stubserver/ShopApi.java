@@ -1,5 +1,7 @@
 package com.selrovik.stubserver;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -46,11 +48,11 @@ final class ShopApi implements StubServer.Module {
         server.api("Wo.getUserShopList", this::userShops);
     }
 
-    /** The city's shops whose name or address holds the keyword. */
+    /** The city's shops whose name or address holds the keyword (some screens send it URL-encoded). */
     private Object byKeyword(Call call) throws Exception {
-        String keyword = call.param("keyword") != null ? call.param("keyword") : "";
+        String keyword = call.param("keyword") != null ? URLDecoder.decode(call.param("keyword"), StandardCharsets.UTF_8) : "";
         List<JSONObject> found = new ArrayList<JSONObject>();
-        for (JSONObject shop : call.store().rows("shop", "CityId", call.need("cid"))) {
+        for (JSONObject shop : call.store().rows("shop", "CityId", call.param("cid") != null ? call.param("cid") : call.need("cityid"))) {
             if (shop.optString("Name").contains(keyword) || shop.optString("Addr").contains(keyword)) {
                 found.add(shop);
             }

@@ -60,6 +60,7 @@ public final class StubServer {
             new CommentApi(),
             new CouponApi(),
             new EventApi(),
+            new SocialPublishApi(),
     };
 
     public final Store store = new Store();

@@ -23,7 +23,7 @@ import com.selrovik.common.util.IntentUtil;
 import com.selrovik.common.util.SoftInputUtil;
 import com.selrovik.pai.net.RequestManager;
 import com.selrovik.pai.netdata.ShopInfo;
-import com.selrovik.pai.netdata.UserInfoRequest;
+import com.selrovik.pai.netdata.UserInfoRequestData;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.widget.ActionSheetDialog;
 import com.selrovik.widget.HDDateDialog;
@@ -124,8 +124,8 @@ public class PublishSocialActivity extends BaseActivity {
 	}
 
 	private void loadUserInfo() {
-		UserInfoRequest request = new UserInfoRequest();
-		RequestManager.getInstance().getUserInfo(request, new UserInfoCallback(this));
+		UserInfoRequestData request = new UserInfoRequestData();
+		RequestManager.getInstance().getUserInfo(request, new UserInfoCallback2(this));
 	}
 
 	private void initViews() {
@@ -163,7 +163,7 @@ public class PublishSocialActivity extends BaseActivity {
 		costLayout.setOnClickListener(new ShopPickClickListener2(this));
 
 		shopLayout = (LinearLayout) findViewById(R.id.shop_layout);
-		shopLayout.setOnClickListener(new ShopInfoClickListener(this));
+		shopLayout.setOnClickListener(new ShopInfoClickListener2(this));
 
 		genderArrow = (ImageView) findViewById(R.id.gender_arrow);
 		timeArrow = (ImageView) findViewById(R.id.time_arrow);
@@ -200,7 +200,7 @@ public class PublishSocialActivity extends BaseActivity {
 	/**
 	 * Only the code layout is toggled; phoneHidden is left unchanged.
 	 */
-	private void setPhoneVisible(boolean show) {
+	void setPhoneVisible(boolean show) {
 		if (show) {
 			codeLayout.setVisibility(View.VISIBLE);
 		} else {

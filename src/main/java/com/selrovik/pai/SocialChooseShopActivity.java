@@ -175,13 +175,13 @@ public class SocialChooseShopActivity extends BaseActivity {
 	private void loadShops(final boolean isLoadMore) {
 		loadingHelper.showLoading();
 		HashMap params = new HashMap();
-		if (PaiApp.appConfig.getLocatedCityId().equals(PaiApp.appConfig.getCityId())) {
-			params.put("lat", PaiApp.appConfig.getLatitude());
-			params.put("lng",PaiApp.appConfig.getLongitude());
-			params.put("cityid", PaiApp.appConfig.getLocatedCityId());
+		if (PaiApp.userConfig.getLocatedCityId().equals(PaiApp.userConfig.getCityId())) {
+			params.put("lat", PaiApp.userConfig.getLatitude());
+			params.put("lng",PaiApp.userConfig.getLongitude());
+			params.put("cityid", PaiApp.userConfig.getLocatedCityId());
 			params.put("sort", "3");
 		} else {
-			params.put("cityid", PaiApp.appConfig.getCityId());
+			params.put("cityid", PaiApp.userConfig.getCityId());
 		}
 
 		params.put("offset", String.valueOf(offset));
