@@ -51,7 +51,7 @@ final class ProfileApi implements StubServer.Module {
         server.api("Account.updateBirthday", call -> update(call, "date", "Birthday"));
         server.api("Follow.follow", call -> follow(call, true));
         server.api("Follow.unfollow", call -> follow(call, false));
-        server.api("Follow.getFollowUserByUid", call -> users(call, following(call, call.need("userid"))));
+        server.api("Follow.getFollowUserByUid", call -> users(call, following(call, call.param("userid") != null ? call.param("userid") : String.valueOf(call.query.get("loguid")))));
         server.api("PaiUserInfo.getFansByUid", call -> users(call, fans(call, call.need("userid"))));
         server.api("Follow.getUserByName", this::userByName);
         server.api("Follow.getTopUser", this::topUsers);

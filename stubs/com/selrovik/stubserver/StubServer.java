@@ -60,6 +60,7 @@ public final class StubServer {
             new CommentApi(),
             new CouponApi(),
             new EventApi(),
+            new SnsApi(),
     };
 
     public final Store store = new Store();

@@ -21,7 +21,8 @@ import android.widget.TextView;
 
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshListView;
-import com.selrovik.pai.adapter.ContactAdapter;
+import com.selrovik.pai.contact.ContactAdapter;
+import com.selrovik.pai.contact.ContactComparator;
 import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.contact.ContactManager;
 import com.selrovik.pai.contact.PinyinHelper;
@@ -42,6 +43,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -66,7 +68,7 @@ public class SnsContactsActivity extends BaseActivity {
 	private TextView letterOverlay;
 	private SideBar sideBar;
 
-	private PinyinComparator comparator;
+	private ContactComparator comparator;
 	private ContactAdapter searchAdapter;
 	private boolean atRoot;
 	LoadingHelper loadingHelper;
@@ -84,7 +86,7 @@ public class SnsContactsActivity extends BaseActivity {
 		pullListView.onRefreshComplete();
 		sideBar.setVisibility(View.VISIBLE);
 
-		friends.addAll(friendListData.friends);
+		friends.addAll(friendListData.list);
 		if (friends.size() == 0) {
 			loadingHelper.showMessage("暂无关注的吃友");
 			setSearchMode(false);
@@ -95,7 +97,7 @@ public class SnsContactsActivity extends BaseActivity {
 			// Pinyin is set on every entry before the list is sorted.
 			convertNamesToPinyin(friends);
 			contactAdapter.notifyDataSetChanged();
-			Collections.sort(friends, new PinyinComparator(SnsContactsActivity.this));
+			Collections.sort(friends, new ContactComparator());
 			setSearchMode(false);
 		}
 	}
@@ -155,7 +157,7 @@ public class SnsContactsActivity extends BaseActivity {
 				AtUser atUser = (AtUser) friends.get(i);
 				String nickname = atUser.nickname;
 				// Every nickname is assumed non-null here.
-				if (nickname.indexOf(s.toString()) != -1 || contactManager.toPinyin(nickname).startsWith(s.toString())) {
+				if (nickname.indexOf(s.toString()) != -1 || contactManager.getPinyin(nickname).startsWith(s.toString())) {
 					searchResults.add(atUser);
 				}
 			}
@@ -296,11 +298,22 @@ public class SnsContactsActivity extends BaseActivity {
 			Thread t = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					final JSONObject xml = contactManager.loadFriendsJson();
+					JSONObject json = null;
+					try {
+						json = contactManager.loadFriendsJson();
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					final JSONObject xml = json;
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							FriendListData attChat = (FriendListData)new FriendListData().parseJson(xml);
+							FriendListData attChat = new FriendListData();
+							try {
+								attChat.parse(xml);
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
 							loadFriendsResult(attChat, xml);
 						}
 
@@ -361,7 +374,7 @@ public class SnsContactsActivity extends BaseActivity {
 		initViews();
 
 		contactManager = ContactManager.getInstance();
-		comparator = new PinyinComparator(this);
+		comparator = new ContactComparator();
 
 		setTitleText(getString(R.string.sns_contact_title));
 
@@ -391,7 +404,7 @@ public class SnsContactsActivity extends BaseActivity {
 	 */
 	public void convertNamesToPinyin(List datas) {
 		for (int i = 0; i < datas.size(); i++) {
-			((AtUser)datas.get(i)).setPinyin(PinyinHelper.getPinyin(((AtUser)datas.get(i)).nickname));
+			((AtUser)datas.get(i)).setPinyin(PinyinHelper.toPinyin(((AtUser)datas.get(i)).nickname));
 		}
 	}
 

@@ -16,12 +16,13 @@ import java.util.ArrayList;
 
 /**
  * Friends sorted by pinyin, each with its section letter ('A'..'Z', '#' for the rest) shown on the
- * first row of its section and a check for the selected ones. The sections are the letters' char
- * codes, as the side bar asks for them.
+ * first row of its section (unless setShowIndex(false), as for search results) and a check for
+ * the selected ones. The sections are the letters' char codes, as the side bar asks for them.
  */
 public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 	private final LayoutInflater inflater;
 	private ArrayList<AtUser> friends;
+	private boolean showIndex = true;
 
 	public ContactAdapter(Context context, ArrayList<AtUser> friends) {
 		this.inflater = LayoutInflater.from(context);
@@ -30,6 +31,11 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
 	public void setData(ArrayList<AtUser> friends) {
 		this.friends = friends;
+		notifyDataSetChanged();
+	}
+
+	public void setShowIndex(boolean showIndex) {
+		this.showIndex = showIndex;
 		notifyDataSetChanged();
 	}
 
@@ -59,7 +65,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 		AtUser friend = friends.get(position);
 		TextView letter = (TextView) view.findViewById(R.id.contact_section);
 		letter.setText(String.valueOf(section(friend)));
-		letter.setVisibility(getPositionForSection(section(friend)) == position ? View.VISIBLE : View.GONE);
+		letter.setVisibility(showIndex && getPositionForSection(section(friend)) == position ? View.VISIBLE : View.GONE);
 		((TextView) view.findViewById(R.id.contact_name)).setText(friend.name);
 		((CheckBox) view.findViewById(R.id.contact_check)).setChecked(friend.selected);
 		return view;

@@ -117,7 +117,8 @@ public class SideBar extends View {
             if(position==-1){   
             	return true;   
             }   
-            listView.setSelection(position);   
+            // The adapter's position comes after the list's header views.
+            listView.setSelection(position + listView.getHeaderViewsCount());   
         }else{   
         	// Any action other than down or move hides the overlay letter.
         	textView.setVisibility(View.INVISIBLE);   
