@@ -61,6 +61,7 @@ public final class StubServer {
             new CouponApi(),
             new EventApi(),
             new SocialPublishApi(),
+            new SnsApi(),
     };
 
     public final Store store = new Store();
