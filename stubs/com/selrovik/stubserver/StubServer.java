@@ -60,6 +60,7 @@ public final class StubServer {
             new CommentApi(),
             new CouponApi(),
             new EventApi(),
+            new SocialUserApi(),
     };
 
     public final Store store = new Store();

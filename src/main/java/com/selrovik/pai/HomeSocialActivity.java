@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
-import com.selrovik.pai.adapter.FeedListAdapter;
+import com.selrovik.pai.adapter.FeedAdapter;
 import com.selrovik.pai.adapter.SocialListAdapter;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.SocialListData;
@@ -37,7 +37,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 	ArrayList mainItems;
 	ArrayList socialItems;
 	private LocationHelper refreshHelper;
-	FeedListAdapter mainAdapter;
+	FeedAdapter mainAdapter;
 	SocialListAdapter socialAdapter;
 	@Override
 	protected void onCreateContent(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 		mainItems = new ArrayList();
 		socialItems = new ArrayList();
 
-		mainAdapter = new FeedListAdapter(this, mainItems);
+		mainAdapter = new FeedAdapter(this, mainItems);
 		leftListView.setAdapter(mainAdapter);
 
 		socialAdapter = new SocialListAdapter(this, socialItems);
@@ -255,7 +255,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 						if(position == 0){
 							tabHeader.selectLeft();
 						} else if(position == 1){
-							tabHeader.setBorder_right();
+							tabHeader.selectRight();
 							ensureSocialLoaded();
 						}
 					}
@@ -286,7 +286,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 		setRightAction(new SocialRetryAction(this));
 		
 		refreshHelper = new LocationHelper(this);
-		refreshHelper.setListener(new RefreshEventListener(this));
+		refreshHelper.setCallback(new RefreshEventListener(this));
     }
     
 
@@ -296,7 +296,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
     }
     
     final void refreshLeftTab(){
-		setRightAction(new LeftTabAction(this));
+		setRightAction(new TopBarAction(this));
     }
     
     private void setupLoadingHeader(){
@@ -304,14 +304,14 @@ public class HomeSocialActivity extends BaseTitleActivity {
     }
     
     final void setupRightHeader(){
-		setLeftAction(new RightTabAction(this));
+		setLeftAction(new LoadingHeaderAction(this));
     }
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// refreshHelper is created in initViews, so this relies on onCreateContent having run.
-		refreshHelper.release();
+		refreshHelper.destroy();
 	}
 
 }

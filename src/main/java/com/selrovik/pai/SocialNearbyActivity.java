@@ -174,6 +174,8 @@ public class SocialNearbyActivity extends BaseActivity{
 				sex = ((SexFilterInfo)fapdater.getItem(position)).id;
 				refreshList.setVisibility(View.VISIBLE);
 				contentList.setVisibility(View.GONE);
+				offset = 0;
+				items.clear();
 				loadData(true);
 			}
 		});

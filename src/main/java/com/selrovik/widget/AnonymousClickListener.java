@@ -3,8 +3,8 @@ package com.selrovik.widget;
 import android.view.View;
 
 /**
- * The button lights up once a rating is chosen (setEvaluateStata); a click then publishes the
- * rating and text.
+ * The button lights up once a rating is chosen (setEvaluateStata); a click publishes the rating (0
+ * while none is chosen, which the listener refuses) and text.
  */
 class AnonymousClickListener implements View.OnClickListener {
 	final HDSocialPulishEvaluate view;
@@ -15,7 +15,7 @@ class AnonymousClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (view.evaluateState != 0 && view.publishListener != null) {
+		if (view.publishListener != null) {
 			view.publishListener.onPublishClick(view.evaluateState, view.contentEdit.getText().toString());
 		}
 	}
