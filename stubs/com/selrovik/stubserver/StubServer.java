@@ -61,6 +61,7 @@ public final class StubServer {
             new CouponApi(),
             new EventApi(),
             new SocialUserApi(),
+            new SocialPublishApi(),
     };
 
     public final Store store = new Store();

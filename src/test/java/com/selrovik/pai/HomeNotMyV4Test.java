@@ -53,7 +53,7 @@ public class HomeNotMyV4Test {
     private HomeNotMyV4Activity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeNotMyV4Activity.class).putExtra("uid", "42");
         HomeNotMyV4Activity home = Robolectric.buildActivity(HomeNotMyV4Activity.class, intent).setup().get();
-        HomeWait.until(() -> home.userInfo != null && home.offset == store.rows("share", "uid", "42").size());
+        HomeWait.until(() -> home.userInfo != null && home.offset == store.rows("share", "uid", "43").size());
         return home;
     }
 
@@ -63,7 +63,10 @@ public class HomeNotMyV4Test {
 
     @Test
     public void showsTheirInfoAndTheirFeedFromTheServer() throws Exception {
-        int shareId = store.insert("share", new JSONObject().put("uid", "42").put("ShopId", 7).put("ShopName", "老街面馆")
+        // their feed: the shares of whom they follow
+        store.insert("user", new JSONObject().put("UserId", "43").put("UserName", "老周"));
+        store.insert("follow", new JSONObject().put("uid", "42").put("fid", "43").put("on", true));
+        int shareId = store.insert("share", new JSONObject().put("uid", "43").put("ShopId", 7).put("ShopName", "老街面馆")
                 .put("City", "上海").put("Cover", "").put("Name", "牛肉面").put("Content", "汤很鲜").put("FeelType", 1)
                 .put("CreateTime", "2026-12-01 12:00")).getInt("id");
         store.insert("share", new JSONObject().put("uid", "41").put("ShopId", 8).put("ShopName", "小馆").put("Name", "小笼包"));

@@ -123,7 +123,8 @@ public class SocialScreensTest {
         HomeWait.until(() -> home.mainItems.size() == 1);
         assertEquals("红烧肉", ((FeedItem) home.mainItems.get(0)).name);
         View row = home.mainAdapter.getView(0, null, null);
-        assertEquals("小南国 12-15", ((TextView) row.findViewById(R.id.feed_place)).getText().toString());
+        assertEquals("阿美", ((TextView) row.findViewById(R.id.feed_user)).getText().toString());
+        assertEquals("红烧肉 · 小南国", ((TextView) row.findViewById(R.id.feed_name)).getText().toString());
         assertEquals("动态", ((TextView) home.findViewById(R.id.tvLeftTab)).getText().toString());
 
         home.findViewById(R.id.rlRightTab).performClick();

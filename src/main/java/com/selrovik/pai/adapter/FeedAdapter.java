@@ -15,7 +15,7 @@ import com.selrovik.pai.netdata.FeedItem;
 import java.util.List;
 
 /**
- * Rows of a user's feed (FeedItem): the photo, the dish name and where and when it was shared. A
+ * Rows of a feed (FeedItem): the photo, who shared it, the dish with its shop, and when. A
  * tap on a row goes to the callback; an item of type 5 is the one row shown when there is nothing
  * to list.
  */
@@ -61,8 +61,9 @@ public class FeedAdapter extends InflatingAdapter {
 		}
 		ImageLoaderUtilV2.instance.setImage(context, (ImageView) convertView.findViewById(R.id.feed_image),
 				placeholder, item.image, 0, 0, 0, 0, false);
-		((TextView) convertView.findViewById(R.id.feed_name)).setText(item.name);
-		((TextView) convertView.findViewById(R.id.feed_place)).setText(item.shopName + " " + item.createTime);
+		((TextView) convertView.findViewById(R.id.feed_user)).setText(item.userName);
+		((TextView) convertView.findViewById(R.id.feed_name)).setText(item.name + " · " + item.shopName);
+		((TextView) convertView.findViewById(R.id.feed_place)).setText(item.createTime);
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
