@@ -60,6 +60,7 @@ public final class StubServer {
             new CommentApi(),
             new CouponApi(),
             new EventApi(),
+            new SocialUserApi(),
             new SocialPublishApi(),
             new SnsApi(),
     };
