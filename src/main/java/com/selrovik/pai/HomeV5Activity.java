@@ -159,7 +159,7 @@ public class HomeV5Activity extends BasePageActivity {
 		});
     }
 
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
@@ -171,7 +171,7 @@ public class HomeV5Activity extends BasePageActivity {
 		flyView.startAnim();
 		userInfoRequested = true;
 		HashMap params = new HashMap();
-		RequestManager.getInstance().requestUserInfo(params, new UserInfoData(), new UserInfoCallback(this));
+		RequestManager.getInstance().requestUserInfo(params, new UserInfoData(), new HomeV5UserInfoCallback(this));
     }
 
     final void refreshHomeStats(){
@@ -305,17 +305,17 @@ public class HomeV5Activity extends BasePageActivity {
 			bundle.putString("url", url);
 			bundle.putString("name", "豆币PK");
 			bundle.putString("desc", getString(R.string.share_rank));
-			WebViewActivity.start(this, UserSession.getInstance().getUserKey(), url, "豆币PK", true, bundle);
+			WebViewActivity.start(this, null, url, "豆币PK", null, null, bundle.getInt("type"), true);
     	}
     }
     
     final void openFollowList(){
-    	if(TextUtils.isEmpty(UserSession.getInstance().getUserKey())) openLogin(); else UserFollowAndFansActivity.start(this, 1, UserSession.getInstance().getUserId());
+    	if(TextUtils.isEmpty(UserSession.getInstance().getUserKey())) openLogin(); else UserFollowActivity.start(this, 0, UserSession.getInstance().getUserId());
     		
     }
     
     final void openFansList(){
-    	if(TextUtils.isEmpty(UserSession.getInstance().getUserKey())) openLogin(); else UserFollowAndFansActivity.start(this, 2, UserSession.getInstance().getUserId());
+    	if(TextUtils.isEmpty(UserSession.getInstance().getUserKey())) openLogin(); else UserFollowActivity.start(this, 1, UserSession.getInstance().getUserId());
     }
     
     final void openUserProfile(){
