@@ -60,6 +60,9 @@ public final class StubServer {
             new CommentApi(),
             new CouponApi(),
             new EventApi(),
+            new SocialUserApi(),
+            new SocialPublishApi(),
+            new SnsApi(),
             new DatingApi(),
     };
 

@@ -109,6 +109,7 @@ public class ProfileListsTest {
 
     @Test
     public void myAlbumsAndTheAlbumsIFollowAreListed() throws Exception {
+        store.insert("user", new JSONObject().put("UserId", "42").put("UserName", "小米").put("Avatar", ""));
         store.insert("album", new JSONObject().put("uid", "41").put("CityId", "2").put("TagId", 1).put("Title", "面馆")
                 .put("Desc", "").put("Tags", "面"));
         int followed = store.insert("album", new JSONObject().put("uid", "42").put("CityId", "2").put("TagId", 1)
