@@ -111,7 +111,8 @@ public class TogetherEatTest {
         assertEquals("周末火锅", ((DatingInfo) nearby.adapter.getItem(1)).title);
 
         SocialTogetherEatBarActivity bar = Robolectric.buildActivity(SocialTogetherEatBarActivity.class).setup().get();
-        HomeWait.until(() -> bar.adapter.getCount() == 2);
+        HomeWait.until(() -> bar.currentPage == 2);
+        assertEquals(2, bar.adapter.getCount());
         assertEquals("一起吃小笼", ((DatingInfo) bar.adapter.getItem(0)).title);
         bar.listView.performItemClick(null, 2, 2);
         Intent details = shadowOf(bar).getNextStartedActivity();
