@@ -79,17 +79,19 @@ final class ProfileApi implements StubServer.Module {
 
     /**
      * Another user's home as RequestManager asks for it: the user under "uid", seen by the URL's
-     * loguid, with the names UserInfoData reads (Sign, LikeCount) and whether the viewer follows them.
+     * loguid, and whether the viewer follows them.
      */
     private Object userInfo(Call call) throws Exception {
         String viewer = String.valueOf(call.query.get("loguid"));
         JSONObject user = user(call, call.need("uid"));
         JSONObject info = info(call, user, viewer);
-        return new JSONObject().put("info", info.put("Sign", user.optString("Intro")).put("LikeCount", info.getInt("LikeCnt"))
-                .put("IsFollow", follows(call, viewer, user.getString("UserId"))));
+        return new JSONObject().put("info", info.put("IsFollow", follows(call, viewer, user.getString("UserId"))));
     }
 
-    /** A user's profile as both home screens read it; CanFollow is whether viewer may follow them. */
+    /**
+     * A user's profile as the home screens read it (UserInfoData's names too: Sign is the intro,
+     * Score the coins); CanFollow is whether viewer may follow them.
+     */
     private static JSONObject info(Call call, JSONObject user, String viewer) throws Exception {
         String uid = user.getString("UserId");
         return new JSONObject().put("UserId", uid).put("UserName", user.optString("UserName"))
@@ -103,6 +105,8 @@ final class ProfileApi implements StubServer.Module {
                 .put("FollowCount", following(call, uid).size()).put("FansCount", fans(call, uid).size())
                 .put("ShareCnt", call.store().rows("share", "uid", uid).size())
                 .put("LikeCnt", call.store().rows("like", "uid", uid).size())
+                .put("LikeCount", call.store().rows("like", "uid", uid).size())
+                .put("Sign", user.optString("Intro")).put("Score", user.optInt("Wealth"))
                 .put("AlbumCnt", call.store().rows("album", "uid", uid).size())
                 .put("IsCheck", checkedInToday(call, uid))
                 .put("CanFollow", viewer != null && !viewer.isEmpty() && !viewer.equals(uid) && !follows(call, viewer, uid));

@@ -243,7 +243,7 @@ public class HomeNotMyV4Activity extends BaseActivity {
             IntentUtil.redirect(this, LoginActivity.class, false, null);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("userid", Integer.parseInt(this.userId));
+            bundle.putString("userid", this.userId);
             bundle.putString("username", this.userInfo.userName);
             IntentUtil.redirect(this, MsgChatActivity.class, false, bundle);
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase.Mode;
 import com.selrovik.pai.adapter.FeedAdapter;
-import com.selrovik.pai.adapter.SocialListAdapter;
+import com.selrovik.pai.adapter.EatListAdapter;
 import com.selrovik.pai.cache.CacheManager;
 import com.selrovik.pai.netdata.SocialListData;
 import com.selrovik.pai.net.RequestManager;
@@ -38,7 +38,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 	ArrayList socialItems;
 	private LocationHelper refreshHelper;
 	FeedAdapter mainAdapter;
-	SocialListAdapter socialAdapter;
+	EatListAdapter socialAdapter;
 	@Override
 	protected void onCreateContent(Bundle savedInstanceState) {
 		super.onCreateContent(savedInstanceState);
@@ -52,7 +52,7 @@ public class HomeSocialActivity extends BaseTitleActivity {
 		mainAdapter = new FeedAdapter(this, mainItems);
 		leftListView.setAdapter(mainAdapter);
 
-		socialAdapter = new SocialListAdapter(this, socialItems);
+		socialAdapter = new EatListAdapter(this, socialItems);
 		rightListView.setAdapter(socialAdapter);
 		
 		loadMainFromCache();

@@ -82,6 +82,12 @@ public class HomeNotMyV4Test {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(PaiDetailPageActivityV3.class.getName(), detail.getComponent().getClassName());
         assertEquals(shareId, detail.getExtras().getInt("paiId"));
+
+        // the chat opens with them, as the chat screen reads its user
+        home.findViewById(R.id.notmy_chat_layout).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(MsgChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("42", chat.getExtras().getString("userid"));
     }
 
     @Test

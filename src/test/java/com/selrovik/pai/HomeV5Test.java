@@ -48,6 +48,7 @@ public class HomeV5Test {
         for (String[] user : new String[][] {{"51", "小周"}, {"52", "阿花"}, {"53", "小米"}}) {
             store.insert("user", new JSONObject().put("UserId", user[0]).put("UserName", user[1]).put("Nick", user[1]));
         }
+        store.rows("user", "UserId", "51").get(0).put("Intro", "爱吃面").put("Wealth", 30);
         store.insert("session", new JSONObject().put("uid", "51").put("ssid", "s51"));
         store.insert("follow", new JSONObject().put("uid", "51").put("fid", "52").put("on", true));
         store.insert("follow", new JSONObject().put("uid", "51").put("fid", "53").put("on", true));
@@ -65,6 +66,8 @@ public class HomeV5Test {
         controller.pause().resume();
         HomeWait.until(() -> home.userInfo != null);
         assertEquals("小周", text(home, R.id.v5_index_nickname));
+        assertEquals("爱吃面", text(home, R.id.v5_index_signature));
+        assertEquals("30", text(home, R.id.v5_index_score));
         assertEquals("2", text(home, R.id.v5_index_follow_size));
         assertEquals("1", text(home, R.id.v5_index_fans_size));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.v5_index_hint).getVisibility());
