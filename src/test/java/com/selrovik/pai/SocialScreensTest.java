@@ -127,9 +127,15 @@ public class SocialScreensTest {
         assertEquals("红烧肉 · 小南国", ((TextView) row.findViewById(R.id.feed_name)).getText().toString());
         assertEquals("动态", ((TextView) home.findViewById(R.id.tvLeftTab)).getText().toString());
 
+        store.insert("dating", new JSONObject().put("UserId", "51").put("UserName", "阿美").put("Title", "一起吃小笼")
+                .put("Time", "2030-05-01 18:30").put("CityId", "2").put("Lat", 31.2305).put("Lng", 121.4737).put("GenderLimit", 2).put("PayType", 2)
+                .put("Status", 0));
         home.findViewById(R.id.rlRightTab).performClick();
         assertEquals(1, home.contentPager.getCurrentItem());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivIndicatorMyPay).getVisibility());
+        // the second tab: the offers to eat together
+        HomeWait.until(() -> home.socialItems.size() == 1);
+        assertEquals("一起吃小笼", ((SocialTogetherEatInfo) home.socialItems.get(0)).title);
         home.findViewById(R.id.rlLeftTab).performClick();
         assertEquals(0, home.contentPager.getCurrentItem());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivIndicatorMyshop).getVisibility());
