@@ -10,8 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -57,6 +59,26 @@ public final class Call {
             throw new StubServer.Failure("缺少参数 " + name);
         }
         return value;
+    }
+
+    /**
+     * One page of rows: from "offset" (0 when absent), at most "limit" of them (defaultLimit when
+     * absent); an empty value counts as 0.
+     */
+    public <T> List<T> page(List<T> rows, int defaultLimit) {
+        int from = Math.min(number("offset", 0), rows.size());
+        int to = (int) Math.min((long) from + number("limit", defaultLimit), rows.size());
+        return new ArrayList<T>(rows.subList(from, to));
+    }
+
+    /** One page of rows; all of them from "offset" when no "limit" is sent. */
+    public <T> List<T> page(List<T> rows) {
+        return page(rows, Integer.MAX_VALUE);
+    }
+
+    private int number(String name, int absent) {
+        String value = param(name);
+        return value == null ? absent : value.trim().isEmpty() ? 0 : Integer.parseInt(value.trim());
     }
 
     public Store store() {

@@ -1,7 +1,6 @@
 package com.selrovik.stubserver;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -30,7 +29,7 @@ final class CouponApi implements StubServer.Module {
 
     private Object list(Call call, List<JSONObject> coupons) throws Exception {
         JSONArray list = new JSONArray();
-        for (JSONObject coupon : page(call, coupons)) {
+        for (JSONObject coupon : call.page(coupons, 20)) {
             list.put(new JSONObject().put("Id", coupon.getInt("id")).put("Title", coupon.optString("Title"))
                     .put("ShopName", shop(call, coupon).optString("Name")).put("Area", coupon.optString("Area"))
                     .put("Cate", coupon.optString("Cate")).put("ImgUrl", coupon.optString("ImgUrl"))
@@ -87,12 +86,5 @@ final class CouponApi implements StubServer.Module {
     private static JSONObject shop(Call call, JSONObject coupon) {
         List<JSONObject> shops = call.store().rows("shop", "id", coupon.optInt("ShopId"));
         return shops.isEmpty() ? new JSONObject() : shops.get(0);
-    }
-
-    /** The rows from "offset" (0 when absent), at most "limit" (20 when absent). */
-    static <T> List<T> page(Call call, List<T> rows) {
-        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
-        int limit = call.param("limit") == null ? 20 : Integer.parseInt(call.param("limit"));
-        return new ArrayList<T>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

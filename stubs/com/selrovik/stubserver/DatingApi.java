@@ -63,7 +63,7 @@ final class DatingApi implements StubServer.Module {
         double lng = number(call.param("lng"));
         datings.sort(Comparator.comparingDouble(dating -> km(lat, lng, dating)));
         JSONArray list = new JSONArray();
-        for (JSONObject dating : CouponApi.page(call, datings)) {
+        for (JSONObject dating : call.page(datings, 20)) {
             list.put(info(dating).put("Distance", String.format(Locale.ROOT, "%.1fkm", km(lat, lng, dating))));
         }
         return new JSONObject().put("total", datings.size()).put("list", list);
@@ -101,7 +101,7 @@ final class DatingApi implements StubServer.Module {
         JSONObject dating = own(call);
         List<JSONObject> applies = call.store().rows("dating_apply", "DatingId", dating.getInt("id"));
         JSONArray list = new JSONArray();
-        for (JSONObject apply : CouponApi.page(call, applies)) {
+        for (JSONObject apply : call.page(applies, 20)) {
             List<JSONObject> users = call.store().rows("user", "UserId", apply.optString("UserId"));
             JSONObject user = users.isEmpty() ? new JSONObject() : users.get(0);
             list.put(new JSONObject().put("UserId", apply.optString("UserId")).put("UserName", user.optString("UserName"))

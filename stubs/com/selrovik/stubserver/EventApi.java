@@ -29,7 +29,7 @@ final class EventApi implements StubServer.Module {
     private Object list(Call call) throws Exception {
         List<JSONObject> parties = call.store().rows("party", "CityId", call.need("cid"));
         JSONArray list = new JSONArray();
-        for (JSONObject party : CouponApi.page(call, parties)) {
+        for (JSONObject party : call.page(parties, 20)) {
             list.put(new JSONObject().put("Id", party.getInt("id")).put("Title", party.optString("Title"))
                     .put("Image", party.optString("Image")).put("Status", party.optInt("Status"))
                     .put("Time", party.optString("PartyTime")));

@@ -173,10 +173,11 @@ final class FeatureApi implements StubServer.Module {
         return new JSONObject().put("count", topics.size()).put("list", list);
     }
 
+    /** The pages here need both offset and limit. */
     private static List<JSONObject> page(Call call, List<JSONObject> rows) throws StubServer.Failure {
-        int offset = Integer.parseInt(call.need("offset"));
-        int limit = Integer.parseInt(call.need("limit"));
-        return rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size()));
+        call.need("offset");
+        call.need("limit");
+        return call.page(rows);
     }
 
     private static JSONObject one(Call call, String table, String id, String missing) throws StubServer.Failure {

@@ -1,7 +1,6 @@
 package com.selrovik.stubserver;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -96,7 +95,7 @@ final class HomeApi implements StubServer.Module {
     private Object vipUserList(Call call) throws Exception {
         JSONArray list = new JSONArray();
         List<JSONObject> users = call.store().rows("vip_user", "CityId", call.need("cid"));
-        for (JSONObject user : page(call, users)) {
+        for (JSONObject user : call.page(users, 20)) {
             list.put(copy(user, "Avatar", "Desc", "UserName", "VipIcoUrl")
                     .put("UserId", user.getInt("UserId"))
                     .put("VipType", user.optInt("VipType"))
@@ -109,7 +108,7 @@ final class HomeApi implements StubServer.Module {
     private Object topicList(Call call) throws Exception {
         JSONArray list = new JSONArray();
         List<JSONObject> topics = call.store().rows("shop_topic", "CityId", call.need("cid"));
-        for (JSONObject topic : page(call, topics)) {
+        for (JSONObject topic : call.page(topics, 20)) {
             list.put(copy(topic, "Title", "Avatar", "UserName", "ShopName", "Digest")
                     .put("TopicId", topic.getInt("id"))
                     .put("Url", topic.optString("TopicUrl"))
@@ -126,7 +125,7 @@ final class HomeApi implements StubServer.Module {
     private Object topList(Call call) throws Exception {
         JSONArray list = new JSONArray();
         List<JSONObject> tops = call.store().rows("top", "CityId", call.need("cid"));
-        for (JSONObject top : page(call, tops)) {
+        for (JSONObject top : call.page(tops, 20)) {
             list.put(copy(top, "Title", "Cover").put("Id", top.getInt("id")).put("ViewCount", top.optInt("ViewCount")));
         }
         return new JSONObject().put("count", tops.size()).put("list", list);
@@ -181,13 +180,6 @@ final class HomeApi implements StubServer.Module {
             cates.put(new JSONObject().put("Id", cate.getString("id")).put("Name", cate.getString("Name")));
         }
         return new JSONObject().put("condition", new JSONObject().put("Area", areas).put("Cate", cates));
-    }
-
-    /** The rows from offset, at most limit of them. */
-    private static List<JSONObject> page(Call call, List<JSONObject> rows) {
-        int offset = Integer.parseInt(call.param("offset") != null ? call.param("offset") : "0");
-        int limit = Integer.parseInt(call.param("limit") != null ? call.param("limit") : "20");
-        return new ArrayList<JSONObject>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 
     /** The named fields of row, an absent one as "". */

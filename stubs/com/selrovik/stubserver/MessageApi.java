@@ -61,7 +61,7 @@ public final class MessageApi implements StubServer.Module {
         List<JSONObject> notices = visible(call.store().rows("notice", "uid", uid), uid);
         Collections.reverse(notices);
         JSONArray list = new JSONArray();
-        for (JSONObject notice : page(call, notices)) {
+        for (JSONObject notice : call.page(notices, 20)) {
             list.put(new JSONObject().put("Id", notice.getInt("id")).put("Type", notice.getInt("type"))
                     .put("CreateTime", notice.optString("CreateTime")).put("Status", notice.optBoolean("read") ? 2 : 1)
                     .put("Content", notice.getJSONObject("Content")));
@@ -91,7 +91,7 @@ public final class MessageApi implements StubServer.Module {
         List<List<JSONObject>> conversations = new ArrayList<List<JSONObject>>(byConversation.values());
         conversations.sort((a, b) -> last(b).optInt("id") - last(a).optInt("id"));
         JSONArray list = new JSONArray();
-        for (List<JSONObject> messages : page(call, conversations)) {
+        for (List<JSONObject> messages : call.page(conversations, 20)) {
             JSONObject last = last(messages);
             String other = uid.equals(last.getString("fromuid")) ? last.getString("touid") : last.getString("fromuid");
             JSONObject user = user(call, other);
@@ -120,7 +120,7 @@ public final class MessageApi implements StubServer.Module {
                 : visible(call.store().rows("message", "mid", conversation.getInt("id")), uid);
         JSONArray list = new JSONArray();
         synchronized (call.store()) {
-            for (JSONObject message : page(call, messages)) {
+            for (JSONObject message : call.page(messages, 20)) {
                 JSONObject user = user(call, message.getString("fromuid"));
                 list.put(new JSONObject().put("ReplyId", message.getString("id")).put("UserId", message.getString("fromuid"))
                         .put("Avatar", user.optString("Avatar")).put("Msg", message.getString("Msg"))
@@ -213,12 +213,5 @@ public final class MessageApi implements StubServer.Module {
 
     private static String now() {
         return LocalDateTime.now().format(TIME);
-    }
-
-    /** The rows from offset, at most limit of them. */
-    private static <T> List<T> page(Call call, List<T> rows) {
-        int offset = Integer.parseInt(call.param("offset") != null ? call.param("offset") : "0");
-        int limit = Integer.parseInt(call.param("limit") != null ? call.param("limit") : "20");
-        return new ArrayList<T>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

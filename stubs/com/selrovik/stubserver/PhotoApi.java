@@ -121,7 +121,7 @@ final class PhotoApi implements StubServer.Module {
 
     private static JSONObject shareList(Call call, List<JSONObject> same) throws Exception {
         JSONArray list = new JSONArray();
-        for (JSONObject other : page(call, same)) {
+        for (JSONObject other : call.page(same)) {
             JSONObject author = user(call, other.getString("uid"));
             list.put(new JSONObject().put("ShareId", other.getInt("id")).put("UserId", other.getString("uid"))
                     .put("UserName", author.optString("UserName")).put("Avatar", author.optString("Avatar"))
@@ -161,11 +161,5 @@ final class PhotoApi implements StubServer.Module {
     private static JSONObject user(Call call, String uid) {
         List<JSONObject> users = call.store().rows("user", "UserId", uid);
         return users.isEmpty() ? new JSONObject() : users.get(0);
-    }
-
-    private static List<JSONObject> page(Call call, List<JSONObject> rows) {
-        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
-        int limit = call.param("limit") == null ? rows.size() : Integer.parseInt(call.param("limit"));
-        return new ArrayList<JSONObject>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

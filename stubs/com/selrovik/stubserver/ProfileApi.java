@@ -119,24 +119,35 @@ final class ProfileApi implements StubServer.Module {
     private Object feed(Call call) throws Exception {
         String uid = call.param("ssid") != null ? AccountApi.checkSession(call)
                 : user(call, call.param("uid") != null ? call.param("uid") : String.valueOf(call.query.get("loguid"))).getString("UserId");
+        List<JSONObject> shares = followedShares(call, uid);
+        JSONArray list = new JSONArray();
+        for (JSONObject share : call.page(shares)) {
+            list.put(feedEntry(call, share));
+        }
+        return new JSONObject().put("count", shares.size()).put("list", list);
+    }
+
+    /** The shares of the users uid follows, newest first. */
+    static List<JSONObject> followedShares(Call call, String uid) throws Exception {
         List<JSONObject> shares = new ArrayList<JSONObject>();
         for (JSONObject user : following(call, uid)) {
             shares.addAll(call.store().rows("share", "uid", user.getString("UserId")));
         }
         shares.sort((a, b) -> b.optInt("id") - a.optInt("id"));
-        JSONArray list = new JSONArray();
-        for (JSONObject share : page(call, shares)) {
-            JSONObject author = user(call, share.getString("uid"));
-            list.put(new JSONObject().put("ShopId", share.optInt("ShopId")).put("ShopName", share.optString("ShopName"))
-                    .put("ShareCnt", call.store().rows("share", "uid", share.getString("uid")).size())
-                    .put("CreateTime", share.optString("CreateTime")).put("City", share.optString("City"))
-                    .put("Avatar", author.optString("Avatar")).put("UserId", author.getInt("UserId"))
-                    .put("UserName", author.optString("UserName"))
-                    .put("ShareList", new JSONArray().put(new JSONObject().put("Image", share.optString("Cover"))
-                            .put("FeelType", share.optInt("FeelType")).put("ShareId", share.getInt("id"))
-                            .put("Name", share.optString("Name")).put("Content", share.optString("Content")))));
-        }
-        return new JSONObject().put("count", shares.size()).put("list", list);
+        return shares;
+    }
+
+    /** A share as one feed entry (FeedItem): its shop visit, its author and the share itself. */
+    static JSONObject feedEntry(Call call, JSONObject share) throws Exception {
+        JSONObject author = user(call, share.getString("uid"));
+        return new JSONObject().put("ShopId", share.optInt("ShopId")).put("ShopName", share.optString("ShopName"))
+                .put("ShareCnt", call.store().rows("share", "uid", share.getString("uid")).size())
+                .put("CreateTime", share.optString("CreateTime")).put("City", share.optString("City"))
+                .put("Avatar", author.optString("Avatar")).put("UserId", author.getInt("UserId"))
+                .put("UserName", author.optString("UserName"))
+                .put("ShareList", new JSONArray().put(new JSONObject().put("Image", share.optString("Cover"))
+                        .put("FeelType", share.optInt("FeelType")).put("ShareId", share.getInt("id"))
+                        .put("Name", share.optString("Name")).put("Content", share.optString("Content"))));
     }
 
     /** The user's shares grouped by their Days, a group per day in the order first shared. */
@@ -149,7 +160,7 @@ final class ProfileApi implements StubServer.Module {
         for (Map.Entry<String, JSONArray> day : days.entrySet()) {
             groups.add(new JSONObject().put("Days", day.getKey()).put("ShareList", day.getValue()));
         }
-        return new JSONObject().put("count", groups.size()).put("list", new JSONArray(page(call, groups)));
+        return new JSONObject().put("count", groups.size()).put("list", new JSONArray(call.page(groups)));
     }
 
     /** The user's (uid) shares, one entry each. */
@@ -158,7 +169,7 @@ final class ProfileApi implements StubServer.Module {
         for (JSONObject share : call.store().rows("share", "uid", call.need("uid"))) {
             foods.add(shareItem(share));
         }
-        return new JSONObject().put("count", foods.size()).put("list", new JSONArray(page(call, foods)));
+        return new JSONObject().put("count", foods.size()).put("list", new JSONArray(call.page(foods)));
     }
 
     private Object userLikeShareList(Call call) throws Exception {
@@ -168,7 +179,7 @@ final class ProfileApi implements StubServer.Module {
                 liked.add(shareItem(share));
             }
         }
-        return new JSONObject().put("count", liked.size()).put("list", new JSONArray(page(call, liked)));
+        return new JSONObject().put("count", liked.size()).put("list", new JSONArray(call.page(liked)));
     }
 
     private static JSONObject shareItem(JSONObject share) throws Exception {
@@ -198,7 +209,7 @@ final class ProfileApi implements StubServer.Module {
 
     private static Object albumList(Call call, List<JSONObject> albums) throws Exception {
         JSONArray list = new JSONArray();
-        for (JSONObject album : page(call, albums)) {
+        for (JSONObject album : call.page(albums)) {
             JSONObject owner = user(call, album.getString("uid"));
             JSONArray shares = new JSONArray();
             JSONArray covers = new JSONArray();
@@ -313,7 +324,7 @@ final class ProfileApi implements StubServer.Module {
     private static Object users(Call call, List<JSONObject> users) throws Exception {
         String viewer = call.param("uid");
         JSONArray list = new JSONArray();
-        for (JSONObject user : page(call, users)) {
+        for (JSONObject user : call.page(users)) {
             String id = user.getString("UserId");
             list.put(new JSONObject().put("UserId", id).put("UserName", user.optString("UserName"))
                     .put("Avatar", user.optString("Avatar")).put("City", user.optString("City"))
@@ -382,7 +393,7 @@ final class ProfileApi implements StubServer.Module {
             }
         }
         shares.sort((a, b) -> b.optInt("ShareId") - a.optInt("ShareId"));
-        return new JSONObject().put("count", shares.size()).put("list", new JSONArray(page(call, shares)));
+        return new JSONObject().put("count", shares.size()).put("list", new JSONArray(call.page(shares)));
     }
 
     /** The city's albums with the tag (0 is every tag); sort 0 newest, 1 most shares, 2 most followed. */
@@ -404,7 +415,7 @@ final class ProfileApi implements StubServer.Module {
             tags.put(new JSONObject().put("Id", tag.getInt("id")).put("Name", tag.optString("Name")));
         }
         JSONArray list = new JSONArray();
-        for (JSONObject album : page(call, albums)) {
+        for (JSONObject album : call.page(albums)) {
             JSONObject owner = user(call, album.getString("uid"));
             JSONArray covers = new JSONArray();
             for (JSONObject share : albumShareRows(call, album)) {
@@ -437,7 +448,7 @@ final class ProfileApi implements StubServer.Module {
         }
         List<JSONObject> list = new ArrayList<JSONObject>(shops.values());
         return new JSONObject().put("count", list.size()).put("follow", followsAlbum(call, call.param("uid"), album))
-                .put("list", new JSONArray(page(call, list)));
+                .put("list", new JSONArray(call.page(list)));
     }
 
     private Object albumInfo(Call call) throws Exception {
@@ -575,12 +586,5 @@ final class ProfileApi implements StubServer.Module {
             return city.optString("CityName");
         }
         return "";
-    }
-
-    /** The rows from offset, at most limit of them (all when no limit is sent). */
-    private static List<JSONObject> page(Call call, List<JSONObject> rows) {
-        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
-        int limit = call.param("limit") == null ? rows.size() : Integer.parseInt(call.param("limit"));
-        return new ArrayList<JSONObject>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

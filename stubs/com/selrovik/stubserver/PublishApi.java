@@ -2,7 +2,6 @@ package com.selrovik.stubserver;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -78,7 +77,7 @@ final class PublishApi implements StubServer.Module {
 
     private static JSONObject shopPage(Call call, List<JSONObject> shops) throws Exception {
         JSONArray list = new JSONArray();
-        for (JSONObject shop : page(call, shops)) {
+        for (JSONObject shop : call.page(shops)) {
             list.put(new JSONObject().put("Id", shop.getInt("id")).put("Name", shop.getString("Name"))
                     .put("Addr", shop.optString("Addr")).put("Lat", shop.optDouble("Lat"))
                     .put("Lng", shop.optDouble("Lng")));
@@ -140,7 +139,7 @@ final class PublishApi implements StubServer.Module {
         List<JSONObject> diaries = call.store().rows("diary", "uid", call.need("uid"));
         diaries.sort((a, b) -> b.optInt("id") - a.optInt("id"));
         JSONArray list = new JSONArray();
-        for (JSONObject diary : page(call, diaries)) {
+        for (JSONObject diary : call.page(diaries)) {
             list.put(diaryItem(call, diary));
         }
         return new JSONObject().put("count", diaries.size()).put("list", list);
@@ -157,11 +156,5 @@ final class PublishApi implements StubServer.Module {
                 .put("ViewCount", diary.getInt("ViewCount")).put("Images", diary.getJSONArray("Images"))
                 .put("User", new JSONObject().put("Uid", uid).put("NickName", author.optString("UserName"))
                         .put("Avatar", author.optString("Avatar")).put("Level", author.optInt("Level")));
-    }
-
-    private static List<JSONObject> page(Call call, List<JSONObject> rows) {
-        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
-        int limit = call.param("limit") == null ? rows.size() : Integer.parseInt(call.param("limit"));
-        return new ArrayList<JSONObject>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

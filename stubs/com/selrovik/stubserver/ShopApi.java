@@ -58,7 +58,7 @@ final class ShopApi implements StubServer.Module {
             }
         }
         JSONArray list = new JSONArray();
-        for (JSONObject shop : page(call, found)) {
+        for (JSONObject shop : call.page(found, 20)) {
             list.put(new JSONObject().put("Id", shop.getInt("id")).put("Name", shop.getString("Name"))
                     .put("Addr", shop.optString("Addr")).put("Lat", shop.optDouble("Lat", 0))
                     .put("Lng", shop.optDouble("Lng", 0)));
@@ -95,7 +95,7 @@ final class ShopApi implements StubServer.Module {
             found.sort((a, b) -> Double.compare(metres(a, lat, lng), metres(b, lat, lng)));
         }
         JSONArray list = new JSONArray();
-        for (JSONObject shop : page(call, found)) {
+        for (JSONObject shop : call.page(found, 20)) {
             JSONArray foods = new JSONArray();
             for (JSONObject food : foodsOf(call, shop.getInt("id"))) {
                 foods.put(new JSONObject().put("Id", food.getInt("Id")).put("FoodName", food.getString("Name"))
@@ -122,7 +122,8 @@ final class ShopApi implements StubServer.Module {
         return false;
     }
 
-    private static double metres(JSONObject shop, double lat, double lng) {
+    /** Straight-line metres from lat/lng to the row's Lat/Lng point. */
+    static double metres(JSONObject shop, double lat, double lng) {
         double dy = (shop.optDouble("Lat", 0) - lat) * 111000;
         double dx = (shop.optDouble("Lng", 0) - lng) * 111000 * Math.cos(Math.toRadians(lat));
         return Math.sqrt(dx * dx + dy * dy);
@@ -171,7 +172,7 @@ final class ShopApi implements StubServer.Module {
     /** The dishes shared at the shop, each once with its newest picture and how many shared it. */
     private Object foods(Call call) throws Exception {
         List<JSONObject> foods = foodsOf(call, shop(call, call.need("id")).getInt("id"));
-        return new JSONObject().put("count", foods.size()).put("list", new JSONArray(page(call, foods)));
+        return new JSONObject().put("count", foods.size()).put("list", new JSONArray(call.page(foods, 20)));
     }
 
     private static List<JSONObject> foodsOf(Call call, int shopId) throws Exception {
@@ -196,7 +197,7 @@ final class ShopApi implements StubServer.Module {
     private Object photos(Call call) throws Exception {
         List<JSONObject> photos = call.store().rows("shop_photo", "ShopId", shop(call, call.need("id")).getInt("id"));
         JSONArray list = new JSONArray();
-        for (JSONObject photo : page(call, photos)) {
+        for (JSONObject photo : call.page(photos, 20)) {
             list.put(new JSONObject().put("Name", photo.optString("Name")).put("Type", photo.optString("Type"))
                     .put("Url", "http://img.pai.example/shop/" + photo.getInt("id") + ".jpg"));
         }
@@ -207,7 +208,7 @@ final class ShopApi implements StubServer.Module {
         JSONObject shop = shop(call, call.need("id"));
         List<JSONObject> coupons = call.store().rows("coupon", "ShopId", shop.getInt("id"));
         JSONArray list = new JSONArray();
-        for (JSONObject coupon : page(call, coupons)) {
+        for (JSONObject coupon : call.page(coupons, 20)) {
             list.put(new JSONObject().put("Id", String.valueOf(coupon.getInt("id"))).put("ShopName", shop.getString("Name"))
                     .put("Title", coupon.optString("Title")).put("EndTime", coupon.optString("EndTime")));
         }
@@ -290,7 +291,7 @@ final class ShopApi implements StubServer.Module {
             }
         }
         JSONArray list = new JSONArray();
-        for (JSONObject shop : page(call, shops)) {
+        for (JSONObject shop : call.page(shops, 20)) {
             list.put(new JSONObject().put("Id", shop.getInt("id")).put("Name", shop.getString("Name"))
                     .put("Addr", shop.optString("Addr")));
         }
@@ -302,7 +303,7 @@ final class ShopApi implements StubServer.Module {
         List<JSONObject> shops = call.store().rows("day_shop", "CityId", call.need("cid"));
         Collections.reverse(shops);
         JSONArray list = new JSONArray();
-        for (JSONObject shop : page(call, shops)) {
+        for (JSONObject shop : call.page(shops, 20)) {
             list.put(new JSONObject().put("Id", shop.getInt("id")).put("Image", shop.optString("Image"))
                     .put("Content", shop.optString("Content")).put("CreateTime", shop.optString("CreateTime")));
         }
@@ -314,7 +315,7 @@ final class ShopApi implements StubServer.Module {
         List<JSONObject> vips = call.store().rows("vip_shop", "ShopId", call.need("shopid"));
         String me = call.param("uid");
         JSONArray list = new JSONArray();
-        for (JSONObject vip : page(call, vips)) {
+        for (JSONObject vip : call.page(vips, 20)) {
             String userId = vip.getString("UserId");
             List<JSONObject> users = call.store().rows("user", "UserId", userId);
             JSONObject user = users.isEmpty() ? new JSONObject() : users.get(0);
@@ -338,12 +339,6 @@ final class ShopApi implements StubServer.Module {
             throw new StubServer.Failure("不存在的餐馆");
         }
         return shops.get(0);
-    }
-
-    private static <T> List<T> page(Call call, List<T> rows) {
-        int offset = intParam(call, "offset");
-        int limit = call.param("limit") != null ? intParam(call, "limit") : 20;
-        return new ArrayList<T>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 
     private static int intParam(Call call, String name) {

@@ -30,11 +30,7 @@ final class SnsApi implements StubServer.Module {
                 throw new StubServer.Failure("请先登录");
             }
             shares.addAll(call.store().rows("share", "uid", uid));
-            for (JSONObject follow : call.store().rows("follow", "uid", uid)) {
-                if (follow.optBoolean("on")) {
-                    shares.addAll(call.store().rows("share", "uid", follow.optString("fid")));
-                }
-            }
+            shares.addAll(ProfileApi.followedShares(call, uid));
         } else if (type.equals("2")) {
             for (JSONObject shop : call.store().rows("shop", "CityId", call.need("cid"))) {
                 shares.addAll(call.store().rows("share", "ShopId", shop.getInt("id")));
@@ -47,7 +43,7 @@ final class SnsApi implements StubServer.Module {
             shares.sort((a, b) -> likes(call, b).size() - likes(call, a).size());
         }
         JSONArray list = new JSONArray();
-        for (JSONObject share : page(call, shares)) {
+        for (JSONObject share : call.page(shares)) {
             List<JSONObject> authors = call.store().rows("user", "UserId", share.getString("uid"));
             boolean liked = false;
             for (JSONObject like : likes(call, share)) {
@@ -65,11 +61,5 @@ final class SnsApi implements StubServer.Module {
 
     private static List<JSONObject> likes(Call call, JSONObject share) {
         return call.store().rows("like", "ShareId", share.optInt("id"));
-    }
-
-    private static List<JSONObject> page(Call call, List<JSONObject> rows) {
-        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
-        int limit = call.param("limit") == null ? rows.size() : Integer.parseInt(call.param("limit"));
-        return new ArrayList<JSONObject>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 }

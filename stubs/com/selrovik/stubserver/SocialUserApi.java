@@ -40,10 +40,10 @@ final class SocialUserApi implements StubServer.Module {
                 found.add(user);
             }
         }
-        found.sort((a, b) -> Double.compare(metres(a, lat, lng), metres(b, lat, lng)));
+        found.sort((a, b) -> Double.compare(ShopApi.metres(a, lat, lng), ShopApi.metres(b, lat, lng)));
         JSONArray list = new JSONArray();
-        for (JSONObject user : CouponApi.page(call, found)) {
-            int metres = (int) metres(user, lat, lng);
+        for (JSONObject user : call.page(found, 20)) {
+            int metres = (int) ShopApi.metres(user, lat, lng);
             list.put(new JSONObject().put("UserId", user.optInt("UserId")).put("UserName", user.optString("UserName"))
                     .put("Avatar", user.optString("Avatar")).put("Sex", user.optInt("Sex")).put("Age", user.optInt("Age"))
                     .put("Distance", metres < 1000 ? metres + "m" : String.format("%.1fkm", metres / 1000.0)));
@@ -67,23 +67,10 @@ final class SocialUserApi implements StubServer.Module {
     }
 
     private Object mainList(Call call) throws Exception {
-        String uid = signedIn(call);
-        List<JSONObject> shares = new ArrayList<JSONObject>();
-        for (JSONObject follow : call.store().rows("follow", "uid", uid)) {
-            if (follow.optBoolean("on")) {
-                shares.addAll(call.store().rows("share", "uid", follow.optString("fid")));
-            }
-        }
-        shares.sort((a, b) -> b.optInt("id") - a.optInt("id"));
+        List<JSONObject> shares = ProfileApi.followedShares(call, signedIn(call));
         JSONArray list = new JSONArray();
-        for (JSONObject share : CouponApi.page(call, shares)) {
-            JSONObject author = call.store().rows("user", "UserId", share.getString("uid")).get(0);
-            list.put(new JSONObject().put("UserId", author.optInt("UserId")).put("UserName", author.optString("UserName"))
-                    .put("ShopId", share.optInt("ShopId")).put("ShopName", share.optString("ShopName"))
-                    .put("CreateTime", share.optString("CreateTime")).put("City", share.optString("City"))
-                    .put("ShareList", new JSONArray().put(new JSONObject().put("ShareId", share.getInt("id"))
-                            .put("Name", share.optString("Name")).put("Content", share.optString("Content"))
-                            .put("Image", share.optString("Cover")))));
+        for (JSONObject share : call.page(shares, 20)) {
+            list.put(ProfileApi.feedEntry(call, share));
         }
         return new JSONObject().put("total", shares.size()).put("list", list);
     }
@@ -94,11 +81,5 @@ final class SocialUserApi implements StubServer.Module {
             throw new StubServer.Failure("请先登录");
         }
         return uid;
-    }
-
-    private static double metres(JSONObject user, double lat, double lng) {
-        double dy = (user.optDouble("Lat", 0) - lat) * 111000;
-        double dx = (user.optDouble("Lng", 0) - lng) * 111000 * Math.cos(Math.toRadians(lat));
-        return Math.sqrt(dx * dx + dy * dy);
     }
 }
