@@ -5,19 +5,25 @@ import com.selrovik.pai.netdata.JsonResult;
 import com.selrovik.pai.netdata.NetData;
 
 /**
- * The signed-in user now follows this one: the icon and the fans count change and the server's
- * message is shown.
+ * The signed-in user now follows this one (or, for HomeNotMyUnfollowCallback, no longer does): the
+ * icon and the fans count change and the server's message is shown.
  */
 class HomeNotMyFollowCallback implements RequestManager.Callback {
 	final HomeNotMyV4Activity activity;
+	private final boolean following;
 
 	HomeNotMyFollowCallback(HomeNotMyV4Activity activity) {
+		this(activity, true);
+	}
+
+	HomeNotMyFollowCallback(HomeNotMyV4Activity activity, boolean following) {
 		this.activity = activity;
+		this.following = following;
 	}
 
 	@Override
 	public void onSuccess(NetData data) {
-		activity.isFollowing = true;
+		activity.isFollowing = following;
 		activity.userInfo.fansCount = ((JsonResult) data).json.optInt("FansCount");
 		activity.bindUserInfo();
 		activity.loadingHelper.complete();

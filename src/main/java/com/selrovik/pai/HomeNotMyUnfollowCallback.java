@@ -1,31 +1,10 @@
 package com.selrovik.pai;
 
-import com.selrovik.pai.net.RequestManager;
-import com.selrovik.pai.netdata.JsonResult;
-import com.selrovik.pai.netdata.NetData;
-
 /**
- * The signed-in user no longer follows this one: the icon and the fans count change and the server's
- * message is shown.
+ * The signed-in user no longer follows this one: HomeNotMyFollowCallback with following off.
  */
-class HomeNotMyUnfollowCallback implements RequestManager.Callback {
-	final HomeNotMyV4Activity activity;
-
+class HomeNotMyUnfollowCallback extends HomeNotMyFollowCallback {
 	HomeNotMyUnfollowCallback(HomeNotMyV4Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onSuccess(NetData data) {
-		activity.isFollowing = false;
-		activity.userInfo.fansCount = ((JsonResult) data).json.optInt("FansCount");
-		activity.bindUserInfo();
-		activity.loadingHelper.complete();
-		activity.showToast(((JsonResult) data).json.optString("errormsg"));
-	}
-
-	@Override
-	public void onError(String errorCode, String errorMsg) {
-		HomeNotMyV4Activity.access$3300(activity, errorMsg != null ? errorMsg : activity.getString(R.string.network_error));
+		super(activity, false);
 	}
 }
