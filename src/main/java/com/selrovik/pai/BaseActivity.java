@@ -42,7 +42,9 @@ public class BaseActivity extends CommonActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.core_base_activity);
+		// Into the window's content without setting it, so a screen may still requestWindowFeature
+		// after super.onCreate and before its own setContentView.
+		getLayoutInflater().inflate(R.layout.core_base_activity, (ViewGroup) findViewById(android.R.id.content));
 		titleBar = findViewById(R.id.titleLayout);
 		backButton = (ImageView) findViewById(R.id.btn_back);
 		backView = backButton;

@@ -294,6 +294,7 @@ public class IndexActivity extends PaiBaseActivity {
         cityNameButton.setTextColor(-16777216);
         cityNameButton.setOnClickListener(clickListener);
         cityNameLayout.setOnClickListener(clickListener);
+        findViewById(R.id.index_city_img_portrit).setOnClickListener(new IndexButtonClickListener(this));
       
         // The city-change dialog is built once here and reused by showCityChangeDialog. onDestroy
         // dismisses it.

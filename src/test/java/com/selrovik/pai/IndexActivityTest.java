@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.selrovik.pai.data.SearchResultBean;
 import com.selrovik.stubserver.StubServerRule;
 
 import java.time.LocalDate;
@@ -67,6 +70,25 @@ public class IndexActivityTest {
             ((View) entry[0]).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void headerSearchOpensKeywordSearchAndReachesResults() throws Exception {
+        rule.server.store.insert("shop", new JSONObject().put("CityId", "2").put("Name", "全聚德前门店").put("Addr", "前门大街30号"));
+        rule.server.store.insert("shop", new JSONObject().put("CityId", "2").put("Name", "全聚德和平门店").put("Addr", "前门西大街14号"));
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View searchButton = index.findViewById(R.id.index_city_img_portrit);
+        assertTrue(searchButton.isShown());
+        searchButton.performClick();
+
+        Intent opened = shadowOf(index).getNextStartedActivity();
+        SearchForKeywordActivity search = Robolectric.buildActivity(SearchForKeywordActivity.class, opened).setup().get();
+        search.searchEdit.setText("全聚德");
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        SearchResultsActivity found = Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get();
+        HomeWait.until(() -> found.resultItems.size() == 2);
+        assertEquals("全聚德前门店", ((SearchResultBean) found.resultItems.get(0)).getKeyword());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.selrovik.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -75,6 +77,48 @@ public class StartTest {
         Intent next = nextStarted(1000);
         assertEquals(MustUpdateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://cdn.app.example/pai-2.apk", next.getStringExtra("url"));
+        MustUpdateActivity must = Robolectric.buildActivity(MustUpdateActivity.class, next).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) must.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(must.getString(R.string.must_update_tips), ((TextView) screen.getChildAt(0)).getText().toString());
+        assertTrue(must.findViewById(R.id.update).isShown());
+    }
+
+    @Test
+    public void pickedCitySurvivesTheNextStartAndTheLocatedCityIsOffered() throws Exception {
+        RuntimeEnvironment.getApplication();
+        PaiApp.userConfig.setFirstStartApp(false);
+        IndexActivity index = startToIndex();
+        // located in 上海市 (StubServerRule), the chosen city still the first one (北京): the switch is offered
+        assertTrue(index.cityChangeDialog.isShowing());
+        assertEquals(index.getString(R.string.city_change, "上海市"),
+                index.cityChangeDialog.getMessageView().getText().toString());
+        index.cityChangeDialog.getCancelButton().performClick();
+
+        index.cityNameButton.performClick();
+        ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class, nextStarted(1000)).setup().get();
+        HomeWait.until(() -> picker.cityList.getAdapter() != null);
+        picker.searchEdit.setText("长沙");
+        picker.cityList.performItemClick(picker.cityList.getAdapter().getView(0, null, picker.cityList), 0, 0);
+        String picked = ((Object[]) picker.cities.get(0))[1].toString();
+
+        assertEquals(picked, startToIndex().cityNameButton.getText().toString());
+    }
+
+    @Test
+    public void nearbyShowsTheLocatedAddress() throws Exception {
+        RuntimeEnvironment.getApplication();
+        PaiApp.userConfig.setFirstStartApp(false);
+        startToIndex().tabTextOne.performClick();
+        Activity nearby = Robolectric.buildActivity(NearbyActivityV3.class, nextStarted(1000)).setup().get();
+        assertEquals(nearby.getString(R.string.near_location_head) + "上海市黄浦区人民广场",
+                ((TextView) nearby.findViewById(R.id.homepage_location_text)).getText().toString());
+    }
+
+    /** Starts the app from the launcher (a user past the guide) and returns the index tab's screen. */
+    private static IndexActivity startToIndex() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        IndexTabActivity tabs = Robolectric.buildActivity(IndexTabActivity.class, nextStarted(10000)).setup().get();
+        return (IndexActivity) tabs.getLocalActivityManager().getActivity("index");
     }
 
     /** The next activity the app starts, waiting for its timers and tasks. */

@@ -678,7 +678,7 @@ public class AppSettings extends PrefsStore {
 		PfUtil.getInstance().putString("address_str", address);
 	}
 	public String getLocationDetail() {
-		return getLocationStr();
+		return getAddress();
 	}
 	public String getLocationCache() {
 		return getLocationStr();

@@ -60,8 +60,8 @@ public class LocationReceiver implements BDLocationListener {
 					// 失败就发送广播定位状态码
 					Logger.debug("定位失败,发送失败广播");
 					PaiApp.userConfig.setLocateStatus(1);
-					PaiApp.userConfig.setCityId(null);
-					PaiApp.userConfig.setCityName(null);
+					PaiApp.userConfig.setAddressCid(null);
+					PaiApp.userConfig.setAddressCity(null);
 					PaiApp.userConfig.setAddress(null);
 					PaiApp.userConfig.setLatitude(null);
 					PaiApp.userConfig.setLongitude(null);
@@ -78,14 +78,14 @@ public class LocationReceiver implements BDLocationListener {
 					String latitude = Double.toString(location.getLatitude());
 					CityCodes cc = new CityCodes();
 					try {
-						PaiApp.userConfig.setCityName(cityName);
+						PaiApp.userConfig.setAddressCity(cityName);
 						PaiApp.userConfig.setLatitude(latitude);
 						PaiApp.userConfig.setLongitude(longitude);
 
 						// If this throws, the catch block clears the city name and coordinates
 						// that were just stored.
 						int cityCode = cc.getCityCode(cityName);
-						PaiApp.userConfig.setCityId(Integer.toString(cityCode));
+						PaiApp.userConfig.setAddressCid(Integer.toString(cityCode));
 						// 判断是否第一次定位
 						if (!PaiApp.userConfig.isFirstLocated()) {
 							PaiApp.userConfig.setFirstLocated(true);
@@ -101,8 +101,8 @@ public class LocationReceiver implements BDLocationListener {
 					} catch (Exception e) {
 						PaiApp.userConfig.setLocateStatus(1);
 						Logger.debug("定位成功，但是获取城市ID失败");
-						PaiApp.userConfig.setCityId(null);
-						PaiApp.userConfig.setCityName(null);
+						PaiApp.userConfig.setAddressCid(null);
+						PaiApp.userConfig.setAddressCity(null);
 						PaiApp.userConfig.setAddress(null);
 						PaiApp.userConfig.setLatitude(null);
 						PaiApp.userConfig.setLongitude(null);
