@@ -65,6 +65,8 @@ public class HomeUserAlbumActivity extends BaseActivity{
     int albumOffset = 0, followOffset = 0;
     boolean showingAlbums = true;
     int currentTab = 0;
+    // Whose albums: the user another home passes as "userId", else mine.
+    String userId;
     
     AdapterView.OnItemClickListener albumItemClickListener = new CreatedAlbumItemClickListener(this);
     
@@ -195,8 +197,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
     	params.put("uid", PaiApp.userConfig.getUserId());
     	params.put("ssid", PaiApp.userConfig.getSessionId());
     	params.put("sign", PaiApp.userConfig.getSign());
-    	// userid is the logged-in user's own id, so this page always lists the viewer's albums.
-    	params.put("userid", PaiApp.userConfig.getUserId());
+    	params.put("userid", userId);
     	params.put("offset", String.valueOf(albumOffset));
     	params.put("limit", String.valueOf(pageSize));
     	
@@ -213,7 +214,7 @@ public class HomeUserAlbumActivity extends BaseActivity{
     	params.put("uid", PaiApp.userConfig.getUserId());
     	params.put("ssid", PaiApp.userConfig.getSessionId());
     	params.put("sign", PaiApp.userConfig.getSign());
-    	params.put("userid", PaiApp.userConfig.getUserId());
+    	params.put("userid", userId);
     	params.put("offset", String.valueOf(followOffset));
     	params.put("limit", String.valueOf(pageSize));
     	
@@ -225,6 +226,10 @@ public class HomeUserAlbumActivity extends BaseActivity{
     	super.onCreate(savedInstanceState);
     	
     	setContentView(R.layout.home_user_album_activity);
+    	userId = getIntent().getStringExtra("userId");
+    	if (userId == null) {
+    		userId = PaiApp.userConfig.getUserId();
+    	}
     	
     	initViews();
  

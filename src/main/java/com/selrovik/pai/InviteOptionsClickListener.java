@@ -22,12 +22,12 @@ class InviteOptionsClickListener implements View.OnClickListener {
         Bundle bundle;
         bundle = new Bundle();
         switch (v.getId()) {
-            case R.id.invite_from_phone:
+            case R.id.ll_layout_first:
                 IntentUtil.redirect(activity, UserSearchActivity.class, false, null);
                 break;
             // Needs a login session, else login opens. With a session, an empty stored token for
             // type 3 starts OAuth; otherwise the invite list opens with weibo=1.
-            case R.id.invite_from_weibo:
+            case R.id.lL_layout_second:
                 if(TextUtils.isEmpty(PaiApp.userConfig.getLoginSession())){
                     IntentUtil.redirect(activity, LoginActivity.class, false, null);
                 }else{
@@ -73,7 +73,7 @@ class InviteOptionsClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.invite_from_messages:
+            case R.id.ll_layout_third:
                 // Opens the SMS composer with a prefilled body; the link is formatted into
                 // invite_sms_body.
                 Intent it = new Intent(Intent.ACTION_VIEW);
@@ -81,7 +81,7 @@ class InviteOptionsClickListener implements View.OnClickListener {
                 it.putExtra("sms_body", activity.getString(R.string.invite_sms_body, "http://m.foodapp.example/mobile.php?type=pai"));
                 activity.startActivity(it);
                 break;
-            case R.id.invite_from_friends:
+            case R.id.ll_layout_fourth:
                 activity.showInviteDialog();
                 break;
             default:

@@ -3,8 +3,7 @@ package com.selrovik.pai;
 import android.view.View;
 
 /**
- * The "register by email" / "register by phone" links: turn to the other page, as its tab does;
- * the phone page opens on its first step.
+ * The "register by email" / "register by phone" links: turn to the other page, as its tab does.
  */
 class SmsCodeClickListener implements View.OnClickListener {
 	final RegV3Activity activity;
@@ -17,7 +16,6 @@ class SmsCodeClickListener implements View.OnClickListener {
 		if (v.getId() == R.id.to_email) {
 			activity.onClick(activity.findViewById(R.id.right_page));
 		} else {
-			activity.showPhoneStep();
 			activity.onClick(activity.findViewById(R.id.left_page));
 		}
 	}

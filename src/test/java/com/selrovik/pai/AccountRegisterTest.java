@@ -67,8 +67,12 @@ public class AccountRegisterTest {
     }
 
     @Test
-    public void registerByPhoneNeedsTheCodeTheServerSent() throws Exception {
+    public void registerByPhoneAfterTheLinkNeedsTheCodeTheServerSent() throws Exception {
         RegV3Activity activity = Robolectric.buildActivity(RegV3Activity.class).setup().get();
+        // from the email page, the 用手机注册 link turns back to the phone page
+        activity.findViewById(R.id.right_page).performClick();
+        findInPages(activity, R.id.to_phone).performClick();
+        assertEquals(0, activity.currentPage);
         EditText phone = (EditText) findInPages(activity, R.id.phone_num);
         phone.setText("13800138000");
         click(activity, R.id.reg_send_sms_code);
@@ -99,8 +103,11 @@ public class AccountRegisterTest {
     }
 
     private static void click(RegV3Activity activity, int id) {
-        // the pager's pages are not laid out on screen, so their buttons are clicked directly
-        ((Button) findInPages(activity, id)).performClick();
+        // the pager's pages are not laid out on screen, so their buttons are clicked directly,
+        // as long as they are shown
+        Button button = (Button) findInPages(activity, id);
+        assertTrue(button.isShown());
+        button.performClick();
     }
 
     private static android.view.View findInPages(RegV3Activity activity, int id) {

@@ -3,6 +3,7 @@ package com.selrovik.pai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selrovik.pai.config.PathConfig;
+import com.selrovik.pai.data.RecipeFormData;
 import com.selrovik.pai.data.UserBean;
 import com.selrovik.stubserver.Store;
 import com.selrovik.stubserver.StubServerRule;
@@ -119,6 +121,7 @@ public class ProfileScreensTest {
         HomeWait.until(() -> info.editPanel.getVisibility() == View.GONE);
         assertEquals("爱吃面", store.rows("user", "UserId", "41").get(0).getString("Intro"));
         assertEquals("爱吃面", PaiApp.userConfig.getIntro());
+        assertTrue(info.introView.getText().toString().contains("爱吃面"));
     }
 
     @Test
@@ -171,6 +174,24 @@ public class ProfileScreensTest {
         search.search("没有这个人");
         HomeWait.until(() -> search.adapter != first);
         assertTrue(search.results.isEmpty());
+    }
+
+    @Test
+    public void homeTabCoverReachesUserSearchAndTheWeiboInvite() throws Exception {
+        // a Sina Weibo bound at login, as UserHelper.saveLoginInfo keeps it
+        PaiApp.userConfig.setBindToken(3, "notnull");
+        HomeV3Activity home = Robolectric.buildActivity(HomeV3Activity.class).setup().get();
+        HomeWait.until(() -> home.infoLoaded);
+        home.coverImage.performClick();
+        InviteAndFollowActivity invite = Robolectric.buildActivity(InviteAndFollowActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        invite.findViewById(R.id.ll_layout_first).performClick();
+        assertEquals(UserSearchActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+        invite.findViewById(R.id.lL_layout_second).performClick();
+        InviteWeiboUserActivity weibo = Robolectric.buildActivity(InviteWeiboUserActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        assertEquals(1, weibo.weiboType);
     }
 
     @Test
@@ -232,5 +253,20 @@ public class ProfileScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectInfoActivity.class).putExtras(infoExtras)).setup().get();
         HomeWait.until(() -> "面馆合集".equals(info.titleView.getText().toString()));
         assertEquals("小米", info.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void anotherUsersAlbumCountListsTheirAlbums() throws Exception {
+        store.insert("album", new JSONObject().put("uid", "41").put("Title", "我的合集"));
+        store.insert("album", new JSONObject().put("uid", "42").put("Title", "面馆合集"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeNotMyV3Activity.class).putExtra("uid", "42");
+        HomeNotMyV3Activity home = Robolectric.buildActivity(HomeNotMyV3Activity.class, intent).setup().get();
+        HomeWait.until(() -> home.user != null);
+        home.findViewById(R.id.notMyUserNumAlbum).performClick();
+        HomeUserAlbumActivity albums = Robolectric.buildActivity(HomeUserAlbumActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        HomeWait.until(() -> !albums.albumData.isEmpty());
+        assertEquals(1, albums.albumData.size());
+        assertEquals("面馆合集", ((RecipeFormData) albums.albumData.get(0)).getTitle());
     }
 }
