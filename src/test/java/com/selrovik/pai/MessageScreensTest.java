@@ -2,6 +2,7 @@ package com.selrovik.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.selrovik.common.util.PfUtil;
@@ -94,6 +97,24 @@ public class MessageScreensTest {
         confirmClear(activity);
         HomeWait.until(() -> activity.noticeData.isEmpty());
         assertTrue(store.rows("notice").stream().allMatch(n -> n.optBoolean("cleared_7")));
+    }
+
+    @Test
+    @Config(shadows = {RealTabShadows.RealTabActivity.class, RealTabShadows.RealTabHost.class,
+            RealTabShadows.RealTabSpec.class, RealTabShadows.TabScreens.class})
+    public void leavingTheMessageTabMarksItsNoticesRead() throws Exception {
+        notice(4, "阿梅 关注了你", new JSONObject().put("UserName", "阿梅").put("Uid", 9));
+        IndexTabActivity tabs = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        TabWidget widget = tabs.getTabHost().getTabWidget();
+        widget.getChildTabViewAt(3).performClick();
+        MessageActivity activity = (MessageActivity) tabs.getLocalActivityManager().getActivity("message");
+        HomeWait.until(() -> activity.noticeData.size() == 1);
+
+        // choosing another tab pauses the message screen, which marks what it showed as read
+        widget.getChildTabViewAt(1).performClick();
+        assertEquals(2, ((com.selrovik.pai.data.MessageData) activity.noticeData.get(0)).getFlags());
+        assertEquals(View.GONE, activity.findViewById(R.id.number_indicator).getVisibility());
+        assertNotNull(((ImageView) widget.getChildTabViewAt(3).findViewById(R.id.index_tab_item_img)).getDrawable());
     }
 
     @Test

@@ -167,7 +167,7 @@ public class PickScreensTest {
 	}
 
 	@Test
-	public void appLinksOpenTheAppsScreens() {
+	public void appLinksOpenTheAppsScreens() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
 				.putExtra("url", "http://m.site.example/page").putExtra("title", "活动");
 		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -185,6 +185,21 @@ public class PickScreensTest {
 
 		UrlRouter.openHttpUrl(web, "tel:021-12345678");
 		assertEquals(Intent.ACTION_DIAL, shadowOf(web).getNextStartedActivity().getAction());
+
+		int partyId = store.insert("party", new JSONObject().put("Title", "周末蟹宴").put("Summary", "").put("Image", "")
+				.put("UserNum", "8").put("Status", 1).put("PartyTime", "2026-12-20 18:00:00")
+				.put("ApplyStartTime", "2026-12-01 00:00:00").put("ApplyEndTime", "2026-12-19 00:00:00")).getInt("id");
+		client.shouldOverrideUrlLoading(web.webView, "eateryapp://android.foodapp.example/act-taste/?id=" + partyId);
+		PartyDetailActivity party = Robolectric.buildActivity(PartyDetailActivity.class,
+				shadowOf(web).getNextStartedActivity()).setup().get();
+		await(() -> "周末蟹宴".equals(party.priceText.getText().toString()));
+
+		int topicId = store.insert("shop_topic", new JSONObject().put("CityId", "1").put("Title", "街角咖啡馆")
+				.put("ShopId", "12").put("ShopName", "街角咖啡馆店").put("TopicUrl", "http://api.eatery.example/topic.php")).getInt("id");
+		client.shouldOverrideUrlLoading(web.webView, "eateryapp://android.foodapp.example/topic/?id=" + topicId);
+		WebViewActivity topic = Robolectric.buildActivity(WebViewActivity.class,
+				shadowOf(web).getNextStartedActivity()).setup().get();
+		await(() -> "街角咖啡馆".equals(topic.titleView.getText().toString()));
 	}
 
 	private JSONObject feature(String cityId, int type, String title) throws Exception {

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowViewGroup;
  * keep tabs in a detached TabHost and start no tab screens; the empty shadows here take their
  * place (through @Config(shadows)), so the framework's TabHost puts the tabs into the layout's
  * TabWidget. What a device's ActivityThread does for a LocalActivityManager, starting a tab's
- * screen and handing back its window, is done here by building the screen with Robolectric.
+ * screen and handing back its window, pausing the tab left and resuming the tab chosen, is done
+ * here with Robolectric's ActivityController.
  */
 public final class RealTabShadows {
     private RealTabShadows() {
@@ -41,24 +43,37 @@ public final class RealTabShadows {
 
     @Implements(LocalActivityManager.class)
     public static class TabScreens {
-        private final Map<String, Activity> screens = new HashMap<String, Activity>();
+        private final Map<String, ActivityController<? extends Activity>> screens =
+                new HashMap<String, ActivityController<? extends Activity>>();
+        private String resumed;
 
-        /** Builds the tab's screen once (created and resumed; its window stays in the tab). */
+        /**
+         * Builds the tab's screen once (created and resumed; its window stays in the tab); the
+         * screen of the tab left is paused, and a screen shown again is resumed.
+         */
         @Implementation
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
-            Activity screen = screens.get(id);
+            if (resumed != null && !resumed.equals(id)) {
+                screens.get(resumed).pause();
+                resumed = null;
+            }
+            ActivityController<? extends Activity> screen = screens.get(id);
             if (screen == null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+                screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
                 screens.put(id, screen);
+            } else if (resumed == null) {
+                screen.resume();
             }
-            return screen.getWindow();
+            resumed = id;
+            return screen.get().getWindow();
         }
 
         @Implementation
         protected Activity getActivity(String id) {
-            return screens.get(id);
+            ActivityController<? extends Activity> screen = screens.get(id);
+            return screen == null ? null : screen.get();
         }
     }
 }

@@ -134,7 +134,7 @@ public class UrlRouter {
         if (htmlPartyResult) {
             Logger.log("http://m.eatery.example/party.php id=" + htmlPartyMatcher.group(1));
             Bundle bundle = new Bundle();
-            bundle.putString("id", htmlPartyMatcher.group(1));
+            bundle.putInt("id", Integer.parseInt(htmlPartyMatcher.group(1)));
             IntentUtil.redirect(context, PartyDetailActivity.class, false, bundle);
             return;
         }
@@ -199,19 +199,19 @@ public class UrlRouter {
             return;
         }
 
-        Pattern appSchemeForActTaste = Pattern.compile("eateryapp://android\\.foodapp\\.example/act-taste/?id=(\\d+)");
+        Pattern appSchemeForActTaste = Pattern.compile("eateryapp://android\\.foodapp\\.example/act-taste/\\?id=(\\d+)");
         Matcher matcherForActTaste = appSchemeForActTaste.matcher(url);
         boolean matcherForActTasteResult = matcherForActTaste.find();
         Logger.log("party Result = " + matcherForActTasteResult);
         if (matcherForActTasteResult) {
             Logger.log("http://m.eatery.example/act-taste.php id=" + matcherForActTaste.group(1));
             Bundle bundle = new Bundle();
-            bundle.putString("id", matcherForActTaste.group(1));
+            bundle.putInt("id", Integer.parseInt(matcherForActTaste.group(1)));
             IntentUtil.redirect(context, PartyDetailActivity.class, false, bundle);
             return;
         }
 
-        Pattern appSchemeForTopicId = Pattern.compile("eateryapp://android\\.foodapp\\.example/topic/?id=(\\d+)");
+        Pattern appSchemeForTopicId = Pattern.compile("eateryapp://android\\.foodapp\\.example/topic/\\?id=(\\d+)");
         Matcher matcherForTopicID = appSchemeForTopicId.matcher(url);
         boolean matcherForTopicIDResult = matcherForTopicID.find();
         Logger.log("party Result = " + matcherForTopicIDResult);
@@ -223,7 +223,7 @@ public class UrlRouter {
             return;
         }
 
-        Pattern htmlFeatureActIDPattern = Pattern.compile("eateryapp://android\\.foodapp\\.example/act-feature/?id=(\\d+)");
+        Pattern htmlFeatureActIDPattern = Pattern.compile("eateryapp://android\\.foodapp\\.example/act-feature/\\?id=(\\d+)");
         Matcher htmlFeatureActMatchers = htmlFeatureActIDPattern.matcher(url);
         boolean htmlFeatureActResult = htmlFeatureActMatchers.find();
         Logger.log("party Result = " + htmlFeatureActResult);
