@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -23,8 +24,8 @@ import org.json.JSONObject;
  * <li>"shop_report" rows {ShopId, uid, type, content}: a report on a shop; a closed report ("3")
  * marks the shop closed.</li>
  * <li>"coupon" rows with ShopId, Title, EndTime; "shop_topic" rows (as FeatureApi keeps them) with
- * ShopId; "share" rows (as ProfileApi keeps them) with ShopId; "area" and "cate" rows as HomeApi
- * keeps them; "day_shop" rows as HomeApi keeps them; "vip_shop" and "vip_user" rows as
+ * ShopId; "share" rows (as ProfileApi keeps them) with ShopId; the "area" rows of {@link #AREAS};
+ * "cate" rows and "day_shop" rows as HomeApi keeps them; "vip_shop" and "vip_user" rows as
  * ProfileApi keeps them; "follow" rows {uid, fid, on}.</li>
  * </ul>
  * Lists are paged by offset and limit; "count" is the number of entries before paging.
@@ -32,8 +33,100 @@ import org.json.JSONObject;
 final class ShopApi implements StubServer.Module {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    /**
+     * The areas of src/main/assets/pai.db's "area" table, row for row and in its order (that table
+     * was made from this list), so a row's id here is its AreaId there: the top-level districts
+     * (PAreaId 0) of 上海市, 北京市, 天津市 and 重庆市, each {CityId as CityCodes gives it, AreaName,
+     * Lng, Lat} at the district's centre. They are the "area" rows the shop search and the hot
+     * areas read.
+     */
+    private static final Object[][] AREAS = {
+            {1, "黄浦区", 121.4846, 31.2317},
+            {1, "徐汇区", 121.4365, 31.1883},
+            {1, "长宁区", 121.4241, 31.2204},
+            {1, "静安区", 121.4480, 31.2290},
+            {1, "普陀区", 121.3959, 31.2497},
+            {1, "虹口区", 121.5051, 31.2646},
+            {1, "杨浦区", 121.5260, 31.2596},
+            {1, "闵行区", 121.3817, 31.1129},
+            {1, "宝山区", 121.4893, 31.4054},
+            {1, "嘉定区", 121.2655, 31.3747},
+            {1, "浦东新区", 121.5447, 31.2215},
+            {1, "金山区", 121.3420, 30.7419},
+            {1, "松江区", 121.2277, 31.0324},
+            {1, "青浦区", 121.1243, 31.1510},
+            {1, "奉贤区", 121.4741, 30.9180},
+            {1, "崇明区", 121.3973, 31.6228},
+            {2, "东城区", 116.4163, 39.9288},
+            {2, "西城区", 116.3660, 39.9123},
+            {2, "朝阳区", 116.4431, 39.9215},
+            {2, "丰台区", 116.2871, 39.8585},
+            {2, "石景山区", 116.2229, 39.9056},
+            {2, "海淀区", 116.2981, 39.9599},
+            {2, "门头沟区", 116.1020, 39.9405},
+            {2, "房山区", 116.1430, 39.7355},
+            {2, "通州区", 116.6570, 39.9097},
+            {2, "顺义区", 116.6543, 40.1300},
+            {2, "昌平区", 116.2312, 40.2207},
+            {2, "大兴区", 116.3414, 39.7267},
+            {2, "怀柔区", 116.6317, 40.3160},
+            {2, "平谷区", 117.1213, 40.1400},
+            {2, "密云区", 116.8430, 40.3770},
+            {2, "延庆区", 115.9750, 40.4565},
+            {3, "和平区", 117.2150, 39.1172},
+            {3, "河东区", 117.2518, 39.1283},
+            {3, "河西区", 117.2232, 39.1097},
+            {3, "南开区", 117.1503, 39.1381},
+            {3, "河北区", 117.1967, 39.1477},
+            {3, "红桥区", 117.1513, 39.1670},
+            {3, "东丽区", 117.3140, 39.0863},
+            {3, "西青区", 117.0084, 39.1417},
+            {3, "津南区", 117.3571, 38.9375},
+            {3, "北辰区", 117.1350, 39.2248},
+            {3, "武清区", 117.0440, 39.3842},
+            {3, "宝坻区", 117.3098, 39.7175},
+            {3, "滨海新区", 117.7102, 39.0032},
+            {3, "宁河区", 117.8244, 39.3300},
+            {3, "静海区", 116.9743, 38.9472},
+            {3, "蓟州区", 117.4083, 40.0459},
+            {4, "万州区", 108.4086, 30.8078},
+            {4, "涪陵区", 107.3899, 29.7030},
+            {4, "渝中区", 106.5688, 29.5563},
+            {4, "大渡口区", 106.4829, 29.4841},
+            {4, "江北区", 106.5741, 29.6066},
+            {4, "沙坪坝区", 106.4569, 29.5411},
+            {4, "九龙坡区", 106.5110, 29.5020},
+            {4, "南岸区", 106.5630, 29.5230},
+            {4, "北碚区", 106.3970, 29.8256},
+            {4, "綦江区", 106.6513, 29.0284},
+            {4, "大足区", 105.7214, 29.7006},
+            {4, "渝北区", 106.6310, 29.7180},
+            {4, "巴南区", 106.5400, 29.3810},
+            {4, "黔江区", 108.7704, 29.5330},
+            {4, "长寿区", 107.0811, 29.8575},
+            {4, "江津区", 106.2597, 29.2900},
+            {4, "合川区", 106.2766, 29.9723},
+            {4, "永川区", 105.9270, 29.3560},
+            {4, "南川区", 107.0990, 29.1566},
+            {4, "璧山区", 106.2271, 29.5928},
+            {4, "铜梁区", 106.0560, 29.8449},
+            {4, "潼南区", 105.8400, 30.1900},
+            {4, "荣昌区", 105.5941, 29.4049},
+            {4, "开州区", 108.3931, 31.1608},
+            {4, "梁平区", 107.8000, 30.6740},
+            {4, "武隆区", 107.7600, 29.3250},
+    };
+
     @Override
     public void register(StubServer server) {
+        try {
+            for (Object[] area : AREAS) {
+                server.store.insert("area", new JSONObject().put("CityId", area[0]).put("AreaName", area[1])
+                        .put("PAreaId", 0).put("Lng", area[2]).put("Lat", area[3]));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         server.api("Shop.getShopListByKeywordV2", this::byKeyword);
         server.api("Search.getList", this::search);
         server.api("Shop.getinfov2", this::info);

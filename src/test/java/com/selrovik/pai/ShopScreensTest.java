@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +39,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -188,23 +193,70 @@ public class ShopScreensTest {
         assertEquals(1, images.photos.size());
     }
 
+    /** Clicks the row of the list whose item is the area of that name. */
+    private static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((HotAreaData) list.getAdapter().getItem(i)).getAreaName())) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
+    /** The view on the screen that shows the label. */
+    private static View labelled(Activity screen, String label) {
+        ArrayList<View> views = new ArrayList<View>();
+        screen.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+        return views.get(0);
+    }
+
     @Test
-    public void addingCorrectingAndPhotographingAShopAreStored() throws Exception {
+    public void aShopAddedInADistrictIsFoundByItAndShowsTheServicesTicked() throws Exception {
+        // the shipped pai.db in place, as the launcher copies it
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("pai.db");
+        db.getParentFile().mkdirs();
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("pai.db")) {
+            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         Bundle named = new Bundle();
-        named.putString("name", "小杨生煎");
+        named.putString("name", "老正兴小馆");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddShopActivity.class).putExtras(named);
         AddShopActivity add = Robolectric.buildActivity(AddShopActivity.class, intent).setup().get();
         add.findViewById(R.id.rightButton).performClick();
         assertEquals("地区必须填写", ShadowToast.getTextOfLatestToast());
-        ((TextView) add.findViewById(R.id.areaText)).setText("人民广场");
-        ((TextView) add.findViewById(R.id.addressInput)).setText("黄河路90号");
+        add.findViewById(R.id.areaText).performClick();
+        pick(add.areaDialog.getListView(), "朝阳区");
+        ((TextView) add.findViewById(R.id.addressInput)).setText("朝阳路90号");
+        labelled(add, "停车方便").performClick();
+        labelled(add, "无线上网").performClick();
         add.findViewById(R.id.tasteRadio4).performClick();
         add.findViewById(R.id.rightButton).performClick();
         HomeWait.until(add::isFinishing);
-        JSONObject added = store.rows("shop", "Name", "小杨生煎").get(0);
-        assertEquals("黄河路90号", added.getString("Addr"));
+        JSONObject added = store.rows("shop", "Name", "老正兴小馆").get(0);
+        assertEquals("朝阳区", added.getString("AreaName"));
         assertEquals("4", added.getString("AttrTaste"));
 
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ShopInfosActivity.class).putExtra("shopId", added.getInt("id"));
+        ShopInfosActivity shop = Robolectric.buildActivity(ShopInfosActivity.class, page).setup().get();
+        HomeWait.until(() -> shop.attrTaste != null);
+        assertEquals("停车方便 无线上网", text((TextView) shop.listView.findViewById(R.id.shopinfo_tips_text)));
+
+        // the city's results for the keyword, filtered by that district from the area list
+        Intent results = new Intent(RuntimeEnvironment.getApplication(), SearchResultsActivity.class)
+                .putExtra("cityId", "2").putExtra("keyword", "老正兴");
+        SearchResultsActivity found = Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get();
+        HomeWait.until(() -> found.resultItems.size() == 3);
+        found.findViewById(R.id.hd_layout_sort).performClick();
+        HomeWait.until(() -> found.categoryList.getAdapter() != null);
+        pick(found.categoryList, "朝阳区");
+        pick(found.areaList, "朝阳区");
+        HomeWait.until(() -> found.resultItems.size() == 1);
+        assertEquals("老正兴小馆", ((SearchResultBean) found.resultItems.get(0)).getKeyword());
+    }
+
+    @Test
+    public void correctingAndPhotographingAShopAreStored() throws Exception {
         // correct the first shop's address through its page's correction screens
         Intent page = new Intent(RuntimeEnvironment.getApplication(), ShopInfosActivity.class).putExtras(shopExtras());
         ShopInfosActivity shop = Robolectric.buildActivity(ShopInfosActivity.class, page).setup().get();
@@ -216,6 +268,7 @@ public class ShopScreensTest {
         Intent update = shadowOf(choice).getNextStartedActivity();
         UpdateShopInfoActivity edit = Robolectric.buildActivity(UpdateShopInfoActivity.class, update).setup().get();
         assertEquals("福州路556号", text((TextView) edit.findViewById(R.id.shop_address_text)));
+        assertTrue(((CheckBox) labelled(edit, "无线上网")).isChecked());
         ((TextView) edit.findViewById(R.id.shop_address_text)).setText("福州路600号");
         edit.findViewById(R.id.right).performClick();
         HomeWait.until(edit::isFinishing);
