@@ -79,8 +79,8 @@ final class PublishApi implements StubServer.Module {
         JSONArray list = new JSONArray();
         for (JSONObject shop : call.page(shops)) {
             list.put(new JSONObject().put("Id", shop.getInt("id")).put("Name", shop.getString("Name"))
-                    .put("Addr", shop.optString("Addr")).put("Lat", shop.optDouble("Lat"))
-                    .put("Lng", shop.optDouble("Lng")));
+                    .put("Addr", shop.optString("Addr")).put("Lat", shop.optDouble("Lat", 0))
+                    .put("Lng", shop.optDouble("Lng", 0)));
         }
         return new JSONObject().put("count", shops.size()).put("list", list);
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Picks the dish for a photo: the dishes already published at the shop ("id" extra), filtered by
- * what is typed, or a new one. The name goes back as "foodname" with RESULT_OK.
+ * what is typed, or a new one. The name goes back as "foodname" with result code 101.
  */
 public class FoodSelectActivity extends BaseActivity {
 
@@ -116,7 +116,7 @@ public class FoodSelectActivity extends BaseActivity {
 	final void confirmSelection(String food) {
 		Intent intent = new Intent();
 		intent.putExtra("foodname", food);
-		setResult(RESULT_OK, intent);
+		setResult(101, intent);
 		finish();
 	}
 }

@@ -38,7 +38,7 @@ class GalleryAdapter extends BaseAdapter {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        activity.loadImage(imageView, ((FoodPhotoItem) activity.photos.get(position)).photoPath, position);
+        activity.loadImage(imageView, ((FoodPhotoItem) activity.photos.get(position)).path, position);
         return imageView;
     }
 }

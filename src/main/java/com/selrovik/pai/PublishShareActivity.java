@@ -128,7 +128,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 	private DraftBoxData toDraftBox(FoodPhotoItem item,long id){
 		DraftBoxData data=new DraftBoxData();
 		// 相片地址
-		data.setTitle(item.photoPath);
+		data.setTitle(item.path);
 		// 作者id
 		data.setMode(Integer.parseInt(PaiApp.userConfig.getUserId()));
 		// ssid
@@ -192,13 +192,21 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 	
 	private View.OnTouchListener shopTouchListener=new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				// Returning false leaves the touch to the EditText's own handling.
-				return false;
+				// The shop is picked, not typed: a touch opens the picker, which answers request 100.
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
+					IntentUtil.redirectForResult(PublishShareActivity.this, ChooseShopActivity.class, extras, 100);
+				return true;
 			}		
 	};
 	private View.OnTouchListener foodTouchListener=new View.OnTouchListener() {
 		public boolean onTouch(View v, MotionEvent event) {
-		    return false;
+			// The dish picker lists the chosen shop's dishes and answers request 101.
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				Bundle shop = new Bundle();
+				shop.putInt("id", shopId);
+				IntentUtil.redirectForResult(PublishShareActivity.this, FoodSelectActivity.class, shop, 101);
+			}
+		    return true;
 		}
 	};
 	/**
@@ -656,7 +664,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
         // 分享用户id
         data.setMode(Integer.parseInt(PaiApp.userConfig.getShareUserId()));
         // 图片地址
-        data.setTitle(item.photoPath);
+        data.setTitle(item.path);
         // 食物名字
         data.setSummary(item.foodName);
         // 食物评论
@@ -666,7 +674,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
         // 口味
         data.setWidth(item.rating);
         // 草稿状态
-        data.setState(draftState);
+        data.setLevel(draftState);
         //价格
         data.setKey(item.price);
         long result = db.addDraftBox(data);
@@ -710,7 +718,7 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 				if(fromSource.equals("from_draft")){
 					Logger.log("from draft camera");
 					FoodPhotoItem tmp = (FoodPhotoItem) photos.get(0);
-					tmp.photoPath = filePath;
+					tmp.path = filePath;
 				}else{
 					Logger.log("from camera");
 					// A new photo inherits the shop but starts with an empty food, comment and
@@ -727,8 +735,8 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
 	            ArrayList<FoodPhotoItem> accessorys = (ArrayList<FoodPhotoItem>) extra.getSerializable("selected_photo_path_key");
 				if(fromSource.equals("from_draft")){
 					
-					String filePath = accessorys.get(0).photoPath;
-					((FoodPhotoItem)photos.get(0)).photoPath = filePath;
+					String filePath = accessorys.get(0).path;
+					((FoodPhotoItem)photos.get(0)).path = filePath;
 				}else{
 					for(int i = 0;i < accessorys.size();i++){
 						FoodPhotoItem tmp = (FoodPhotoItem) accessorys.get(i);

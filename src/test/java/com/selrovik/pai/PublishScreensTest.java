@@ -13,16 +13,23 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selrovik.pai.config.PathConfig;
+import com.selrovik.pai.data.CategoryGroup;
+import com.selrovik.pai.data.FoodBean;
 import com.selrovik.pai.data.FoodPhotoItem;
 import com.selrovik.pai.data.DraftBoxData;
 import com.selrovik.pai.database.DraftBoxDao;
+import com.selrovik.pai.draft.DraftPublisher;
 import com.selrovik.stubserver.Store;
 import com.selrovik.stubserver.StubServerRule;
 
@@ -34,9 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +58,9 @@ import java.util.List;
 
 /**
  * Publishing: a photo post goes to the server and into the user's shares, a failed one stays in
- * the draft box (where drafts are deleted), and a life diary is published, opened and listed.
+ * the draft box (where drafts are deleted), and a life diary is published, opened and listed. A
+ * photo taken from the 拍 tab gets its shop and dish on the publish form, and a draft saved there
+ * is finished on the same form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,6 +81,8 @@ public class PublishScreensTest {
         PaiApp.userConfig.setLoginUserId("41");
         PaiApp.userConfig.setLoginSession("s41");
         PaiApp.userConfig.setCityId("2");
+        // each test is a new run of the app: the draft publisher makes its uploader with this app
+        ReflectionHelpers.setField(DraftPublisher.getInstance(), "publisher", null);
         photo = new File(PathConfig.uploadDir + "dish.jpg");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[] {9, 8, 7, 6, 5});
@@ -286,6 +301,132 @@ public class PublishScreensTest {
         String path = ((FoodPhotoItem) saved.get(0)).path;
         assertEquals(screen.savePath, path);
         assertTrue(new File(path).length() > 0);
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    /** 拍 tab, 拍照, the camera's photo fed back as the system would, then the publish form. */
+    private PublishShareActivity openFormFromPaiTab() throws Exception {
+        // the device's storage card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        IndexTabActivity tabs = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        touch(tabs.getTabWidget().getChildAt(2));
+        tabs.loadingDialog.findViewById(R.id.loader_first).performClick();
+        SelectFoodPhotoActivity select = Robolectric.buildActivity(SelectFoodPhotoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(select).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new File(output.getPath()).getName(), 800, 600);
+        shadowOf(select).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        return Robolectric.buildActivity(PublishShareActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+    }
+
+    /** Touching the shop field opens the shop picker; the shop is picked from the nearby list. */
+    private static void pickShop(PublishShareActivity form) throws Exception {
+        touch(form.shopNameEdit);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ChooseShopActivity chooser = Robolectric.buildActivity(ChooseShopActivity.class, pick.intent).setup().get();
+        // the nearby header and the shop
+        HomeWait.until(() -> chooser.shops.size() == 2);
+        chooser.shopListView.performItemClick(null, chooser.shopListView.getHeaderViewsCount() + 1, 0);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** Touching the dish field opens the shop's dishes; the one listed is picked. */
+    private static void pickDish(PublishShareActivity form) throws Exception {
+        touch(form.foodNameEdit);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        FoodSelectActivity dishes = Robolectric.buildActivity(FoodSelectActivity.class, pick.intent).setup().get();
+        HomeWait.until(() -> dishes.foods.size() == 1);
+        ((ListView) dishes.refreshList.getRefreshableView()).performItemClick(null, 1, 1);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(dishes).getResultCode(), shadowOf(dishes).getResultIntent());
+    }
+
+    /** A shop of the city where another user has shared 红烧肉. */
+    private int shopWithADish() throws Exception {
+        int shop = store.insert("shop", new JSONObject().put("CityId", "2").put("Name", "老街面馆").put("Addr", "南京路1号")).getInt("id");
+        store.insert("share", new JSONObject().put("uid", "42").put("ShopId", shop).put("Name", "红烧肉"));
+        return shop;
+    }
+
+    @Test
+    @Config(shadows = {RealTabShadows.RealTabActivity.class, RealTabShadows.RealTabHost.class,
+            RealTabShadows.RealTabSpec.class, RealTabShadows.TabScreens.class})
+    public void aPhotoTakenFromThePaiTabIsPublishedWithItsShopAndDish() throws Exception {
+        int shop = shopWithADish();
+        PublishShareActivity form = openFormFromPaiTab();
+        pickShop(form);
+        assertEquals("老街面馆", form.shopNameEdit.getText().toString());
+        pickDish(form);
+        assertEquals("红烧肉", form.foodNameEdit.getText().toString());
+        form.commentEdit.setText("肥而不腻");
+        form.priceEdit.setText("48");
+        form.ratingBar.setRating(4);
+        form.uploadButton.performClick();
+
+        ActivityController<UserDraftActivity> box = Robolectric.buildActivity(UserDraftActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        HomeWait.until(() -> store.rows("share", "uid", "41").size() == 1 && box.get().drafts.isEmpty());
+        // leaving the draft box lets go of its publish listener
+        box.destroy();
+        JSONObject share = store.rows("share", "uid", "41").get(0);
+        assertEquals(shop, share.getInt("ShopId"));
+        assertEquals("老街面馆", share.getString("ShopName"));
+        assertEquals("红烧肉", share.getString("Name"));
+        assertEquals("肥而不腻", share.getString("Content"));
+        assertEquals("48", share.getString("Price"));
+        assertEquals(4, share.getInt("FeelType"));
+
+        HomeUserFoodActivity mine = Robolectric.buildActivity(HomeUserFoodActivity.class).setup().get();
+        HomeWait.until(() -> mine.shareList.size() == 1);
+        assertEquals("红烧肉", ((FoodBean) ((CategoryGroup) mine.shareList.get(0)).getItems().get(0)).getDescription());
+    }
+
+    @Test
+    @Config(shadows = {RealTabShadows.RealTabActivity.class, RealTabShadows.RealTabHost.class,
+            RealTabShadows.RealTabSpec.class, RealTabShadows.TabScreens.class})
+    public void aDraftWithoutItsDishIsListedEditedOnTheFormAndUploaded() throws Exception {
+        int shop = shopWithADish();
+        PublishShareActivity form = openFormFromPaiTab();
+        pickShop(form);
+        form.ratingBar.setRating(3);
+        form.findViewById(R.id.draft_button_id).performClick();
+        HomeWait.until(() -> drafts().size() == 1);
+
+        // the draft box tries it, and keeps it as unfinished
+        ActivityController<UserDraftActivity> boxScreen = Robolectric.buildActivity(UserDraftActivity.class).setup();
+        UserDraftActivity box = boxScreen.get();
+        HomeWait.until(() -> box.drafts.size() == 1 && ((DraftBoxData) box.drafts.get(0)).getLevel() == 3);
+        ((ListView) box.refreshList.getRefreshableView()).performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult open = shadowOf(box).getNextStartedActivityForResult();
+        PublishShareActivity draft = Robolectric.buildActivity(PublishShareActivity.class, open.intent).setup().get();
+        assertEquals("老街面馆", draft.shopNameEdit.getText().toString());
+
+        // the photo is turned in the editor, then the dish picked
+        ((AdapterView) draft.findViewById(R.id.photos_gallery)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult edit = shadowOf(draft).getNextStartedActivityForResult();
+        FoodPhotoFilterActivityFor360 editor = Robolectric.buildActivity(FoodPhotoFilterActivityFor360.class, edit.intent).setup().get();
+        HomeWait.until(() -> editor.filterBitmap != null);
+        editor.findViewById(R.id.btn_delete).performClick();
+        HomeWait.until(() -> editor.editMode == 2);
+        editor.findViewById(R.id.btn_rote).performClick();
+        HomeWait.until(editor::isFinishing);
+        shadowOf(draft).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        pickDish(draft);
+        draft.uploadButton.performClick();
+
+        Intent edited = shadowOf(draft).getResultIntent();
+        DraftBoxData record = (DraftBoxData) edited.getParcelableArrayListExtra("source").get(0);
+        assertEquals(editor.savePath, record.getTitle());
+        shadowOf(box).receiveResult(open.intent, shadowOf(draft).getResultCode(), edited);
+        HomeWait.until(() -> store.rows("share", "uid", "41").size() == 1 && box.drafts.isEmpty());
+        boxScreen.destroy();
+        JSONObject share = store.rows("share", "uid", "41").get(0);
+        assertEquals(shop, share.getInt("ShopId"));
+        assertEquals("红烧肉", share.getString("Name"));
+        assertEquals(3, share.getInt("FeelType"));
     }
 
     @Test

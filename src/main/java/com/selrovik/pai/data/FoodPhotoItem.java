@@ -8,7 +8,6 @@ import java.io.Serializable;
  */
 public class FoodPhotoItem implements Serializable {
 	public String path;
-	public String photoPath;
 	public String filePath;
 	public String imageUrl;
 	public long modifiedTime;
@@ -26,7 +25,7 @@ public class FoodPhotoItem implements Serializable {
 
 	public FoodPhotoItem(int shopId, String photoPath, String shopName, String foodName, String comment, int rating, String price) {
 		this.shopId = shopId;
-		this.photoPath = photoPath;
+		this.path = photoPath;
 		this.shopName = shopName;
 		this.foodName = foodName;
 		this.comment = comment;
