@@ -7,7 +7,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -69,6 +71,7 @@ public final class StubServer {
     public final Store store = new Store();
     private final Map<String, Handler> methods = new HashMap<String, Handler>();
     private final Map<String, Handler> pages = new HashMap<String, Handler>();
+    private final List<Handler> files = new ArrayList<Handler>();
     private HttpServer http;
 
     public StubServer() {
@@ -85,6 +88,11 @@ public final class StubServer {
     /** A page, by host + path (e.g. "exp.stats.example/mobile/stat.php"). */
     public void page(String hostAndPath, Handler handler) {
         pages.put(hostAndPath, handler);
+    }
+
+    /** Asked for a URL that no page or API method answers; answers null for a URL it doesn't serve. */
+    public void file(Handler handler) {
+        files.add(handler);
     }
 
     /** Binds a free port on 127.0.0.1 and returns it. */
@@ -115,7 +123,7 @@ public final class StubServer {
             } else if (method != null && methods.containsKey(method)) {
                 call.checkApp();
                 answer = ok(methods.get(method).handle(call));
-            } else {
+            } else if ((answer = file(call)) == null) {
                 code = 404;
                 answer = "no such page: " + call.host + call.path + (method != null ? " method=" + method : "");
             }
@@ -141,6 +149,16 @@ public final class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    private Object file(Call call) throws Exception {
+        for (Handler handler : files) {
+            Object answer = handler.handle(call);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     static JSONObject ok(Object result) throws JSONException {

@@ -1,5 +1,6 @@
 package com.selrovik.stubserver;
 
+import java.net.URI;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Update.*: answers from the releases stored in table "release", rows {version, feture, url} and,
  * for a release that must be installed once its deadline ("yyyy-MM-dd HH:mm:ss") has passed,
- * deadline.
+ * deadline. A GET of a release's url gets the bytes stored with it as file (a byte[]).
  */
 final class UpdateApi implements StubServer.Module {
 
@@ -15,6 +16,7 @@ final class UpdateApi implements StubServer.Module {
     public void register(StubServer server) {
         server.api("Update.version", this::version);
         server.api("Update.forceUpdate", this::forceUpdate);
+        server.file(this::releaseFile);
     }
 
     /** The newest release; with none stored, the version the app sent is the newest. */
@@ -40,6 +42,17 @@ final class UpdateApi implements StubServer.Module {
                 .put("VersionCode", String.valueOf(newest.getInt("version")))
                 .put("Url", newest.getString("url"))
                 .put("ShowTime", newest.getString("deadline")));
+    }
+
+    /** The file of the release whose url is the one asked; null for any other URL. */
+    private Object releaseFile(Call call) throws Exception {
+        for (JSONObject row : call.store().rows("release")) {
+            URI url = URI.create(row.getString("url"));
+            if ((url.getHost() + url.getRawPath()).equals(call.host + call.path)) {
+                return row.opt("file");
+            }
+        }
+        return null;
     }
 
     private static JSONObject newest(List<JSONObject> releases) {

@@ -1,12 +1,16 @@
 package com.selrovik.pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +24,8 @@ import com.selrovik.stubserver.StubServerRule;
 import com.selrovik.widget.ListDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -93,8 +99,9 @@ public class AccountSettingsTest {
 
     @Test
     public void updateCheckOffersTheNewerRelease() throws Exception {
+        byte[] apk = "新版本".getBytes(StandardCharsets.UTF_8);
         store.insert("release", new JSONObject().put("version", PaiApp.versionCode + 1)
-                .put("feture", "更快的首页").put("url", "http://m.appsite.example/pai.apk"));
+                .put("feture", "更快的首页").put("url", "http://m.appsite.example/pai.apk").put("file", apk));
         MessageSettingActivity settings = settings();
         // the silent check on opening marks the update row
         HomeWait.until(() -> settings.savedState != null);
@@ -105,6 +112,16 @@ public class AccountSettingsTest {
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals(PaiApp.versionCode + 1, update.getIntExtra("versionCode", 0));
         assertEquals("http://m.appsite.example/pai.apk", update.getStringExtra("url"));
+
+        UpdateActivity dialog = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        new File(PathConfig.haopaiDir).mkdirs();
+        dialog.findViewById(R.id.btn_update).performClick();
+        HomeWait.until(() -> dialog.findViewById(R.id.btn_update).isEnabled());
+        File file = new File(PathConfig.haopaiDir, "haopai_tmp.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.fromFile(file), shadowOf(dialog).getNextStartedActivity().getData());
     }
 
     @Test

@@ -1,19 +1,28 @@
 package com.selrovik.pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.selrovik.pai.config.PathConfig;
 import com.selrovik.stubserver.StubServerRule;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -25,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: launcher, guide on the first run, the main tabs, and a forced update. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +76,10 @@ public class StartTest {
 
     @Test
     public void forcedUpdateOpensMustUpdate() throws Exception {
+        byte[] apk = new byte[3000];
+        Arrays.fill(apk, (byte) 7);
         stub.server.store.insert("release", new JSONObject().put("version", 2).put("feture", "新版本")
-                .put("url", "http://cdn.app.example/pai-2.apk").put("deadline", "2000-01-01 00:00:00"));
+                .put("url", "http://cdn.app.example/pai-2.apk").put("deadline", "2000-01-01 00:00:00").put("file", apk));
         Robolectric.buildActivity(IndexTabActivity.class).setup();
         // the index tab stored the forced update; the next start of the tabs obeys it
         for (long end = System.currentTimeMillis() + 10000; PaiApp.userConfig.getUpdateUrl().isEmpty()
@@ -81,6 +95,22 @@ public class StartTest {
         ViewGroup screen = (ViewGroup) ((ViewGroup) must.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(must.getString(R.string.must_update_tips), ((TextView) screen.getChildAt(0)).getText().toString());
         assertTrue(must.findViewById(R.id.update).isShown());
+
+        must.findViewById(R.id.update).performClick();
+        assertEquals(must.getString(R.string.sdcard_not_exist), ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(PathConfig.haopaiDir).mkdirs(); // as the launcher does with a storage card
+        must.findViewById(R.id.update).performClick();
+        HomeWait.until(() -> must.findViewById(R.id.update).isEnabled());
+        File file = new File(PathConfig.haopaiDir, "haopai_tmp.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals(100, must.progressBar.getProgress());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(must).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(file), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
