@@ -120,7 +120,7 @@ public class MsgChatActivity extends BaseActivity {
 	
 	final void loadData(boolean isRefresh, boolean isAppend) {
 		params.put("offset", Integer.toString(offset));
-		TaskUtil.startTask(new MsgChatLoadCallback(this, isAppend, isRefresh), loadApi, params);
+		TaskUtil.startTask(new MsgChatLoadCallback(this, isAppend, false), loadApi, params);
 	}
 	
 	@Override

@@ -267,6 +267,7 @@ public class UserDraftActivity extends BaseActivity {
                 data1.setNote(editedData.getNote());
                 data1.setWidth(editedData.getWidth());
                 data1.setAddress(editedData.getAddress());
+                data1.setKey(editedData.getKey());
                 // When "from" is 3, the draft is set to level 4 and its list index is stored as
                 // extra. Publishing restarts only if the screen is not stopped, no operation is in
                 // progress and the uploader reports state 2.

@@ -143,6 +143,12 @@ public class MessageScreensTest {
         assertEquals("8", sent.get(0).getString("touid"));
         assertEquals("", input.getText().toString());
 
+        // the other user's reply reaches the server; a pull-down lists it
+        message("8", "7", "好的");
+        activity.refreshList.setRefreshing();
+        HomeWait.until(() -> activity.messages.size() == 4);
+        assertEquals("好的", ((MsgInnerBean) activity.messages.get(3)).getSubtitle());
+
         // the menu deletes this conversation for user 7
         activity.findViewById(R.id.action_button).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -392,6 +392,7 @@ public class PublishScreensTest {
         PublishShareActivity form = openFormFromPaiTab();
         pickShop(form);
         form.ratingBar.setRating(3);
+        form.priceEdit.setText("36");
         form.findViewById(R.id.draft_button_id).performClick();
         HomeWait.until(() -> drafts().size() == 1);
 
@@ -415,6 +416,8 @@ public class PublishScreensTest {
         HomeWait.until(editor::isFinishing);
         shadowOf(draft).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         pickDish(draft);
+        assertEquals("36", draft.priceEdit.getText().toString());
+        draft.priceEdit.setText("38");
         draft.uploadButton.performClick();
 
         Intent edited = shadowOf(draft).getResultIntent();
@@ -427,6 +430,7 @@ public class PublishScreensTest {
         assertEquals(shop, share.getInt("ShopId"));
         assertEquals("红烧肉", share.getString("Name"));
         assertEquals(3, share.getInt("FeelType"));
+        assertEquals("38", share.getString("Price"));
     }
 
     @Test
