@@ -111,6 +111,10 @@ public class ProfileScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtras(extras);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
 
+        // an ordinary user (not verified) gets no verification line but sees the intro row on 我的资料
+        assertEquals("我的资料", info.titleView.getText().toString());
+        assertFalse(info.signatureView.isShown());
+        assertTrue(info.findViewById(R.id.intro_row).isShown());
         info.findViewById(R.id.intro_row).performClick();
         assertEquals(View.VISIBLE, info.editPanel.getVisibility());
         info.findViewById(R.id.editor_save).performClick();

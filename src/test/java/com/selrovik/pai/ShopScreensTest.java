@@ -253,6 +253,10 @@ public class ShopScreensTest {
         pick(found.areaList, "朝阳区");
         HomeWait.until(() -> found.resultItems.size() == 1);
         assertEquals("老正兴小馆", ((SearchResultBean) found.resultItems.get(0)).getKeyword());
+        // the closed panel lies over the list, which keeps its height: the shop's row is shown
+        ListView rows = (ListView) found.pullListView.getRefreshableView();
+        HomeWait.until(() -> rows.getChildCount() > rows.getHeaderViewsCount());
+        assertTrue(rows.getChildAt(rows.getHeaderViewsCount()).getHeight() > 0);
     }
 
     @Test
