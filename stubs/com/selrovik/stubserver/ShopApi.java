@@ -309,7 +309,8 @@ final class ShopApi implements StubServer.Module {
     }
 
     /**
-     * Adds a shop of the signed-in user, or with "shopid" stores the corrected details over it.
+     * Adds a shop of the signed-in user, or with "shopid" stores the corrected details over it
+     * (an empty taste, service or tips there keeps the shop's own).
      * The new or corrected shop's id comes back as errormsg, as the screens read it.
      */
     private Object add(Call call) throws Exception {
@@ -327,15 +328,17 @@ final class ShopApi implements StubServer.Module {
             }
             shop = call.store().insert("shop", new JSONObject().put("uid", uid).put("Status", 1));
         }
+        boolean correction = call.param("shopid") != null;
         String areaId = call.param("areaid");
         List<JSONObject> areas = call.store().rows("area", "id", areaId);
         shop.put("CityId", city).put("Name", name).put("Addr", call.need("address"))
                 .put("Lat", doubleParam(call, "lat")).put("Lng", doubleParam(call, "lng"))
                 .put("AreaId", areaId).put("AreaName", areas.isEmpty() ? "" : areas.get(0).optString("AreaName"))
                 .put("Tel", call.param("phone")).put("OtherTel", call.param("otherphone"))
-                .put("Price", intParam(call, "price")).put("Tips", call.param("tips"))
-                .put("AttrTaste", empty(call.param("taste")) ? "0" : call.param("taste"))
-                .put("AttrService", empty(call.param("service")) ? "0" : call.param("service"))
+                .put("Price", intParam(call, "price"))
+                .put("Tips", correction && empty(call.param("tips")) ? shop.opt("Tips") : call.param("tips"))
+                .put("AttrTaste", !empty(call.param("taste")) ? call.param("taste") : correction ? shop.opt("AttrTaste") : "0")
+                .put("AttrService", !empty(call.param("service")) ? call.param("service") : correction ? shop.opt("AttrService") : "0")
                 .put("Tags", call.param("tags") != null ? call.param("tags").trim() : "");
         return new JSONObject().put("errormsg", String.valueOf(shop.getInt("id")));
     }

@@ -210,6 +210,13 @@ public class ProfileScreensTest {
         HomeWait.until(() -> vip.users.size() == 2);
         assertEquals(1, vip.ads.size());
         assertTrue(vip.isFollowing);
+
+        // followed, the page opened again says so
+        vip.followingLayout.performClick();
+        HomeWait.until(() -> !vip.isFollowing);
+        VipUserInfoActivity again = Robolectric.buildActivity(VipUserInfoActivity.class, intent).setup().get();
+        HomeWait.until(() -> again.users.size() == 2);
+        assertEquals(vip.getString(R.string.aleady_follow_label), again.followersText.getText().toString());
     }
 
     @Test

@@ -135,7 +135,10 @@ public class PublishScreensTest {
         assertEquals(1, store.rows("share").size());
 
         UserDraftActivity box = Robolectric.buildActivity(UserDraftActivity.class).setup().get();
-        HomeWait.until(() -> box.drafts.size() == 1);
+        // the drafts come within the loading line's 30 ms: it ends hidden all the same
+        HomeWait.serialTasks();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.GONE, box.findViewById(R.id.loading).getVisibility());
         assertEquals("红烧肉", ((DraftBoxData) box.drafts.get(0)).getSummary());
         box.actionButton.performClick();
         ListView list = (ListView) box.refreshList.getRefreshableView();

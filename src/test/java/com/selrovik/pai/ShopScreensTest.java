@@ -276,7 +276,12 @@ public class ShopScreensTest {
         ((TextView) edit.findViewById(R.id.shop_address_text)).setText("福州路600号");
         edit.findViewById(R.id.right).performClick();
         HomeWait.until(edit::isFinishing);
-        assertEquals("福州路600号", store.rows("shop", "id", shopId).get(0).getString("Addr"));
+        JSONObject corrected = store.rows("shop", "id", shopId).get(0);
+        assertEquals("福州路600号", corrected.getString("Addr"));
+        // ratings and services the user left alone are kept
+        assertEquals("4", corrected.getString("AttrTaste"));
+        assertEquals("3", corrected.getString("AttrService"));
+        assertEquals("1,3", corrected.getString("Tips"));
 
         // a photo of the shop goes up as "pic" in the chosen category
         File photo = new File(PathConfig.uploadDir + "front.jpg");

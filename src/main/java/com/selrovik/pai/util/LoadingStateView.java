@@ -100,7 +100,7 @@ public class LoadingStateView {
 	
 	public synchronized void hideContainer() {
 		container.setClickable(false);
-		handler.post(new HideViewRunnable(this));
+		handler.postDelayed(new HideViewRunnable(this), 30);
 	}
 	
 	public void hide() {
