@@ -318,7 +318,8 @@ final class ShopApi implements StubServer.Module {
         String name = call.need("name");
         String city = call.need("cid");
         JSONObject shop;
-        if (call.param("shopid") != null) {
+        boolean correction = call.param("shopid") != null;
+        if (correction) {
             shop = shop(call, call.param("shopid"));
         } else {
             for (JSONObject other : call.store().rows("shop", "CityId", city)) {
@@ -328,7 +329,6 @@ final class ShopApi implements StubServer.Module {
             }
             shop = call.store().insert("shop", new JSONObject().put("uid", uid).put("Status", 1));
         }
-        boolean correction = call.param("shopid") != null;
         String areaId = call.param("areaid");
         List<JSONObject> areas = call.store().rows("area", "id", areaId);
         shop.put("CityId", city).put("Name", name).put("Addr", call.need("address"))
