@@ -100,6 +100,7 @@ public class LifeDiaryDetailActivity  extends BaseActivity {
 			public void onSuccess(DiaryDetailData result) {
 				diary = result;
 				bindDetail();
+				loadingHelper.hideLoading();
 			}
 		});
 	}

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import com.selrovik.stubserver.Store;
 import com.selrovik.stubserver.StubServerRule;
 import com.tencent.weibo.sdk.android.api.util.Util;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,6 +54,8 @@ public class PaiShareTest {
                 .putExtra("paiId", shareId).putExtra("paiName", "红烧肉");
         PaiDetailPageActivityV3 detail = Robolectric.buildActivity(PaiDetailPageActivityV3.class, intent).setup().get();
         HomeWait.until(() -> detail.pageReady && detail.commentsLoaded);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(detail.bottomButton.isShown());
         detail.bottomButton.performClick();
         GridView sites = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_gv);
         assertEquals(6, sites.getAdapter().getCount());

@@ -211,8 +211,9 @@ public class ProfileScreensTest {
         assertEquals(1, vip.ads.size());
         assertTrue(vip.isFollowing);
 
-        // followed, the page opened again says so
-        vip.followingLayout.performClick();
+        // the cell that says 关注 follows; the page opened again says so
+        assertEquals(vip.getString(R.string.fd_follow_label), vip.followersText.getText().toString());
+        ((View) vip.followersText.getParent()).performClick();
         HomeWait.until(() -> !vip.isFollowing);
         VipUserInfoActivity again = Robolectric.buildActivity(VipUserInfoActivity.class, intent).setup().get();
         HomeWait.until(() -> again.users.size() == 2);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -293,6 +294,8 @@ public class ShopScreensTest {
         extras.putString("name", "老正兴菜馆");
         Intent upload = new Intent(RuntimeEnvironment.getApplication(), UploadShopimageActivity.class).putExtras(extras);
         UploadShopimageActivity uploader = Robolectric.buildActivity(UploadShopimageActivity.class, upload).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(uploader.findViewById(R.id.shop_tab_2_text).getHeight() > 0);
         uploader.findViewById(R.id.shop_tab_2_text).performClick();
         uploader.findViewById(R.id.right).performClick();
         HomeWait.until(() -> !store.rows("shop_photo", "ShopId", shopId).isEmpty());

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,7 @@ public class TogetherEatTest {
         SocialTogetherEatNearbyActivity nearby = Robolectric.buildActivity(SocialTogetherEatNearbyActivity.class, intent)
                 .setup().get();
         assertEquals(1, nearby.adapter.getCount());
+        assertFalse(nearby.loadingLayout.isShown());
         nearby.refreshList.setRefreshing();
         HomeWait.until(() -> nearby.adapter.getCount() == 2);
         assertEquals("一起吃小笼", ((DatingInfo) nearby.adapter.getItem(0)).title);

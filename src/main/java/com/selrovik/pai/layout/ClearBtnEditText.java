@@ -48,9 +48,10 @@ public class ClearBtnEditText extends RelativeLayout {
 		super(context, attrs);
 
 		inflater = LayoutInflater.from(context);
-		// A null root ignores the row's own layout params. The row is attached later by addView.
+		// Inflated against this view without attaching, so the row keeps its own layout params
+		// when addView attaches it.
 		container = (LinearLayout) inflater.inflate(
-				R.layout.layout_textview_with_clear_btn, null);
+				R.layout.layout_textview_with_clear_btn, this, false);
 		clearIcon=(ImageView) container.findViewById(R.id.searchIcon);
 		editText = (EditText) container
 				.findViewById(R.id.edit);

@@ -16,6 +16,7 @@ class ShowLoadingRunnable implements Runnable {
 	public void run() {
 
 		view.container.setVisibility(View.VISIBLE);
+		view.progressFrame.setVisibility(View.VISIBLE);
 		LinearLayout loadingLayout = (LinearLayout) view.container.findViewById(R.id.ll_loading);
 		LinearLayout emptyLayout = (LinearLayout) view.container.findViewById(R.id.ll_empty);
 		loadingLayout.setVisibility(View.VISIBLE);
