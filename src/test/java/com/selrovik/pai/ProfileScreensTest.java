@@ -213,7 +213,9 @@ public class ProfileScreensTest {
 
         // the cell that says 关注 follows; the page opened again says so
         assertEquals(vip.getString(R.string.fd_follow_label), vip.followersText.getText().toString());
-        ((View) vip.followersText.getParent()).performClick();
+        View cell = (View) vip.followersText.getParent();
+        assertTrue(vip.followersText.getHeight() > 0 && vip.followersText.getBottom() <= cell.getHeight());
+        cell.performClick();
         HomeWait.until(() -> !vip.isFollowing);
         VipUserInfoActivity again = Robolectric.buildActivity(VipUserInfoActivity.class, intent).setup().get();
         HomeWait.until(() -> again.users.size() == 2);

@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -333,6 +334,9 @@ public class PublishScreensTest {
         ChooseShopActivity chooser = Robolectric.buildActivity(ChooseShopActivity.class, pick.intent).setup().get();
         // the nearby header and the shop
         HomeWait.until(() -> chooser.shops.size() == 2);
+        // the search field shows its whole line of text
+        EditText search = chooser.searchEdit.getEditText();
+        assertTrue(search.getHeight() >= search.getLineHeight() + search.getCompoundPaddingTop() + search.getCompoundPaddingBottom());
         chooser.shopListView.performItemClick(null, chooser.shopListView.getHeaderViewsCount() + 1, 0);
         shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
