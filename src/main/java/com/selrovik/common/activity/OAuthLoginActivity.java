@@ -112,6 +112,8 @@ public class OAuthLoginActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			finish();
+			Toast.makeText(getBaseContext(), "网络异常", Toast.LENGTH_LONG).show();
 		}
 	}
 
