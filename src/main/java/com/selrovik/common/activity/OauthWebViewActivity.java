@@ -93,6 +93,7 @@ public class OauthWebViewActivity extends Activity {
         String appId = Uri.parse(pageData.getRequestTokenUrl()).getQueryParameter("appid");
         if (appId == null || "".equals(appId)) {
             Toast.makeText(getBaseContext(), "获取oauth url错误", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         if (appId.equals("2")){
