@@ -43,7 +43,7 @@ public class HttpRequest {
 			connection.setDoInput(true);
 			applyTimeouts();
 			connection.setRequestProperty("Charset", "UTF-8");
-			connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+			connection.setRequestProperty("Accept-Encoding", "gzip");
 			connection.setRequestProperty("User-Agent",
 					"Mozilla/5.0 (cookbox) cookbox/20100101 cookbox/1.0.0");
 			//set request header
@@ -74,6 +74,10 @@ public class HttpRequest {
 	}
 
 	private void applyTimeouts() {
+		// Nothing to set when the constructor could not open the connection.
+		if (connection == null) {
+			return;
+		}
 		// Only these three URL prefixes use the configurable timeout (default 30000 ms). Every
 		// other URL is fixed at 5000 ms, so setTimeout has no effect there.
 		if (url.startsWith("http://www.cookbox.example")
@@ -152,8 +156,9 @@ public class HttpRequest {
 		}
 		long time2 = System.currentTimeMillis();  
         Logger.log("httpRequest time2 ="+(time2 - time));
-        Logger.log("httpRequest TimeOut = "+connection.getConnectTimeout()+"--"+connection.getReadTimeout());
+		DataOutputStream ds = null;
 		try {
+			Logger.log("httpRequest TimeOut = "+connection.getConnectTimeout()+"--"+connection.getReadTimeout());
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
 			// The boundary here is "---------cookbox". Each part opens with "--" plus this
@@ -162,13 +167,13 @@ public class HttpRequest {
 			connection.setRequestProperty("Content-Type" ,"multipart/form-data; boundary=---------cookbox");
 			connection.setRequestProperty("Connection", "Keep-Alive");
 			
-			DataOutputStream ds = new DataOutputStream(connection
+			ds = new DataOutputStream(connection
 					.getOutputStream());
 			ds.write(paramsBuf.toString().getBytes("UTF-8"));
 			int uploadSize = 0;
 			uploadSize += paramsBuf.toString().length();
 			if (totalSize != 0) {
-				progress = uploadSize * 100 / totalSize;
+				progress = (int) ((long) uploadSize * 100 / totalSize);
 				if (listener != null) {
 					listener.progress(progress);
 				}
@@ -200,7 +205,7 @@ public class HttpRequest {
 						ds.write(sendString.toString().getBytes("UTF-8"));
 						uploadSize += sendString.toString().length();
 						if (totalSize != 0) {
-							progress = uploadSize * 100 / totalSize;
+							progress = (int) ((long) uploadSize * 100 / totalSize);
 							if (listener != null) {
 								listener.progress(progress);
 							}
@@ -208,6 +213,7 @@ public class HttpRequest {
 						Logger.log("upload file progress = " + progress);
 						FileInputStream fStream = new FileInputStream(
 								file);
+						try {
 
 						int bytesRead;
 						byte[] buffer = new byte[8192];
@@ -215,7 +221,7 @@ public class HttpRequest {
 							ds.write(buffer, 0, bytesRead);
 							uploadSize += bytesRead;
 							if (totalSize != 0) {
-								progress = uploadSize * 100 / totalSize;
+								progress = (int) ((long) uploadSize * 100 / totalSize);
 								if (listener != null) {
 									listener.progress(progress);
 								}
@@ -224,14 +230,16 @@ public class HttpRequest {
 
 						
 						ds.writeBytes(HTTP.CRLF);
-						ds.writeBytes(HTTP.CRLF);
+						} finally {
 						fStream.close();
+						}
 					}
 				}
 			}
 			ds.writeBytes("-----------cookbox" + "--" + HTTP.CRLF);
 			ds.flush();
 			ds.close();
+			ds = null;
 			long time4 = System.currentTimeMillis();  
             Logger.log("upload file end "+(time4 - time3));
 			responseCode = connection.getResponseCode();
@@ -314,6 +322,13 @@ public class HttpRequest {
 			}
 			inputStream = null;
 			e.printStackTrace();
+		} finally {
+			if (ds != null) {
+				try {
+					ds.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return inputStream;
@@ -344,7 +359,7 @@ public class HttpRequest {
 
 	public String getContentType() {
 		// Empty until a 200 response sets it; returned lower-cased.
-		return contentType.toLowerCase();
+		return contentType == null ? "" : contentType.toLowerCase();
 	}
 
 	public InputStream get() {
