@@ -26,6 +26,7 @@ import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -58,7 +59,7 @@ public enum ImageLoaderUtilV2 {
      * Values are SoftReferences, so the GC may clear a cached bitmap at any time. Every lookup
      * must handle a null.
      */
-    final static Map CACHE = new  HashMap();
+    final static Map CACHE = Collections.synchronizedMap(new  HashMap());
     HashMap mActivityUrl = new HashMap();
     
     ArrayList mLeftUrl = new ArrayList();       //需要加载的Image Url
@@ -119,7 +120,8 @@ public enum ImageLoaderUtilV2 {
             if (!mLoadStatus) {
                 synchronized (mLock) {
                     try {
-                        mLock.wait();
+                        if (!mLoadStatus)
+                            mLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -128,7 +130,7 @@ public enum ImageLoaderUtilV2 {
             }
             
             //stop 没有停止，且该Url当前有效可以加载
-            if( mLoadStatus && mLeftUrl.contains(mUrl) ){
+            if( mLoadStatus && isLeftUrl(mUrl) ){
                 Bitmap bitmap = null;
                 try {
                     bitmap = downloadImage(mUrl,mScaleWidth,mScaleHeight);
@@ -193,7 +195,8 @@ public enum ImageLoaderUtilV2 {
             if (!mLoadStatus) {
                 synchronized (mLock) {
                     try {
-                        mLock.wait();
+                        if (!mLoadStatus)
+                            mLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -202,7 +205,7 @@ public enum ImageLoaderUtilV2 {
             }
             
           //stop 没有停止，且该Url当前有效可以加载
-            if( mLoadStatus && mLeftUrl.contains(mUrl) ){
+            if( mLoadStatus && isLeftUrl(mUrl) ){
                 synchronized (mDecodeImageLock) {
                     try {
                         Bitmap bitmap = null;
@@ -216,7 +219,7 @@ public enum ImageLoaderUtilV2 {
                             bitmap =BitmapFactory.decodeFile(localFile,option);
                             if(bitmap != null)
                                 CACHE.put(mUrl, new  SoftReference(bitmap));
-                            else{
+                            else if (mUrl.startsWith("http://")) {
                                 File file = new File(localFile);
                                 file.delete();
                             }
@@ -277,6 +280,8 @@ public enum ImageLoaderUtilV2 {
                         
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
+                    } finally {
+                        is.close();
                     }
                 }
             }
@@ -371,7 +376,7 @@ public enum ImageLoaderUtilV2 {
      * mLeftUrl holds every URL a task may still load. Per-context lists are keyed by
      * context.toString().
      */
-    private void setActivityUrl(Context context,String url){
+    private synchronized void setActivityUrl(Context context,String url){
         if( !mLeftUrl.contains(url) )
             mLeftUrl.add(url);
         
@@ -382,6 +387,10 @@ public enum ImageLoaderUtilV2 {
         if( !temp.contains(url) )
             temp.add(url);
         mActivityUrl.put(context.toString(), temp);
+    }
+
+    private synchronized boolean isLeftUrl(String url){
+        return mLeftUrl.contains(url);
     }
     
     
@@ -435,8 +444,11 @@ public enum ImageLoaderUtilV2 {
         Iterator it2 =firstMapUrls.iterator();
         while( it2.hasNext() ){
             String url = (String)it2.next();
-            if( secondMapUrls.contains(url) )
+            if( secondMapUrls.contains(url) ) {
                 it2.remove();
+                if( !mLeftUrl.contains(url) )
+                    mLeftUrl.add(url);
+            }
         }
         
         Iterator it3 = firstMapUrls.iterator();
@@ -455,6 +467,9 @@ public enum ImageLoaderUtilV2 {
         
         //重置load status为true
         mLoadStatus = true;
+        synchronized (mLock) {
+            mLock.notifyAll();
+        }
         
         
         firstMapUrls.clear();
@@ -535,8 +550,9 @@ public enum ImageLoaderUtilV2 {
                         String fileName = sdCardPath + getDiskCacheImageName(url);
                         File file = new File(fileName);
                         if (!file.exists()) {
+                            BufferedOutputStream bos = null;
                             try {
-                                BufferedOutputStream bos = new BufferedOutputStream(
+                                bos = new BufferedOutputStream(
                                         new FileOutputStream(file),
                                         mBUFFSIZE);
                                 // PNG is chosen only from the URL suffix. Everything else is
@@ -553,6 +569,14 @@ public enum ImageLoaderUtilV2 {
                                 e.printStackTrace();
                             }catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (bos != null) {
+                                    try {
+                                        bos.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         }
                     }
