@@ -18,7 +18,8 @@ public class TaskUtil {
             // A rejected or failing start is only logged, so the caller gets no signal.
             if (Build.VERSION.SDK_INT >= 11) {
                 BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(10);
-                Executor executor = new ThreadPoolExecutor(10, 10, 10, TimeUnit.SECONDS, workQueue);
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(10, 10, 10, TimeUnit.SECONDS, workQueue);
+                executor.allowCoreThreadTimeOut(true);
                 task.executeOnExecutor(executor, args);
             } else {
                 // Below API 11, execute() uses the platform's default executor.
