@@ -99,6 +99,7 @@ public class Utility {
             for (int count = 0; (count = aInput.read(buffer)) != -1; output.write(buffer, 0, count)) {
             }
 
+            output.close();
             result = true;
 
         } catch (Exception e) {
@@ -129,8 +130,8 @@ public class Utility {
 
             String line = null;
 
-            while ((line = reader.readLine()) != null) {
-                result.append(line);
+            char[] chars = new char[FILE_STREAM_BUFFER_SIZE];
+            for (int count = 0; (count = reader.read(chars)) != -1; result.append(chars, 0, count)) {
             }
 
         } catch (Exception e) {
