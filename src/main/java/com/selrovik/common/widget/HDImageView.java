@@ -86,9 +86,10 @@ public class HDImageView extends ImageView
                 bool = true;
             }
         }
-        if (!bool)
-            super.setImageDrawable(paramDrawable);
-        // Both notifications run even when the set was skipped, and the new drawable is marked
+        if (bool)
+            return;
+        super.setImageDrawable(paramDrawable);
+        // Both notifications run only when the set happened, and the new drawable is marked
         // displayed before the old one is marked not displayed.
         notifyDrawable(paramDrawable, true, false);
         notifyDrawable(localDrawable, false, false);
