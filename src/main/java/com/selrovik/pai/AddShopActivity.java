@@ -220,7 +220,7 @@ public class AddShopActivity extends BaseActivity
 			HashMap params = new HashMap();
 			params.put("uid", PaiApp.userConfig.getUid());
 			params.put("ssid", PaiApp.userConfig.getSsid());
-			params.put("name", name.replace("\\t", "").trim());
+			params.put("name", name.replace("\t", "").trim());
 			params.put("cid", PaiApp.userConfig.getCityId());
 			params.put("cname", PaiApp.userConfig.getCityName());
 			params.put("address", addr);
