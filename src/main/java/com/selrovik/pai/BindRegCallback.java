@@ -58,8 +58,9 @@ class BindRegCallback extends HttpRequestTask
     }
     catch (JSONException localJSONException)
     {
-      // A JSON error only prints the trace; no toast is shown.
+      // A JSON error prints the trace and shows the failure toast.
       localJSONException.printStackTrace();
+      Toast.makeText(this.activity, 2131165302, 0).show();
     }
   }
 }
