@@ -34,7 +34,7 @@ public class BlankActivity extends Activity {
 			if(a==null){
 				IntentUtil.redirect(BlankActivity.this, IndexTabActivity.class, true, bundle);
 			}else{
-				if (bundle == null) return;
+				if (bundle == null) { finish(); return; }
 				int type = bundle.getInt("type");
 				Logger.log("BlankActivity type = "+type);
 				switch(type){
