@@ -127,7 +127,7 @@ public class ChooseShopActivity extends BaseActivity
 
   /**
    * paramBoolean is true for a follow-up page. Only the first page (false) gets the id -1 header
-   * row. On failure the list shows the -1 row followed by a -3 row that holds the server's
+   * row. On failure the list shows the -1 row (first page only) followed by a -3 row that holds the server's
    * message.
    */
   final void handleShopList(Object paramObject, boolean paramBoolean)
@@ -179,9 +179,9 @@ public class ChooseShopActivity extends BaseActivity
           this.statusHelper.showNoResultDefault("暂时没有发现你周边的餐馆");
         else
           this.statusHelper.stopLoading();
-        // offset becomes the size of this page. For example, count 45 and a page of 30 give offset
-        // 30, and since 45 > 30, pull-up stays enabled.
-        this.offset = m;
+        // offset grows by the size of this page. For example, count 45 and a first page of 30 give
+        // offset 30, and since 45 > 30, pull-up stays enabled.
+        this.offset += m;
         this.refreshListView.onRefreshComplete();
         if (k > this.offset)
           this.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -208,7 +208,8 @@ public class ChooseShopActivity extends BaseActivity
         localGeoPoint25.setName(str5);
         localGeoPoint25.setLongitude(0.0D);
         localGeoPoint25.setLatitude(0.0D);
-        this.shops.add(localGeoPoint25);
+        if (!paramBoolean)
+          this.shops.add(localGeoPoint25);
         // Row carrying the server's error message
         GeoPoint2 localGeoPoint26 = new GeoPoint2();
         localGeoPoint26.setId(-3);
