@@ -32,6 +32,7 @@ class ChooseShopSearchCallback extends HttpRequestTask {
 		// pendingSearch is cleared on every outcome, so the next text change can start a search.
 		activity.pendingSearch = false;
 		activity.statusHelper.stopLoading();
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -66,8 +67,8 @@ class ChooseShopSearchCallback extends HttpRequestTask {
 					shop.setAddress(temp.getString("Addr"));
 					activity.searchResults.add(shop);
 				}
-				// searchOffset takes this page's length.
-				activity.searchOffset = jshopArr.length();
+				// searchOffset adds this page's length; a fresh search starts it at this page's length.
+				activity.searchOffset = refresh ? activity.searchOffset + jshopArr.length() : jshopArr.length();
 				activity.refreshListView.onRefreshComplete();
 				// Pull-up stays enabled while the server count exceeds searchOffset. For example,
 				// count 25 with 20 returned enables it.
