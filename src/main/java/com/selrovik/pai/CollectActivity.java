@@ -173,9 +173,13 @@ public class CollectActivity extends BaseActivity
           else
             this.gridView.onRefreshComplete();
           this.statusHelper.showNoResultDefault(getString(2131165706));
-          this.filterButton.setVisibility(8);
+          // Hidden only while no tag list has loaded; after that the user must be able to pick
+          // another tag.
+          if (this.tagAdapter == null)
+            this.filterButton.setVisibility(8);
           return;
         }
+        this.filterButton.setVisibility(0);
         // A fresh load replaces the items. Each mode's adapter is built once over the shared items
         // list and reused after that.
         if (!this.appending)
@@ -373,6 +377,8 @@ public class CollectActivity extends BaseActivity
     // Each sort option reloads only when the sort actually changes. The second option sends sort 2
     // and the third sends sort 1.
     case 2131034157:
+      if (this.loading)
+        break;
       this.sortFirstLabel.setVisibility(0);
       this.sortSecondLabel.setVisibility(8);
       this.sortThirdLabel.setVisibility(8);
@@ -384,6 +390,8 @@ public class CollectActivity extends BaseActivity
       }
       break;
     case 2131034159:
+      if (this.loading)
+        break;
       this.sortFirstLabel.setVisibility(8);
       this.sortSecondLabel.setVisibility(0);
       this.sortThirdLabel.setVisibility(8);
@@ -395,6 +403,8 @@ public class CollectActivity extends BaseActivity
       }
       break;
     case 2131034161:
+      if (this.loading)
+        break;
       this.sortFirstLabel.setVisibility(8);
       this.sortSecondLabel.setVisibility(8);
       this.sortThirdLabel.setVisibility(0);
