@@ -50,7 +50,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
     private int specialId;
     private String    specialName;
     private ShareUtil shareHelper;
-    private LinearLayout followLayout;
+    LinearLayout followLayout;
     private LinearLayout commentLayout;
     private LinearLayout infoLayout;
     private String shareListUrl;
@@ -188,7 +188,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(getBaseContext(), "您不能关注自己创建的专辑", 0).show();
         else {
             // onFollowResponse turns this back on at its end, on every path.
-            this.shareButton.setEnabled(false);
+            this.followLayout.setEnabled(false);
 
             // The request is chosen from the current state. isFollowing flips only when the
             // response has status 200.
@@ -278,8 +278,8 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        // This runs after success, failure and JSON errors, so the button cannot stay disabled.
-        this.shareButton.setEnabled(true);
+        // This runs after success, failure and JSON errors, so the follow control cannot stay disabled.
+        this.followLayout.setEnabled(true);
     }
 
     private PullToRefreshBase.OnRefreshListener2 refreshListener;

@@ -18,6 +18,7 @@ class CollectDetailHeaderCallback extends HttpRequestTask
 	public void failed()
 	{
 		Toast.makeText(activity.getBaseContext(), R.string.system_error, Toast.LENGTH_SHORT).show();
+		activity.followLayout.setEnabled(true);
 	}
 
 	public void start()
