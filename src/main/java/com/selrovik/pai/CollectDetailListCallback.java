@@ -40,7 +40,6 @@ class CollectDetailListCallback extends HttpRequestTask
 		}
 		activity.refreshListView.onRefreshComplete();
 		activity.refreshListView.setMode(Mode.BOTH);
-		activity.loadingHelper.showError(activity.getString(R.string.system_error));
 	}
 
 	public void start()
