@@ -271,6 +271,14 @@ public class ContactActivity extends BaseActivity
         this.listView.setOnItemClickListener(this.onItemClickListener);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (this.windowManager != null)
+            this.windowManager.removeView(this.overlayText);
+        super.onDestroy();
+    }
+
     public void assignPinyin(List<AtUser> paramList)
     {
         for (int i = 0; i < paramList.size(); i++)
