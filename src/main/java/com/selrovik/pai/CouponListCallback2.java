@@ -53,9 +53,10 @@ class CouponListCallback2 extends HttpRequestTask
 			// "count" is the total number of coupons, compared with offset below.
 			activity.pageCount = jsonObject.getInt("count");
 
-			// With no coupons it returns early, skipping onRefreshComplete and the mode update.
+			// With no coupons it ends the refresh and returns early, skipping the mode update.
 			if (activity.pageCount <= 0)
 			{
+				activity.couponListView.onRefreshComplete();
 				activity.loadingHelper.showMessage("\u6682\u65E0\u6570\u636E");  // 暂无数据
 				return;
 			}
