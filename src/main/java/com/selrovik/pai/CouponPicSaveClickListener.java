@@ -20,6 +20,7 @@ class CouponPicSaveClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         String fileName = CouponPicActivity.cachePathFor(activity.picUrl);
+        this.activity.picView.setDrawingCacheEnabled(true);
         ImageUtil.saveImage2SDcard(fileName, this.activity.picView.getDrawingCache(), "jpg");
         // The toast reports the target path.
         Toast.makeText(activity, "图片已经保存到" + fileName, Toast.LENGTH_SHORT).show();
