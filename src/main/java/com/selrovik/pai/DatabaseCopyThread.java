@@ -21,6 +21,7 @@ class DatabaseCopyThread extends Thread {
 		
 		InputStream in = null;
 		FileOutputStream out = null;
+		File tmpFile = null;
 		
 		try {
 			byte[] buf = new byte[1024];
@@ -30,20 +31,27 @@ class DatabaseCopyThread extends Thread {
 				dbFile.getParentFile().mkdir();
 			}
 			
-			dbFile.createNewFile();
+			tmpFile = new File(dbFile.getPath() + ".tmp");
+			tmpFile.createNewFile();
 			
 			in = this.activity.getResources().getAssets().open("pai.db");
-			// FileOutputStream truncates any existing file, so the copy replaces its contents
-			// entirely.
-			out = new FileOutputStream(dbFile);
+			// The asset is written to a temporary file that replaces the database only once
+			// the copy is complete.
+			out = new FileOutputStream(tmpFile);
 			
 			// Copies in 1024-byte chunks until read returns -1 at end of asset.
 			while((i = in.read(buf)) != -1) {
 				out.write(buf, 0, i);
 			}
+			out.close();
+			if(!tmpFile.renameTo(dbFile)) {
+				throw new IOException("Could not replace " + dbFile);
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(tmpFile != null)
+				tmpFile.delete();
 		} finally {
 			// Both streams are closed whether or not the copy succeeded.
 			try {
