@@ -480,6 +480,7 @@ public class DiscoveryActivity extends BasePageActivity {
 					if(pageItems.size()>1){
 						int currentPosition = galleryView.getSelectedItemPosition();					
 						galleryView.setSelection(currentPosition + 1);
+						handler.postDelayed(this, 5000);
 					}
 				}
 			};
@@ -511,6 +512,8 @@ public class DiscoveryActivity extends BasePageActivity {
 	final void startAutoScroll() {
 		if(pageItems.size()>1){
 			// Posts one gallery step 5000 ms later, and only when there is more than one banner.
+			// The task reposts itself, so a pending one is removed first to keep a single chain.
+			handler.removeCallbacks(autoScrollTask);
 			handler.postDelayed(autoScrollTask, 5000);
 		}
 	}
