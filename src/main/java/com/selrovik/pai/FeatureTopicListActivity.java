@@ -187,7 +187,7 @@ public class FeatureTopicListActivity extends BaseActivity{
 		readIntentExtras();
 		// Key is "shopid" in lower case. A value above 0 sends the lifecycle events to the shop
 		// stat page instead of the feature stat page.
-		shopId = getIntent().getExtras().getInt("shopid");
+		shopId = getIntent().getIntExtra("shopid", 0);
 		initViews();
 		
 		IntentFilter filter = new IntentFilter();
