@@ -47,6 +47,7 @@ public class HomeFoodV4Activity extends BaseActivity {
 		refreshView.onRefreshComplete();
 
 		if (offset > 0) {
+			flyView.setVisibility(View.GONE);
 			loadingHelper.showContent();
 			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 		} else {
