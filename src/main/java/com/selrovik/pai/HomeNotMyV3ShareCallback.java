@@ -27,6 +27,7 @@ class HomeNotMyV3ShareCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		super.failed();
+		activity.refreshListView.onRefreshComplete();
 		activity.shareLoading = false;
 		activity.shareRefreshing = false;
 		activity.footerLayout.setClickable(true);
