@@ -92,13 +92,15 @@ public class HomeShopListActivity extends BaseActivity {
     }
 
     /**
-     * A later-page failure only toasts. A first-page failure with cached items removes the fly
+     * A later-page failure removes the fly view and toasts. A first-page failure with cached items removes the fly
      * view and re-enables pulling from the top; with nothing shown, the full error view appears
      * and pulling is disabled.
      */
     private void showLoadError(String errorMsg) {
         this.refreshListView.onRefreshComplete();
         if (this.offset > 0) {
+            this.flyView.stop();
+            this.flyView.setVisibility(View.GONE);
             this.loadingHelper.complete();
             Toast.makeText(this, errorMsg, 0).show();
         } else if (this.hasLoaded) {
