@@ -72,7 +72,7 @@ public class HomeUserTopicActivity extends BaseActivity {
     		flyView.setVisibility(View.GONE);
     		otherTopicView.setMode(Mode.PULL_FROM_START);
             Toast.makeText(HomeUserTopicActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-            ownLoaded = false;
+            otherLoaded = false;
     	} else if(otherTopics.size() > 0){
     		otherLoader.resetState();
             Toast.makeText(HomeUserTopicActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
@@ -242,7 +242,7 @@ public class HomeUserTopicActivity extends BaseActivity {
     private void loadOtherFromCache(){
         HashMap params = new HashMap();
         params.put("uid", UserSession.getInstance().getUserId());
-    	params.put("offset", otherOffset + "");
+    	params.put("offset", "0");
 		params.put("limit", pageSize);
 		TopicListData topicListData = (TopicListData) CacheManager.getInstance().getCache(params, TopicListData.class.getName(), 1);
 		if(topicListData != null && topicListData.list != null){
