@@ -296,6 +296,9 @@ public class HomeV3Activity extends PaiBaseActivity
             ArrayList images = new ArrayList();
             images.add(s);
             TaskUtil.startTask(progressCall, s1, hashmap, "avatar", images);
+        } else
+        {
+            progressdialog.dismiss();
         }
     }
 
