@@ -143,6 +143,9 @@ public class HotActiveListActivity extends BaseActivity {
         }
         HashMap<String, String> args = new HashMap<String, String>();
         args.put("cid", UserSession.getInstance().getCityId());
+        if (!needCleanList) {
+            offset = items.size();
+        }
         args.put("offset", offset + "");
         args.put("limit", pageSize + "");
         RequestManager.getInstance().requestHotActiveList(args, new com.selrovik.pai.netdata.HotActiveListData(),
