@@ -549,7 +549,7 @@ public class IndexActivity extends PaiBaseActivity {
     }
 
     /**
-     * The dialog is dismissed so its window is not left attached to a destroyed activity. The
+     * The dialogs are dismissed so their windows are not left attached to a destroyed activity. The
      * isRecycled check avoids recycling the bitmap twice.
      */
     @Override
@@ -561,6 +561,11 @@ public class IndexActivity extends PaiBaseActivity {
         {
             cityChangeDialog.dismiss();
             cityChangeDialog = null;
+        }
+        if (locationDialog != null)
+        {
+            locationDialog.dismiss();
+            locationDialog = null;
         }
         if (cityBitmap != null && !cityBitmap.isRecycled())
             cityBitmap.recycle();
