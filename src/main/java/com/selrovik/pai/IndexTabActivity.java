@@ -210,6 +210,8 @@ public class IndexTabActivity extends TabActivity {
         if (uri != null) {
             String path = uri.getPath();
             Logger.log("path = " + path);
+            if (path == null)
+                return;
             Intent intent2 = new Intent();
             intent2.setData(uri);
             if (path.equals("/userinfo/")) {
@@ -225,6 +227,8 @@ public class IndexTabActivity extends TabActivity {
             } else if (path.equals("/act-feature/")) {
                 intent2.setClass(this, PickContentActivity.class);
             } else if (path.equals("/main/")) {
+                return;
+            } else {
                 return;
             }
 
