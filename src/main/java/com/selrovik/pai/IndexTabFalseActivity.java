@@ -566,6 +566,7 @@ public class IndexTabFalseActivity extends BaseListActivity {
                             int y = (int) (loadingView.getY() + (int) (loadingView.getHeight() * 0.30));
                             ball.flyFrom(x, y);
                         }
+                        ballsPlaced = true;
                     } else if (ballViews.size() == 0) {
                         closeActivity();
                     }
