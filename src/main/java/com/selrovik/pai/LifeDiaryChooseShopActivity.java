@@ -321,6 +321,7 @@ public class LifeDiaryChooseShopActivity extends BaseActivity {
 				finishWithShop(true,null);
 			}
         });
+        headerLayout.setClickable(!showAddress);
     }
     
     /**
