@@ -76,6 +76,7 @@ public class LoginActivity extends BaseActivity {
 			}
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
+			Toast.makeText(this, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
