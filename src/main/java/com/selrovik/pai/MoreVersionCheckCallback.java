@@ -69,8 +69,10 @@ class MoreVersionCheckCallback extends HttpRequestTask{
 
 	@Override
 	public void failed() {
-		if(!silent) progressDialog.dismiss();
-		Toast.makeText(activity.getBaseContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+		if(!silent) {
+			progressDialog.dismiss();
+			Toast.makeText(activity.getBaseContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }
