@@ -32,6 +32,8 @@ class MsgChatLoadCallback extends HttpRequestTask{
 		}
 		int total = bundle.getInt("count");
 		if(200 != bundle.getInt("status")) {
+			activity.refreshList.onRefreshComplete();
+			activity.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			activity.chatLayoutHelper.showError(bundle.getString("errormsg"));
 		} else {
 			ArrayList<MsgInnerBean> list = bundle.getParcelableArrayList("list");
