@@ -53,6 +53,7 @@ class MsgSendCallback extends HttpRequestTask{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(owner.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 		dialog.dismiss();
 		owner.activity.listView.post(new MsgScrollRunnable(this));
