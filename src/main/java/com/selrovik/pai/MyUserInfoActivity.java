@@ -631,6 +631,8 @@ public class MyUserInfoActivity extends BaseActivity {
                                 }
 
                             });
+        } else {
+            dialog.dismiss();
         }
     }
 
