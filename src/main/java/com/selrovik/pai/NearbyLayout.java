@@ -454,12 +454,15 @@ public class NearbyLayout {
 			requestParams.put("lat", String.valueOf(selectedArea.getLongitude()));
 			requestParams.put("lng", String.valueOf(selectedArea.getLatitude()));
 			requestParams.put("areaid", String.valueOf(selectedArea.getParentId()));
+			requestParams.remove("dist");
 			
 		}else{
 			if(latitude != null || longitude != null){
 				requestParams.put("lat", latitude);
 				requestParams.put("lng", longitude);
 			}
+			requestParams.remove("areaid");
+			requestParams.remove("dist");
 			if(distance>0)
 			requestParams.put("dist", Integer.toString(distance));
 		}	
