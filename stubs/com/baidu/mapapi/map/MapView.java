@@ -57,4 +57,7 @@ public class MapView extends FrameLayout {
 
 	public void onResume() {
 	}
+
+	public void destroy() {
+	}
 }

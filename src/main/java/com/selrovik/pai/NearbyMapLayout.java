@@ -137,5 +137,6 @@ public class NearbyMapLayout {
 
 	public void onDestroy() {
 		mapView.getOverlays().clear();
+		mapView.destroy();
 	}
 }
