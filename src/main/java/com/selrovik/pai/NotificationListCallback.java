@@ -41,6 +41,7 @@ class NotificationListCallback extends HttpRequestTask {
     public void success(Object data) {
         Bundle bundle = ResponseBundleHelper.parseResponse(new SystemMessageParser(activity), data);
         if (bundle.getInt("status") != 200) {
+            activity.noticeOffset = activity.noticeData.size();
             activity.messagePullList.onRefreshComplete();
             if (activity.noticeData.size() == 0) {
                 activity.noticeTab.setClickable(true);
