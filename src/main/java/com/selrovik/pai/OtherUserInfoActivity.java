@@ -114,6 +114,9 @@ public class OtherUserInfoActivity extends BaseActivity {
         setContentLayout(R.layout.activity_other_userinfo);
         // findViews and the default bitmap must be ready before bindData reads them.
         readIntentData();
+        if (userInfo == null) {
+            return;
+        }
         findViews();
         defaultAvatarBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.default_avatar);
         bindData();
