@@ -140,7 +140,11 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 			String paramId = uri.getQueryParameter("id");
 			// The id must be a decimal integer. Integer.parseInt throws NumberFormatException on a
 			// missing or non-numeric value.
-			paiId = Integer.parseInt(paramId);
+			try {
+				paiId = Integer.parseInt(paramId);
+			} catch (NumberFormatException e) {
+				Logger.log("invalid id = " + paramId);
+			}
 			paiName="餐馆信息";
 		}else{
 			Bundle localBundle = getIntent().getExtras();
