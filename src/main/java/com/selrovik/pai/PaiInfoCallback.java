@@ -164,9 +164,13 @@ class PaiInfoCallback extends HttpRequestTask {
 				activity.bottomButton.setVisibility(View.GONE);
 			}
 		} catch (JSONException e) {
-			// Any missing key throws and skips the remaining fields and bindViewData, but
-			// pageReady is still set.
+			// Any missing key throws and skips the remaining fields and bindViewData, so the
+			// error state is shown before pageReady is set.
 			e.printStackTrace();
+			activity.detailError = e.getMessage();
+			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.statusHelper.showError(activity.detailError);
+			activity.bottomButton.setVisibility(View.GONE);
 		}
 		
 		activity.pageReady = true;
