@@ -247,6 +247,11 @@ public class PickActivity extends PaiBaseActivity implements View.OnClickListene
 			offset = 0;
 			loadFeatureList("0", offset, 10);
 
+		} else if (carouselItems.size() > 0) {
+			// onPause removed the pending auto-scroll run, so queue it again. A carousel load that
+			// finished while paused may have queued one already; keep a single chain.
+			handler.removeCallbacks(autoScrollTask);
+			scheduleCarouselSwitch();
 		}
 	}
 
