@@ -111,9 +111,6 @@ public class PickContentActivity extends BaseActivity {
 	}
 
 	private void configureWebView(WebView webView, String url) {
-		// Cookies are cleared before any login cookies are written, so each page starts from a
-		// known cookie state.
-		WebViewUtil.clearCookie(PickContentActivity.this);
 		WebSettings settings = webView.getSettings();
 		settings.setSaveFormData(true);
 		settings.setSavePassword(true);
@@ -214,7 +211,9 @@ public class PickContentActivity extends BaseActivity {
 		}
 		if (pickId == null) {
 			Bundle bundle = intent.getExtras();
-			pickId = bundle.getString("id");
+			if (bundle != null) {
+				pickId = bundle.getString("id");
+			}
 		}
 	}
 
@@ -247,6 +246,9 @@ public class PickContentActivity extends BaseActivity {
 		ArrayList pages = new ArrayList();
 		// urls and titles are read in parallel, so titles needs at least as many entries as urls.
 		int count = urls.size();
+		// Cookies are cleared once before any login cookies are written, so the pages start from a
+		// known cookie state.
+		WebViewUtil.clearCookie(PickContentActivity.this);
 		for (int i = 0; i < count; i++) {
 			View page = createSectionView(i, (String) urls.get(i),
 					(String) titles.get(i));
