@@ -29,6 +29,7 @@ class PickFeatureListCallback extends HttpRequestTask {
 
 	public void failed() {
 		super.failed();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 
 	public void success(Object data) {
@@ -124,16 +125,19 @@ class PickFeatureListCallback extends HttpRequestTask {
 					this.activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 			} else if (this.activity.loaded) {
+				this.activity.refreshListView.onRefreshComplete();
 				if (this.activity.pickItems.size() > 0)
 					this.activity.loadingHelper.stopLoading();
 				else
 					this.activity.loadingHelper.showError(result
 							.getString("errormsg"));
 			} else {
+				this.activity.refreshListView.onRefreshComplete();
 				this.activity.loaded = true;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.activity.refreshListView.onRefreshComplete();
 			if (this.activity.loaded) {
 				if (this.activity.pickItems.size() > 0)
 					this.activity.loadingHelper.stopLoading();
