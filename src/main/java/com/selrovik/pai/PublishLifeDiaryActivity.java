@@ -73,6 +73,11 @@ public class PublishLifeDiaryActivity extends BaseActivity
 			ArrayList selectedPhotos = (ArrayList) bundle.getSerializable("selected_photo_path_key");
 			if (selectedPhotos != null && selectedPhotos.size() > 0) 
 			{
+				int last = photoList.size() - 1;
+				if (last >= 0 && ((DraftBoxData) photoList.get(last)).getTitle() == null)
+				{
+					photoList.remove(last);
+				}
 				photoList.addAll(selectedPhotos);
 			}
 		}
