@@ -71,10 +71,10 @@ public class PublishPaiActivity extends PaiTitleBarActivity {
         Intent intent = new Intent(context, PublishPaiActivity.class);
         intent.putExtras(bundle);
         if (isReturn > 0) {
-            bundle.putBoolean("isReturn_key", true);
+            intent.putExtra("isReturn_key", true);
             ((Activity) context).startActivityForResult(intent, isReturn);
         } else {
-            bundle.putBoolean("isReturn_key", false);
+            intent.putExtra("isReturn_key", false);
             context.startActivity(intent);
         }
     }
