@@ -216,6 +216,11 @@ public class PublishSelectActivity extends PaiBaseActivity {
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                         finish();
+                        return;
+                    }
+                    if (selectedImage == null) {
+                        finish();
+                        return;
                     }
                     photoPath = SDcardUtil.getAbsoluteFilePath(this, selectedImage);
                 }
