@@ -531,14 +531,16 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
             finish();
         }else{
             final ArrayList<DraftBoxData> drafts = new ArrayList<DraftBoxData>();
+            final ArrayList items = new ArrayList(photos);
+            updateSiteIds();
             // Draft rows are written off the UI thread. The result intent is set only once every
-            // item is stored. siteIds is not recomputed on this path, so it holds whatever
-            // updateSiteIds last set, or null.
+            // item is stored. siteIds is recomputed from the current selection before the worker
+            // starts.
             new Thread(new Runnable() {
                 public void run() {
                     for(int i = 0;i < count;i++){
-                        int id = (int)saveDraftRecord((FoodPhotoItem) photos.get(i), 4);
-                        DraftBoxData data=toDraftBox((FoodPhotoItem) photos.get(i), id);
+                        int id = (int)saveDraftRecord((FoodPhotoItem) items.get(i), 4);
+                        DraftBoxData data=toDraftBox((FoodPhotoItem) items.get(i), id);
                         drafts.add(data);
                     }
                     Intent intent = new Intent();
@@ -824,9 +826,10 @@ public class PublishShareActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event){
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
-		// The event goes on to super whether or not the dialog is shown.
+		// The event goes on to super only when the dialog is not shown.
 		if(!fromSource.equals("from_draft")){
 			 showExitDialog();
+			 return true;
 		}
 	}
 	return super.onKeyDown(keyCode, event);
