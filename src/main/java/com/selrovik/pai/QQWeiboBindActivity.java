@@ -150,7 +150,7 @@ public class QQWeiboBindActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSaveFormData(true);
-        webSettings.setSavePassword(true);
+        webSettings.setSavePassword(false);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -160,11 +160,11 @@ public class QQWeiboBindActivity extends BaseActivity {
                     default:
                         return false;
 
-                    // On release, the progress dialog is shown again if hidden. Returning false
+                    // On release, the progress dialog is dismissed if still showing. Returning false
                     // lets the WebView still handle the touch.
                     case 1:
-                        if ( progressDialog != null && !progressDialog.isShowing() )
-                            progressDialog.show();
+                        if ( progressDialog != null && progressDialog.isShowing() )
+                            progressDialog.dismiss();
                         break;
                 }
                 return false;
@@ -213,5 +213,12 @@ public class QQWeiboBindActivity extends BaseActivity {
     protected void onResume()
     {
 	    super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+	    if ( progressDialog != null && progressDialog.isShowing() )
+		    progressDialog.dismiss();
+	    super.onDestroy();
     }
 }
