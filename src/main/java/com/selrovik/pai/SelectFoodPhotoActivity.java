@@ -21,6 +21,7 @@ import com.selrovik.pai.data.FoodPhotoItem;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -191,6 +192,7 @@ public class SelectFoodPhotoActivity extends BaseActivity {
 						opts.inPreferredConfig = Bitmap.Config.RGB_565;
 						opts.inJustDecodeBounds = true;
 						BitmapFactory.decodeStream(fis, null, opts);
+						try { fis.close(); } catch (IOException e) { e.printStackTrace(); }
 						int width = opts.outWidth;
 						int height = opts.outHeight;
 						// Width must be at least 450 and height at least 300 in this orientation.
@@ -309,6 +311,9 @@ public class SelectFoodPhotoActivity extends BaseActivity {
 			id = extraBundle.getInt("id");
 			name = extraBundle.getString("name");
 			photoPath = extraBundle.getString("filePath");
+			photoNum = extraBundle.getInt("photonum");
+			foodName = extraBundle.getString("foodname");
+			isMuti = extraBundle.getBoolean("isMuti");
 		} else {
 			Logger.log("SelectFoodPhotoActivity onCreate savedInstanceState is null");
 			extraBundle = this.getIntent().getExtras();
