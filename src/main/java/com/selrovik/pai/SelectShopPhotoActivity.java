@@ -60,9 +60,18 @@ public class SelectShopPhotoActivity extends BaseActivity {
 				} catch (java.lang.NullPointerException e) {
 					e.printStackTrace();
 					finish();
+					return;
+				}
+				if (originalUri == null) {
+					finish();
+					return;
 				}
 				// Gallery results arrive as a content Uri, which is resolved to a file path here.
 				photoPath = SDcardUtil.getAbsoluteFilePath(this, originalUri);
+				if (photoPath == null) {
+					finish();
+					return;
+				}
 			} else if (requestCode == 1) {
 				// takePhoto mode
 				int orientation = ImageUtil.getExifOrientation(photoPath);
@@ -86,6 +95,11 @@ public class SelectShopPhotoActivity extends BaseActivity {
 					opts.inPreferredConfig = Bitmap.Config.RGB_565;
 					opts.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(fis, null, opts);
+					try {
+						fis.close();
+					} catch (java.io.IOException e) {
+						e.printStackTrace();
+					}
 					int width = opts.outWidth;
 					int height = opts.outHeight;
 					// Same minimum as the food screen: width 450 and height 300.
@@ -98,6 +112,7 @@ public class SelectShopPhotoActivity extends BaseActivity {
 					Toast.makeText(this, com.selrovik.pai.R.string.MIN_CAMERAPHOTO_LIMIT, Toast.LENGTH_LONG).show();
 					finish();
 					e.printStackTrace();
+					return;
 				}
 
 				Bundle bundle = new Bundle();
@@ -149,11 +164,21 @@ public class SelectShopPhotoActivity extends BaseActivity {
 		type = bundle.getInt("type");
 		shopId = bundle.getInt("id");
 		shopName = bundle.getString("name");
-		if (type == 1) {
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+			hasResumed = savedInstanceState.getBoolean("hasResumed");
+		} else if (type == 1) {
 			takePhoto();
 		} else {
 			pickFromGallery();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+		outState.putBoolean("hasResumed", hasResumed);
 	}
 	
 	
