@@ -332,13 +332,15 @@ public class SettingActivity extends BaseActivity{
 						showToastMessage("此账号异常，请登录另外一个账号");
 					}
 					
-					// The sign-in broadcast carries the fetched user and is sent whichever
-					// kefustate branch ran.
-					Intent intent = new Intent(PaiApp.BROADCAST_ACTION_SIGNIN);
-					bundle = new Bundle();
-					bundle.putParcelable("userInfo", userInfo);
-					intent.putExtras(bundle);
-					sendBroadcast(intent);
+					// The sign-in broadcast carries the fetched user and is sent only when
+					// kefustate is 0.
+					if(userInfo.getKefustate() == 0){
+						Intent intent = new Intent(PaiApp.BROADCAST_ACTION_SIGNIN);
+						bundle = new Bundle();
+						bundle.putParcelable("userInfo", userInfo);
+						intent.putExtras(bundle);
+						sendBroadcast(intent);
+					}
 					
 				}
 				if (progressDialog != null && progressDialog.isShowing()) {
