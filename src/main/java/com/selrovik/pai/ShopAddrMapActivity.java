@@ -325,7 +325,9 @@ public class ShopAddrMapActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 
-		mapView.onPause();
+		if (mapView != null) {
+			mapView.onPause();
+		}
 		super.onPause();
 	}
 
@@ -334,7 +336,9 @@ public class ShopAddrMapActivity extends BaseActivity {
 	 */
 	@Override
 	protected void onResume() {
-		mapView.onResume();
+		if (mapView != null) {
+			mapView.onResume();
+		}
 		super.onResume();
 	}
 
@@ -347,7 +351,9 @@ public class ShopAddrMapActivity extends BaseActivity {
 		/**
 		 * 程序结束时，可调用 MKSearch 的 destory() 方法注销搜索模块，释放其占用的资源
 		 */
-		mkSearch.destory();
+		if (mkSearch != null) {
+			mkSearch.destory();
+		}
 
 		super.onDestroy();
 	}
@@ -359,13 +365,17 @@ public class ShopAddrMapActivity extends BaseActivity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
 		super.onRestoreInstanceState(savedInstanceState);
-		mapView.onRestoreInstanceState(savedInstanceState);
+		if (mapView != null) {
+			mapView.onRestoreInstanceState(savedInstanceState);
+		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.onSaveInstanceState(outState);
+		if (mapView != null) {
+			mapView.onSaveInstanceState(outState);
+		}
 	}
 
 	@Override
