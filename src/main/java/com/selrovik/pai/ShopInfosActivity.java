@@ -174,7 +174,7 @@ public class ShopInfosActivity extends BaseActivity {
 		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				PhoneInfoUtil.dip2px(this, 47.0f)));
 
-		content.setText(styleInfo.getConsignee());
+		content.setText(styleInfo.getOrderId());
 
 		v.setOnClickListener(new ShopTopicClickListener(this, styleInfo));
 
@@ -559,14 +559,20 @@ public class ShopInfosActivity extends BaseActivity {
 			Logger.debug("getLastPathSegment =  " + uri.getLastPathSegment());
 			Logger.debug("getPath =  " + uri.getPath());
 			Logger.debug("getQuery =  " + uri.getQuery());
-			// A deep link must carry "id" as a decimal integer.
-			shopId = Integer.parseInt(uri.getQueryParameter("id"));
+			// A deep link carries "id" as a decimal integer; otherwise shopId stays 0.
+			try {
+				shopId = Integer.parseInt(uri.getQueryParameter("id"));
+			} catch (NumberFormatException e) {
+				shopId = 0;
+			}
 		}
 
 		// Falls back to the "shopId" extra when there is no URI or its id is 0.
 		if (shopId == 0) {
 			Bundle bundle = getIntent().getExtras();
-			shopId = bundle.getInt("shopId");
+			if (bundle != null) {
+				shopId = bundle.getInt("shopId");
+			}
 			Logger.debug("shopInfosActivity shopid = " + shopId);
 		}
 
