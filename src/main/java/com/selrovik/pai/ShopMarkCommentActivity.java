@@ -204,8 +204,12 @@ public class ShopMarkCommentActivity extends BaseActivity {
 	}
 	
 	final void submitComment() {
-        submitting = false;
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         if (!validateInput()) {
+        	submitting = false;
         	submitBlocked = false;
             return;
         }
@@ -231,6 +235,8 @@ public class ShopMarkCommentActivity extends BaseActivity {
 					Intent intent = new Intent(PaiApp.BROADCAST_ACTION_NEW_POST);
 					sendBroadcast(intent);
 					finish();
+				} else {
+					submitting = false;
 				}
 				
 			}
