@@ -8,6 +8,9 @@ import com.selrovik.pai.data.FoodBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One page of the foods shared at the shop, appended to the grid below the shop details: Image is
  * the picture, Name the dish, Price the price and ShareCnt how many shared it. Pulling from the end
@@ -34,6 +37,7 @@ class ShopOrderListCallback extends HttpRequestTask {
 		try {
 			if (response.getStatus() == 200) {
 				JSONArray list = json.getJSONArray("list");
+				List<FoodBean> foods = new ArrayList<FoodBean>();
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject item = list.getJSONObject(i);
 					FoodBean food = new FoodBean();
@@ -42,6 +46,9 @@ class ShopOrderListCallback extends HttpRequestTask {
 					food.setDescription(item.getString("Name"));
 					food.setCalories(item.optInt("Price"));
 					food.setCookTime(item.optInt("ShareCnt"));
+					foods.add(food);
+				}
+				for (FoodBean food : foods) {
 					activity.commentList.add(food);
 				}
 				activity.offset += list.length();
