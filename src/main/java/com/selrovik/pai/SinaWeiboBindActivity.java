@@ -135,7 +135,7 @@ public class SinaWeiboBindActivity extends BaseActivity {
 		WebSettings ws = webView.getSettings();
 		ws.setJavaScriptEnabled(true);
 		ws.setSaveFormData(true);
-		ws.setSavePassword(true);
+		ws.setSavePassword(false);
 		ws.setSupportZoom(true);
 		ws.setBuiltInZoomControls(true);
 		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
