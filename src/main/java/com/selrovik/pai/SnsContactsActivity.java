@@ -303,6 +303,13 @@ public class SnsContactsActivity extends BaseActivity {
 						json = contactManager.loadFriendsJson();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								requestFriendList();
+							}
+						});
+						return;
 					}
 					final JSONObject xml = json;
 					handler.post(new Runnable() {
