@@ -163,6 +163,8 @@ public class SnsTimeLineActivity extends BaseActivity {
 					
 				}
 				loadingHelper.hide();
+				flyView.stop();
+				flyView.setVisibility(View.GONE);
 				pullListView.onRefreshComplete();
 				items.addAll(timelineData.items);
 				timelineAdapter.notifyDataSetChanged();
@@ -178,6 +180,8 @@ public class SnsTimeLineActivity extends BaseActivity {
 			@Override
 			public void onError(String errorCode, String errorMsg) {
 				pullListView.onRefreshComplete();
+				flyView.stop();
+				flyView.setVisibility(View.GONE);
 				loadingHelper.showMessage(errorMsg);
 
 			}
@@ -429,6 +433,9 @@ public class SnsTimeLineActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() { 
 		unregisterReceiver(receiver);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		// All three are set only after the guide overlay was added, so the removal runs only in
 		// that case.
 		if (windowManager != null && maskView != null && arrowView != null) {
