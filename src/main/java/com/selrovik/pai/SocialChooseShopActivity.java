@@ -142,6 +142,7 @@ public class SocialChooseShopActivity extends BaseActivity {
                     pullListView.getRefreshableView().setSelection(0);
                     shopAdapter.notifyDataSetChanged();
                 } else {
+                    pullListView.getRefreshableView().setAdapter(shopAdapter);
                     loadShops(false);
                 }
             }
@@ -242,9 +243,13 @@ public class SocialChooseShopActivity extends BaseActivity {
         }
 
         params.put("keyword", keyword2);
+        final String sentKeyword = keyword;
         RequestManager.getInstance().searchShops(params, new ShopListData(), new RequestManager.Callback() {
             @Override
             public void onSuccess(NetData data) {
+                if (!sentKeyword.equals(keyword) || TextUtils.isEmpty(searchEdit.getEditText().getText())) {
+                    return;
+                }
                 ShopListData shopListData = (ShopListData) data;
                 searchResults.clear();
                 searchResults.addAll(shopListData.shops);
