@@ -120,6 +120,11 @@ public class SocialNearbyActivity extends BaseActivity{
 					loaded = true;
 					totalCount = t.total;
 					List list = t.list;
+					if(refresh)
+					{
+						items.clear();
+						adapter.notifyDataSetChanged();
+					}
 					if(list.size() > 0)
 					{
 						items.addAll(list);
@@ -176,6 +181,7 @@ public class SocialNearbyActivity extends BaseActivity{
 				contentList.setVisibility(View.GONE);
 				offset = 0;
 				items.clear();
+				adapter.notifyDataSetChanged();
 				loadData(true);
 			}
 		});
@@ -231,6 +237,7 @@ public class SocialNearbyActivity extends BaseActivity{
 				{
 					offset = 0;
 					items.clear();
+					adapter.notifyDataSetChanged();
 					loadData(true);
 				}else
 				{
@@ -242,6 +249,8 @@ public class SocialNearbyActivity extends BaseActivity{
 	
 	@SuppressWarnings("unchecked")
 	private void loadCache() {
+		latitude = AppConfig.getInstance().getLatitude();
+		longitude = AppConfig.getInstance().getLongitude();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("lat", latitude);
 		map.put("lng", longitude);
