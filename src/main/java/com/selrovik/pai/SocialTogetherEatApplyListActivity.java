@@ -97,10 +97,11 @@ public class SocialTogetherEatApplyListActivity extends ListViewStyleActivity {
 	
 	final void onLoadFinished(boolean isCache,boolean loadMore)
 	{
-		if(isCache)
+		if(isCache || loadMore)
 		{
 			if(items.size() == 0)
 			{
+				flyView.stop();
 				loadingHelper.hide();
 			}else
 			{
@@ -108,7 +109,7 @@ public class SocialTogetherEatApplyListActivity extends ListViewStyleActivity {
 				flyView.setVisibility(View.GONE);
 			}
 		}
-		if(loadMore)
+		if(loadMore || refreshList.isRefreshing())
 		{
 			refreshList.onRefreshComplete();
 		}
