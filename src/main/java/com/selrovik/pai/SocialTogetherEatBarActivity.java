@@ -78,6 +78,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 						// holds a first page.
 						CacheManager.getInstance().saveDatingList(t);
 						items.clear();
+						currentPage = 0;
 					}
 					if(t.list.size() > 0)
 					{
@@ -144,7 +145,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 				sexFilter = position;
 				closeCover();
 				adapter.setFilter(sexFilter);
-				loadData(false, true);
+				loadData(true, false);
 			}
 		});
 	}
@@ -161,8 +162,7 @@ public class SocialTogetherEatBarActivity extends ListViewStyleActivity {
 			
 			@Override
 			public void onClick(View v) {
-				flyView.start();
-				loadData(false, true);
+				loadData(true, false);
 			}
 		});
 		setRefreshListener(new OnRefreshListener<ListView>() {
