@@ -107,7 +107,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 	}
 	
 	/**
-	 * isRefresh restarts at offset 0 and replaces the list. isScroll is a footer pull whose
+	 * isRefresh restarts at offset 0 and replaces the list. isScroll is a pull whose
 	 * animation must end on success or error.
 	 */
 	private void loadComments(final boolean isRefresh,final boolean isScroll)
@@ -139,6 +139,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 						// old rows. Screen width is re-read for addData.
 						clearData();
 						comments.clear();
+						commentIds.clear();
 						screenWidth =  PhoneInfoUtil.getScreenPix(SocialTogetherEatContentActivity.this).widthPixels;
 					}
 					if(t.list != null)
@@ -171,6 +172,10 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					}
 				}else
 				{
+					if(isRefresh)
+					{
+						statusView.hideLoading();
+					}
 					Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
 					if(isScroll)
 					{
@@ -202,11 +207,15 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					applyView.setData(detail.info,avatarBitmap);
 					applyView.setVisibility(View.VISIBLE);
 					setUser(detail.info.userId+"");
-					loadComments(true, false);
+					loadComments(true, isScroll);
 				}else
 				{
 					Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
 					statusView.hideLoading();
+					if(isScroll)
+					{
+						refreshList.onRefreshComplete();
+					}
 				}
 			}
 		});
@@ -241,6 +250,11 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 				// Matches on the tapped text rather than the position, so reordering the rows
 				// keeps the behaviour.
 				if (text.equals(getString(R.string.yes))) {
+					if(detail == null)
+					{
+						dialog.close();
+						return;
+					}
 					mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 					String title = detail.info.title;
 					// Falls back to the poster's name when the dating has no title.
@@ -306,7 +320,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				if(refreshView.isHeaderShown())
 				{
-					loadDetail(true, false);
+					loadDetail(true, true);
 				}else
 				{
 					loadComments(false, true);
@@ -349,6 +363,13 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 
 					@Override
 					public void onResult(int code, String msg, Object t) {
+						if(code == 0)
+						{
+							loadDetail(true, false);
+						}else
+						{
+							Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+						}
 						
 					}
 				});
