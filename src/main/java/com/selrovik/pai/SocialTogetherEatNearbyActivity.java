@@ -129,6 +129,8 @@ public class SocialTogetherEatNearbyActivity extends ListViewStyleActivity {
 		}
 		if(loadMore)
 		{
+			flyView.stop();
+			flyView.setVisibility(View.GONE);
 			refreshList.onRefreshComplete();
 		}
 	}
@@ -166,6 +168,9 @@ private void initCoverView()
 			sexFilter = position;
 			closeCover();
 			adapter.setFilter(sexFilter);
+			currentPage = 0;
+			items.clear();
+			adapter.notifyDataSetChanged();
 			loadData(false,true);
 		}
 	});
