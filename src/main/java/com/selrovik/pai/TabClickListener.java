@@ -16,9 +16,9 @@ class TabClickListener
     public void onClick(View view)
     {
         // Saves the list position and the top offset before switching tabs. The offset is 0 when
-        // no child exists at that index.
+        // no child is visible.
         activity.scrollPosition = activity.contentListView.getFirstVisiblePosition();
-        View view1 = activity.contentListView.getChildAt(activity.scrollPosition);
+        View view1 = activity.contentListView.getChildAt(0);
         int i;
         if(view1 == null)
             i = 0;
