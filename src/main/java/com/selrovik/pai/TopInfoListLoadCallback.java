@@ -10,6 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Fills the top-info list from the server and switches between list, toast and full-page error.
  */
@@ -49,6 +52,7 @@ class TopInfoListLoadCallback extends HttpRequestTask {
             if (i == 200) {
                 JSONArray jsonarray = jsonobject.getJSONArray("list");
                 if (jsonarray != null && jsonarray.length() > 0) {
+                    List<AreaPoint> rows = new ArrayList<AreaPoint>();
                     for (j = 0; j < jsonarray.length(); j++) {
                         areapoint = new AreaPoint();
                         // jsonobject is reused for each row once "list" has been read from the
@@ -64,11 +68,12 @@ class TopInfoListLoadCallback extends HttpRequestTask {
                         areapoint.setCategory(jsonobject.getString("Recommend"));
                         areapoint.setAddress(jsonobject.getString("Address"));
                         areapoint.setTag(jsonobject.getString("Phone"));
-                        // Rows are appended to the existing items; nothing here clears the list
-                        // first.
-                        activity.items.add(areapoint);
+                        // Rows are collected first and appended to the existing items once all
+                        // have parsed; nothing here clears the list first.
+                        rows.add(areapoint);
                     }
 
+                    activity.items.addAll(rows);
                     activity.adapter.notifyDataSetChanged();
                     activity.statusHelper.hideLoading();
                 } else {
