@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Appends a page of top entries and decides whether more pages can be pulled.
  */
@@ -48,6 +50,7 @@ class TopListLoadCallback extends HttpRequestTask {
                 // failure.
                 int count = jsonobject.getInt("count");
                 ImageInfo imageinfo;
+                ArrayList<ImageInfo> parsed = new ArrayList<ImageInfo>();
                 if (jsonarray != null && jsonarray.length() > 0) {
                     for (int k = 0; k < jsonarray.length(); k++) {
                         imageinfo = new ImageInfo();
@@ -57,8 +60,9 @@ class TopListLoadCallback extends HttpRequestTask {
                         imageinfo.setUrl(jsonobject.getString("Cover"));
                         // ViewCount is stored in ImageInfo's height field.
                         imageinfo.setHeight(jsonobject.getInt("ViewCount"));
-                        activity.items.add(imageinfo);
+                        parsed.add(imageinfo);
                     }
+                    activity.items.addAll(parsed);
 
                     activity.adapter.notifyDataSetChanged();
                 }
