@@ -24,6 +24,7 @@ class TopicListLoadCallback extends HttpRequestTask {
     @Override
     public void failed() {
         String s = activity.getString(0x7f070077);
+        activity.pullListView.onRefreshComplete();
         // With rows already shown, a failure only toasts. An empty list gets the full error page.
         if (activity.items.size() > 0) {
             activity.statusHelper.hideLoading();
@@ -101,8 +102,10 @@ class TopicListLoadCallback extends HttpRequestTask {
                 activity.footerView.setClickable(true);
             }
         } catch (JSONException jsonexception) {
-            // Rows added before the bad field stay in items; only the message is shown.
+            // Rows added before the bad field stay in items and are shown along with the message.
             jsonexception.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
+            activity.offset = activity.items.size();
             activity.pullListView.onRefreshComplete();
             String s = activity.getString(0x7f070076);
             if (activity.items.size() > 0) {
