@@ -487,8 +487,9 @@ public class UpdateShopInfoActivity extends BaseActivity{
 	
 	private void loadAreaList() {
 		HotAreaCache cache = new HotAreaCache(this);
-		// Throws if categoryId is missing or not numeric. Items are appended to areaItems, which
-		// is not cleared here.
+		// Throws if categoryId is missing or not numeric. Items replace the previous contents of
+		// areaItems.
+		areaItems.clear();
 		areaItems.addAll( cache.listTopAreas(Integer.parseInt(categoryId)));
 		if(areaItems != null){
 			// With no cached areas, the current area becomes the only choice, which needs a
@@ -501,6 +502,7 @@ public class UpdateShopInfoActivity extends BaseActivity{
 					data.setAreaName(areaName);
 					areaItems.add(data);
 				} else {
+					cache.close();
 					return;
 				}
 			}
