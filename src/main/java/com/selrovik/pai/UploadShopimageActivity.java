@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -163,6 +164,7 @@ public class UploadShopimageActivity extends BaseActivity{
 
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(fis, null, options);
+			closeQuietly(fis);
 
 			int width = options.outWidth;
 			int height = options.outHeight;
@@ -184,12 +186,24 @@ public class UploadShopimageActivity extends BaseActivity{
 			// The decoder rounds non-power-of-two sample sizes down, so 3 acts as 2.
 			options.inSampleSize = previewSampleSize;
 			bitmap = BitmapFactory.decodeStream(fis2, null, options);
+			closeQuietly(fis2);
 
 		} catch (FileNotFoundException e) {
 			finish();
 			e.printStackTrace();
 		}
 		previewView.setImageBitmap(bitmap);
+	}
+
+	private static void closeQuietly(FileInputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	final void detectRotation() {
@@ -206,13 +220,13 @@ public class UploadShopimageActivity extends BaseActivity{
 			return;
 		}
 
-		layoutAnimator.showLoading();
 		description = descriptionInput.getText().toString().trim();
 		if(!NetUtil.enable(this)){
 			Toast.makeText(this, getString(R.string.net_connect_failure), Toast.LENGTH_SHORT).show();
 			uploadButton.setClickable(true);
 			return;
 		}
+		layoutAnimator.showLoading();
 
 		if (TextUtils.isEmpty(description)) {
 			description = "";
@@ -226,6 +240,7 @@ public class UploadShopimageActivity extends BaseActivity{
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			options.inSampleSize = sampleSize;
 			Bitmap scaledBitmap = BitmapFactory.decodeStream(fis, null, options);
+			closeQuietly(fis);
 			//旋转图片
 			if(rotation != 0){
 				Matrix matrix = new Matrix();  
