@@ -295,6 +295,7 @@ public class UserDraftActivity extends BaseActivity {
                 data1.setLevel(2);
                 DraftBoxDao draftBoxDao = new DraftBoxDao(this);
                 draftBoxDao.updateDraftBox(data1);
+                draftBoxDao.close();
                 adapter.notifyDataSetChanged();
                 break;
             }
