@@ -55,6 +55,8 @@ public class UserLifeActivity extends BaseActivity {
 	private void onRequestFailed(String failureMessage) {
 		refreshListView.getRefreshView().onRefreshComplete();
 		if (offset > 0) {
+			flyView.stopFly();
+			flyView.setVisibility(View.GONE);
 			loadingHelper.hideLoading();
 			Toast.makeText(this, failureMessage, Toast.LENGTH_SHORT).show();
 		} else {
