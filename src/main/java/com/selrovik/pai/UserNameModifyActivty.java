@@ -37,7 +37,7 @@ public class UserNameModifyActivty extends BaseActivity {
     //静态启动页
     public static void start(Context context, String name, int code) {
         Bundle bundle = new Bundle();
-        bundle.putString("userName", name + "");
+        bundle.putString("userName", name);
         IntentUtil.redirectForResult(context, UserNameModifyActivty.class, bundle, code);
     }
 
@@ -89,6 +89,7 @@ public class UserNameModifyActivty extends BaseActivity {
                     UserNameModifyActivty.this.finish();
                 } else {
                     oldName = userInfo.userName;
+                    nameInput.setText(oldName == null ? "" : oldName);
                 }
             }
 
@@ -130,7 +131,7 @@ public class UserNameModifyActivty extends BaseActivity {
             }
         });
         nameInput = (EditText) findViewById(R.id.nameInput);
-        nameInput.setText(oldName + "");
+        nameInput.setText(oldName == null ? "" : oldName);
 
         clearButton = (ImageView) findViewById(R.id.clearBtn);
         clearButton.setOnClickListener(new View.OnClickListener() {
