@@ -63,6 +63,9 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 	void parseResults(Object result)
 	{
 			results.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			JsonResponse response = new JsonResponse();
 			response.parseResponse(result);
 			int status = response.getStatus();
