@@ -70,7 +70,7 @@ class VersionCheckCallback extends HttpRequestTask{
 	@Override
 	public void failed() {
 		if(!silent) progressDialog.dismiss();
-		Toast.makeText(activity.getBaseContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+		if(!silent) Toast.makeText(activity.getBaseContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
 	}
 
 }
