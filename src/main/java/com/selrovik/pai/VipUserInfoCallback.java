@@ -84,8 +84,9 @@ class VipUserInfoCallback extends HttpRequestTask {
 				//粉丝end
 				
 				JSONArray tags = infoObj.getJSONArray("Tags");
-				// Tags are added to the existing list, which is not cleared first.
+				// Tags replace the existing list, which is cleared first.
 				if(tags != null && tags.length() > 0) {
+					this.activity.users.clear();
 					for(int i = 0; i < tags.length(); i++) {
 						this.activity.users.add(tags.getString(i));
 					}
@@ -99,6 +100,7 @@ class VipUserInfoCallback extends HttpRequestTask {
 				// Each shop becomes a GeoPoint2 holding only its id and name. addAdViews then
 				// builds views from the whole ads list.
 				if(shopList != null && shopList.length() > 0) {
+					this.activity.ads.clear();
 					for(int i = 0; i < shopList.length(); i++) {
 						JSONObject shop = shopList.getJSONObject(i);
 						GeoPoint2 geoInfo = new GeoPoint2();
