@@ -11,6 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Adds one page of VIP users to the list and decides whether another page can be pulled.
  */
@@ -55,6 +58,7 @@ class VipUserListCallback extends HttpRequestTask {
 				// locally.
 				int total = resultObj.getInt("count");
 				if(list != null && list.length() > 0) {
+					List<UserBean> pageUsers = new ArrayList<UserBean>();
 					for(int i = 0; i < list.length(); i++) {
 						final UserBean user = new UserBean();
 						JSONObject obj = list.getJSONObject(i);
@@ -82,9 +86,10 @@ class VipUserListCallback extends HttpRequestTask {
 						user.setScore(obj.getInt("VipLevel"));
 						user.setUserId(obj.getString("VipIcoUrl"));
 						
-						this.activity.users.add(user);
+						pageUsers.add(user);
 					}
 					
+					this.activity.users.addAll(pageUsers);
 					this.activity.listAdapter.notifyDataSetChanged();
 				}
 				
@@ -117,7 +122,7 @@ class VipUserListCallback extends HttpRequestTask {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// Users added before a failing entry stay in the list.
+			// Users parsed before a failing entry are not added to the list.
 			failed();
 		}
 		
