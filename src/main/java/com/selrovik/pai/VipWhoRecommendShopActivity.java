@@ -70,7 +70,7 @@ public class VipWhoRecommendShopActivity extends BaseActivity {
 
 			@Override
 			public void onRequestFailed(int failureCode, String failureMessage) {
-
+				if (!TextUtils.isEmpty(failureMessage)) Toast.makeText(VipWhoRecommendShopActivity.this, failureMessage, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -94,7 +94,7 @@ public class VipWhoRecommendShopActivity extends BaseActivity {
 
 				offset += usersData.list.size();
 
-				if (usersData.page.total <= 20) {
+				if (offset >= usersData.page.total) {
 					refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {
 					refreshList.setMode(PullToRefreshBase.Mode.BOTH);
@@ -109,7 +109,12 @@ public class VipWhoRecommendShopActivity extends BaseActivity {
 
 			@Override
 			public void onRequestFailed(int failureCode, String failureMessage) {
-
+				refreshList.onRefreshComplete();
+				if (items.isEmpty()) {
+					loadingHelper.showError(failureMessage);
+				} else {
+					loadingHelper.showContent();
+				}
 			}
 		});
 	}
@@ -132,7 +137,7 @@ public class VipWhoRecommendShopActivity extends BaseActivity {
 
 			@Override
 			public void onRequestFailed(int failureCode, String failureMessage) {
-
+				if (!TextUtils.isEmpty(failureMessage)) Toast.makeText(VipWhoRecommendShopActivity.this, failureMessage, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
