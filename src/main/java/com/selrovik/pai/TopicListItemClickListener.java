@@ -22,7 +22,7 @@ class TopicListItemClickListener implements android.widget.AdapterView.OnItemCli
     {
         // position 0 is the list header
         OrderInfo orderinfo = (OrderInfo)activity.items.get(i - 1);
-        WebViewActivity.startWithCover(activity, String.valueOf(orderinfo.getGoodsCount()), orderinfo.getMobile(), orderinfo.getConsignee(), orderinfo.getProvince(), orderinfo.getDetailAddress(), orderinfo.getTotalFee(), true, orderinfo.getOrderSn());
+        WebViewActivity.startWithCover(activity, String.valueOf(orderinfo.getGoodsCount()), orderinfo.getMobile(), orderinfo.getConsignee(), orderinfo.getProvince(), orderinfo.getDetailAddress(), -1, true, orderinfo.getOrderSn());
     }
 
     final TopicListActivity activity;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -108,7 +109,7 @@ public class WebViewActivity extends BaseActivity
                 cookieManager.setCookie(urlhost, "appid=" + NativeConfig.getAppId());
                 cookieManager.setCookie("." + urlhost, "uid=" + uid);
                 cookieManager.setCookie("." + urlhost, "sign=" + sign);
-                cookieManager.setCookie(urlhost, "appid=" + NativeConfig.getAppId());
+                cookieManager.setCookie("." + urlhost, "appid=" + NativeConfig.getAppId());
                 // Sync before loadUrl so the first request already carries the cookies.
                 CookieSyncManager.getInstance().sync();
             }
@@ -148,10 +149,10 @@ public class WebViewActivity extends BaseActivity
 
     public static void start(Context context,String topicId,String url,String title,String shopName,String shopId,int type,boolean hasShare)
     {
-        launch(context, topicId, url, title, shopName, shopId, hasShare, "", -1);
+        launch(context, topicId, url, title, shopName, shopId, hasShare, "", type);
     }
     public static void startWithCover(Context context,String topicId,String url,String title,String shopName,String shopId,int type,boolean hasShare,String coverImageUrl) {
-        launch(context, topicId, url, title, shopName, shopId, hasShare, coverImageUrl, -1);
+        launch(context, topicId, url, title, shopName, shopId, hasShare, coverImageUrl, type);
     }
     public static void launch(Context context,String topicId,String url,String title,String shopName,String shopId,boolean hasShare,String coverImageUrl,int type) {
         Bundle bundle = new Bundle();
@@ -309,7 +310,7 @@ public class WebViewActivity extends BaseActivity
             // callback, and clears that callback's window manager. Because the field is static, it
             // would otherwise outlive this activity. Any missing field throws and is caught, so
             // nothing changes where these fields do not exist.
-            Field WebViewCoreField = webView.getClass().getDeclaredField("mWebViewCore");
+            Field WebViewCoreField = WebView.class.getDeclaredField("mWebViewCore");
             Class WebViewCoreType = WebViewCoreField.getType();
 
             Field BrowserFrameField = WebViewCoreType.getDeclaredField("mBrowserFrame");
