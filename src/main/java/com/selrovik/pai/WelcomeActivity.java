@@ -20,6 +20,7 @@ import com.selrovik.pai.config.NativeConfig;
 import com.selrovik.pai.config.PathConfig;
 import com.selrovik.pai.location.LocationReceiver;
 import com.selrovik.pai.publish.SplashImageHelper;
+import com.selrovik.pai.services.PullMessageService;
 import com.selrovik.pai.util.LoadingStateView;
 import com.selrovik.procmo.ProcessMonitor;
 
@@ -125,13 +126,13 @@ public class WelcomeActivity extends Activity{
 	
 	final boolean isServiceRunning() {
 		ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		// At most 30 running services are checked. The result is true only when one has exactly
-		// this class name.
+		// At most 30 running services are checked. The result is true only when one is
+		// PullMessageService, the service WelcomeRedirectTask would start.
 		List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(30);
 		boolean running = false;
 		if (services.size() > 0) {
 			for (int i = 0; i < services.size(); i++) {
-				if (services.get(i).service.getClassName().equals("com.selrovik.pai")) {
+				if (services.get(i).service.getClassName().equals(PullMessageService.class.getName())) {
 					running = true;
 					break;
 				}
