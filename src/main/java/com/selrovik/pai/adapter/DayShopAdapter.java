@@ -37,9 +37,9 @@ public class DayShopAdapter extends InflatingAdapter {
 	private void bindItem(int position, OptionItem item, DayShopHolder h) {
 		h.subtitleView.setText(item.getHint());
 		h.titleView.setText(item.getLabel());
-		// context must be an Activity for the screen lookup, and placeholder must be a
+		// context must be an Activity for the screen lookup, and placeholder, when loaded, must be a
 		// BitmapDrawable. The image is asked for at full screen width by 100dp in pixels.
-		ImageLoaderUtilV2.instance.setImage(context, h.imageView, ((BitmapDrawable) placeholder).getBitmap(), ((OptionItem) item).getValue(), PhoneInfoUtil.getScreenPix((Activity) context).widthPixels, PhoneInfoUtil.dip2px(context, 100.0F), 0, 0, false);
+		ImageLoaderUtilV2.instance.setImage(context, h.imageView, placeholder != null ? ((BitmapDrawable) placeholder).getBitmap() : null, ((OptionItem) item).getValue(), PhoneInfoUtil.getScreenPix((Activity) context).widthPixels, PhoneInfoUtil.dip2px(context, 100.0F), 0, 0, false);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
