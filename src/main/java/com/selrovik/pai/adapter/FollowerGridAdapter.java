@@ -60,14 +60,16 @@ public class FollowerGridAdapter extends InflatingAdapter {
 		// thumbnail is 108 x 108.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(height,
 				height);
-		// All four views get this one LayoutParams object, so each setMargins call changes the
-		// same instance.
+		// Each view gets its own LayoutParams object, so each keeps its own margins.
 		layoutParams.setMargins(0, 2, 2, 2);
 		iv_img1.setLayoutParams(layoutParams);
+		layoutParams = new LinearLayout.LayoutParams(height, height);
 		layoutParams.setMargins(2, 2, 2, 2);
 		iv_img2.setLayoutParams(layoutParams);
+		layoutParams = new LinearLayout.LayoutParams(height, height);
 		layoutParams.setMargins(2, 2, 2, 2);
 		iv_img3.setLayoutParams(layoutParams);
+		layoutParams = new LinearLayout.LayoutParams(height, height);
 		layoutParams.setMargins(2, 2, 0, 2);
 		iv_img4.setLayoutParams(layoutParams);
 		
@@ -83,8 +85,12 @@ public class FollowerGridAdapter extends InflatingAdapter {
 				((BitmapDrawable) defaultDrawable).getBitmap(), recipeformdata.getImageUrl(),
 				0, 0, 0, 0, false);
 		String[] tags = recipeformdata.getTags();
-		// With no tags, or with more than four, none of the four thumbnails is touched.
+		// With no tags, or with more than four, the four thumbnails are hidden.
 		if (tags == null || (tags != null && tags.length > 4)) {
+			iv_img1.setVisibility(View.INVISIBLE);
+			iv_img2.setVisibility(View.INVISIBLE);
+			iv_img3.setVisibility(View.INVISIBLE);
+			iv_img4.setVisibility(View.INVISIBLE);
 			return view;
 		}
 
