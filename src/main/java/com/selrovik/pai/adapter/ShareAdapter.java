@@ -57,8 +57,8 @@ public class ShareAdapter  extends InflatingAdapter {
         if(foodItems!=null && foodItems.size()>0){
         	Logger.debug("share list size = "+foodItems.size());
         	// Rounds up: 7 items in 3 columns give 3 rows.
-        	int row =foodItems.size()/columns;
-        	if(foodItems.size()%columns>0){
+        	int row =foodItems.size()/3;
+        	if(foodItems.size()%3>0){
         		row += 1;
         	}
         	Logger.debug("share num = "+row);
