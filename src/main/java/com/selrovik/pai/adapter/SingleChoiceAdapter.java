@@ -36,8 +36,10 @@ public class SingleChoiceAdapter extends InflatingAdapter {
 
         ImageView imageView = (ImageView) view.findViewById(R.id.arrow_right);
 
-        // Entries with code -1 are made non-clickable.
+        // Entries with code -1 consume their own taps, so they fire no item click.
         if (apiresponse.getCode() == -1) {
+            view.setClickable(true);
+        } else {
             view.setClickable(false);
         }
         textView.setText(apiresponse.getMessage());
