@@ -48,13 +48,15 @@ public class TopicListAdapter extends InflatingAdapter {
         tv_author.setText(type == 2 ? recipeformdata.getAuthor() + " " + recipeformdata.getStatus() + "人关注" : recipeformdata.getAuthor());
 
         ImageView iv_topic = (ImageView) view.findViewById(R.id.iv_topic);
-        // Only the first tag is used, as the topic image URL. With no tags this image view is left
-        // untouched.
+        // Only the first tag is used, as the topic image URL. With no tags this image view shows
+        // the default drawable.
         String[] tag = recipeformdata.getTags();
         if (tag!=null&&tag.length>0){
         	ImageLoaderUtilV2.instance.setImage(context, iv_topic,
     				((BitmapDrawable) this.defaultDrawable).getBitmap(), tag[0],
     				0, 0, 0, 0, false);  
+        } else {
+        	iv_topic.setImageDrawable(this.defaultDrawable);
         }
 
 		ImageView iv_photo = (ImageView) view.findViewById(R.id.iv_topic_icon);
