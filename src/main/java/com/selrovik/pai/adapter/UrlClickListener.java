@@ -1,5 +1,6 @@
 package com.selrovik.pai.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,6 +30,10 @@ class UrlClickListener implements View.OnClickListener {
     	String uri1 = URLDecoder.decode(link.getAddress());
         Uri uri = Uri.parse(uri1);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        host.context.startActivity(intent);
+        try {
+            host.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this address; ignore the click.
+        }
     }
 }
