@@ -745,7 +745,7 @@ public class AppSettings extends PrefsStore {
 
 	// Check-in, update tips, message pulling, splash.
 	public boolean isCheckedIn() {
-		return PfUtil.getInstance().getBoolean("check_in_status", false);
+		return isCheckInToday();
 	}
 	public void setCheckedIn(boolean checkedIn) {
 		setCheckInStatus(checkedIn);
