@@ -84,4 +84,6 @@ public class MsgInnerBean extends QunachiCommonBean {
 	}
 
 	public static Parcelable.Creator parcelCreator = new MsgInnerBeanCreator();
+
+	public static final Parcelable.Creator CREATOR = parcelCreator;
 }
