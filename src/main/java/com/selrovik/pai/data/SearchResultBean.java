@@ -29,9 +29,9 @@ public class SearchResultBean extends QunachiCommonBean {
 		pageSize = in.readInt();
 		keyword = in.readString();
 		resultType = in.readInt();
-		// Parcelable elements are created through the system class loader passed here. Every
+		// Parcelable elements are created through the app class loader passed here. Every
 		// element class must be reachable from that loader.
-		items = in.readArrayList(ClassLoader.getSystemClassLoader());
+		items = in.readArrayList(SearchResultBean.class.getClassLoader());
 		latitude = in.readDouble();
 		longitude = in.readDouble();
 		address = in.readString();
