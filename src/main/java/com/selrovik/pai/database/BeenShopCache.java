@@ -67,7 +67,6 @@ public class BeenShopCache {
         if (cursor != null) {
             cursor.close();
         }
-        db.close();
         return ret;
     }
 
