@@ -26,7 +26,7 @@ public class HistoryKeywordDao {
 		ArrayList<String> keywords = new ArrayList<String>();
 		// Returns at most 10 distinct words, newest _id first, or an empty list when there are
 		// none.
-		String sql = "select distinct word from historykeyword order by _id desc limit 0,10";
+		String sql = "select word from historykeyword group by word order by max(_id) desc limit 0,10";
 		Cursor csr = db.rawQuery(sql, null);
 		if (null != csr && csr.getCount() > 0) {
 			while (csr.moveToNext()) {
@@ -44,7 +44,7 @@ public class HistoryKeywordDao {
 	// 添加历史关键字
 	public synchronized void addHistoryKeyword(String word) {
 		// Null or empty words are skipped. A repeated word is inserted again and collapsed on read
-		// by DISTINCT.
+		// by GROUP BY.
 		if (!TextUtils.isEmpty(word)) {
 			ContentValues values = new ContentValues();
 			values.put("word", word);
