@@ -36,12 +36,12 @@ Object> implements Handler.Callback {
         HttpGet get = new HttpGet(downUrl);
         HttpEntity entity;
         FileOutputStream fos = null;
+        InputStream is = null;
         try {
             HttpResponse response = httpClient.execute(get);
             entity = response.getEntity();
             long length = entity.getContentLength();
             if (length > 0) {
-                InputStream is = null;
                 is = entity.getContent();
                 if (DEBUG) Log.d("DownloadNewVersionAsync", "file"
                         + " length = " + length);
@@ -71,6 +71,21 @@ Object> implements Handler.Callback {
         } catch (IOException e) {
             e.printStackTrace();
             retMsg = "4";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return retMsg;
     }
