@@ -32,10 +32,12 @@ class DefaultPublishListener implements PublishStateListener
             return;
         }
         if (this.publisher.mList != null) {
-            final DraftBoxData draftBoxData = (DraftBoxData) this.publisher.mList.get(this.publisher.publishIndex);
-            draftBoxData.setLevel(n);
-            if (n == 5) {
-                draftBoxData.setLevel(5);
+            if (this.publisher.publishIndex >= 0 && this.publisher.publishIndex < this.publisher.mList.size()) {
+                final DraftBoxData draftBoxData = (DraftBoxData) this.publisher.mList.get(this.publisher.publishIndex);
+                draftBoxData.setLevel(n);
+                if (n == 5) {
+                    draftBoxData.setLevel(5);
+                }
             }
             this.publisher.publishIndex = -1;
             // The next run only starts if state has already returned to 2 by this point.
