@@ -208,6 +208,7 @@ public class DraftPublisher
             }
             else {
                 Logger.debug("xiajia", "setSourceData  all  set");
+                final int oldIndex = this.publishIndex;
                 for (int j = 0; j < this.mList.size(); ++j) {
                     final DraftBoxData draftBoxData3 = (DraftBoxData) this.mList.get(j);
                     for (int k = 0; k < list.size(); ++k) {
@@ -225,7 +226,7 @@ public class DraftPublisher
                                 draftBoxData4.setState(draftBoxData3.getState());
                                 // Only the draft in flight moves publishIndex, and the adapter is
                                 // told only once that draft's state is above 0.
-                                if (this.publishIndex == j) {
+                                if (oldIndex == j) {
                                     this.publishIndex = k;
                                     if (draftBoxData3.getState() > 0) {
                                         if (this.adapter != null) {
