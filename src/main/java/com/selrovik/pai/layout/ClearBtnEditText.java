@@ -71,6 +71,7 @@ public class ClearBtnEditText extends RelativeLayout {
 		searchImgEnabled=this.attrs.getBoolean(0, false);
 		hint=this.attrs.getString(2);
 		searchBtnVisible=this.attrs.getBoolean(3, false);;
+		this.attrs.recycle();
 		
 		editText.setHint(hint);
 		editText.setOnFocusChangeListener(focusListener);
@@ -146,7 +147,7 @@ public class ClearBtnEditText extends RelativeLayout {
 	}
 	
 	public String getHint() {
-		return editText.getHint().toString();
+		return editText.getHint() == null ? null : editText.getHint().toString();
 	}
 	
 	public void setHint(String hint) {
