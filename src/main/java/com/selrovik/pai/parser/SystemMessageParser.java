@@ -79,7 +79,8 @@ public class SystemMessageParser extends ResponseParser{
 
 					// Each span after a search is placed with indexOf, which gives the first
 					// match. A value that also appears earlier in the formatted text is
-					// highlighted at that earlier place.
+					// highlighted at that earlier place, except the wealth of types 5, 6 and 13,
+					// which is first searched for after the name.
 					switch (type) {
 					case 1:
 						messageInfoKeyStr = content.getString("Message");
@@ -151,7 +152,8 @@ public class SystemMessageParser extends ResponseParser{
 						int iName = messageInfoKeyStr.indexOf(name);
 						tempArr5.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iName, iName + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						tempArr5.setSpan(new StyleSpan(Typeface.BOLD), iName, iName + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-						int iWealth = messageInfoKeyStr.indexOf(wealth);
+						int iWealth = messageInfoKeyStr.indexOf(wealth, iName + name.length());
+						if (iWealth < 0) iWealth = messageInfoKeyStr.indexOf(wealth);
 						tempArr5.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iWealth, iWealth + wealth.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						tempArr5.setSpan(new StyleSpan(Typeface.BOLD), iWealth, iWealth + wealth.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						value.setContent(tempArr5);
@@ -177,7 +179,8 @@ public class SystemMessageParser extends ResponseParser{
                         int iName6 = messageInfoKeyStr.indexOf(welfareName);
                         tempArr6.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iName6, iName6+welfareName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         tempArr6.setSpan(new StyleSpan(Typeface.BOLD), iName6, iName6+welfareName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                        int iWealth6 = messageInfoKeyStr.indexOf(wealth6+"");
+                        int iWealth6 = messageInfoKeyStr.indexOf(wealth6+"", iName6+welfareName.length());
+                        if (iWealth6 < 0) iWealth6 = messageInfoKeyStr.indexOf(wealth6+"");
                         tempArr6.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iWealth6, iWealth6+(wealth6+"").length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         tempArr6.setSpan(new StyleSpan(Typeface.BOLD), iWealth6, iWealth6+(wealth6+"").length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						value.setContent(tempArr6);
@@ -279,7 +282,8 @@ public class SystemMessageParser extends ResponseParser{
 						int iName13 = messageInfoKeyStr.indexOf(name);
 						tempArr13.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iName13, iName13 + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						tempArr13.setSpan(new StyleSpan(Typeface.BOLD), iName13, iName13 + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-						int iWealth13 = messageInfoKeyStr.indexOf(wealth);
+						int iWealth13 = messageInfoKeyStr.indexOf(wealth, iName13 + name.length());
+						if (iWealth13 < 0) iWealth13 = messageInfoKeyStr.indexOf(wealth);
 						tempArr13.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), iWealth13, iWealth13 + wealth.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						tempArr13.setSpan(new StyleSpan(Typeface.BOLD), iWealth13, iWealth13 + wealth.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 						value.setContent(tempArr13);
