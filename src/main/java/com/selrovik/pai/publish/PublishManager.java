@@ -167,6 +167,8 @@ public class PublishManager {
 					+ " 上传失败，已经保存至草稿";
 			app.showToast(tipMessage);
 			app.showNotification(tipMessage);
+			publishText = tipMessage;
+			return publishText;
 		}
 		PublishCallback btask = new PublishCallback(this,foodname,shopname);
 		// The upload times out after 90 seconds (90 * 1000 ms).
