@@ -68,10 +68,10 @@ public class PullMessageService extends Service implements MessageListener {
 	private Intent createClickIntent() {
 		final Intent intent = new Intent();
 		intent.setFlags(268435456);
-		intent.setFlags(8388608);
-		intent.setFlags(1073741824);
-		intent.setFlags(536870912);
-		intent.setFlags(67108864);
+		intent.addFlags(8388608);
+		intent.addFlags(1073741824);
+		intent.addFlags(536870912);
+		intent.addFlags(67108864);
 		return intent;
 	}
 
