@@ -23,6 +23,7 @@ class BindRegisterTaskCallback extends HttpRequestTask {
 
 	@Override
 	public void failed() {
+		helper.progressDialog.dismiss();
 		Toast.makeText(helper.activity, "网络异常", 0).show();
 	}
 
