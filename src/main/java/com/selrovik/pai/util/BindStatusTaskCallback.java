@@ -10,6 +10,8 @@ import com.selrovik.common.util.DateUtil;
 import com.selrovik.common.util.TaskUtil;
 import com.selrovik.pai.PaiApp;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -32,6 +34,7 @@ class BindStatusTaskCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		Toast.makeText(this.helper.activity, "网络异常", 0).show();
+		helper.progressDialog.dismiss();
 	}
 
 	@Override
@@ -67,7 +70,7 @@ class BindStatusTaskCallback extends HttpRequestTask {
 							"yyyyMMddHHmmss");
 					String email = emailPart + "@mail.example";
 					this.params.put("email", email);
-					this.params.put("pwd", "PASSWORD_PLACEHOLDER");
+					this.params.put("pwd", new BigInteger(130, new SecureRandom()).toString(32));
 					TaskUtil.startTask(
 							new BindRegisterTaskCallback(this.helper), PaiApp
 									.buildApiUrl("Account.connectbindreg"),
