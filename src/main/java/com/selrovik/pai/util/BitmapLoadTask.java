@@ -19,8 +19,7 @@ class BitmapLoadTask implements Runnable {
     }
 
     /**
-     * Decodes a size x size thumbnail off the main thread and always replies through handler,
-     * except on OutOfMemoryError.
+     * Decodes a size x size thumbnail off the main thread and always replies through handler.
      */
     @Override
     public final void run() {
@@ -37,6 +36,7 @@ class BitmapLoadTask implements Runnable {
             handler.sendMessage(msg);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            handler.sendMessage(Message.obtain());
         }
 
     }
