@@ -131,7 +131,7 @@ public class CityCodes {
 		cityMap.put("庆阳市", new ResultEntry(this, 104, "qys", "qingyangshi"));
 		cityMap.put("定西市", new ResultEntry(this, 105, "dxs", "dingxishi"));
 		cityMap.put("韶关市", new ResultEntry(this, 106, "sgs", "shaoguanshi"));
-		cityMap.put("佛山市", new ResultEntry(this, 107, "fss", "fushanshi"));
+		cityMap.put("佛山市", new ResultEntry(this, 107, "fss", "foshanshi"));
 		cityMap.put("茂名市", new ResultEntry(this, 108, "mms", "maomingshi"));
 		cityMap.put("珠海市", new ResultEntry(this, 109, "zhs", "zhuhaishi"));
 		cityMap.put("梅州市", new ResultEntry(this, 110, "mzs", "meizhoushi"));
@@ -241,7 +241,7 @@ public class CityCodes {
 		cityMap.put("舟山市", new ResultEntry(this, 214, "zss", "zhoushanshi"));
 		cityMap.put("固原市", new ResultEntry(this, 215, "gys", "guyuanshi"));
 		cityMap.put("甘南藏族自治州", new ResultEntry(this, 216, "gnczzzz", "gannancangzuzizhizhou"));
-		cityMap.put("内江市", new ResultEntry(this, 217, "njs", "najiangshi"));
+		cityMap.put("内江市", new ResultEntry(this, 217, "njs", "neijiangshi"));
 		cityMap.put("曲靖市", new ResultEntry(this, 218, "qjs", "qujingshi"));
 		cityMap.put("淮南市", new ResultEntry(this, 219, "hns", "huainanshi"));
 		// Code 220 is never assigned; the numbering jumps from 219 to 221. The codes run from 1 to
@@ -332,11 +332,11 @@ public class CityCodes {
 		cityMap.put("铜陵市", new ResultEntry(this, 303, "tls", "tonglingshi"));
 		cityMap.put("肇庆市", new ResultEntry(this, 304, "zqs", "zhaoqingshi"));
 		cityMap.put("汕尾市", new ResultEntry(this, 305, "sws", "shanweishi"));
-		cityMap.put("深圳市", new ResultEntry(this, 306, "scs", "shenchoushi"));
+		cityMap.put("深圳市", new ResultEntry(this, 306, "szs", "shenzhenshi"));
 		cityMap.put("贵港市", new ResultEntry(this, 307, "ggs", "guigangshi"));
 		cityMap.put("黔东南苗族侗族自治州", new ResultEntry(this, 308, "qdnmzdzzzz", "qiandongnanmiaozudongzuzizhizhou"));
 		cityMap.put("黔西南布依族苗族自治州", new ResultEntry(this, 309, "qxnbyzmzzzz", "qianxinanbuyizumiaozuzizhizhou"));
-		cityMap.put("漯河市", new ResultEntry(this, 310, "lhs", "leiheshi"));
+		cityMap.put("漯河市", new ResultEntry(this, 310, "lhs", "luoheshi"));
 		cityMap.put("扬州市", new ResultEntry(this, 311, "yzs", "yangzhoushi"));
 		cityMap.put("连云港市", new ResultEntry(this, 312, "lygs", "lianyungangshi"));
 		cityMap.put("常州市", new ResultEntry(this, 313, "czs", "changzhoushi"));
