@@ -14,14 +14,15 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
 public class SinaAuthUtil {
 
     /**
-     * Returns null when a saved token exists, because the callback then fires at once; otherwise
+     * Returns null when an unexpired saved token exists, because the callback then fires at once; otherwise
      * returns the SsoHandler that runs the login.
      */
     public static SsoHandler loginSina(Activity activity, SinaAuthCallback callback){
         SsoHandler sinaSsoHandler = null;
         Oauth2AccessToken accessToken = SinaAuthUtil.getSavedSinaToken(activity);
-        // Only the token text is tested, not expiry, so any saved token skips the SDK login.
-        if (!TextUtils.isEmpty(accessToken.getToken())) {
+        // Both the token text and its expiry are tested, so only an unexpired saved token skips the SDK login.
+        if (!TextUtils.isEmpty(accessToken.getToken())
+                && System.currentTimeMillis() < accessToken.getExpiresTime()) {
             //登陆过，直接认证成功
             Log.d("=dev", "login sina first success");
             if(callback != null){
