@@ -51,13 +51,13 @@ class SinaBindListener implements SinaAuthCallback {
 	}
 
 	/**
-	 * Reports failure with isBind true even when this listener was made with isBind false.
+	 * Reports failure with the isBind value this listener was made with.
 	 */
 	@Override
 	public void onSinaAuthFailure(String error_code) {
 		Toast.makeText(helper.activity, error_code, 0).show();
 		if (this.callback != null) {
-			this.callback.onBindFailure(true, 3);
+			this.callback.onBindFailure(this.isBind, 3);
 		}
 	}
 }
