@@ -96,10 +96,10 @@ public class UrlRouter {
         Matcher selrovikNetShareIdMatcher = selrovikNetShareIdPattern.matcher(url);
         boolean selrovikNetShareIdboolean = selrovikNetShareIdMatcher.find();
         Logger.log("shareResult= " + selrovikNetShareIdboolean);
-        if (selrovikNetShareIdboolean) {
+        if (selrovikNetShareIdboolean && fitsInt(selrovikNetShareIdMatcher.group(1))) {
             Logger.log("url http://m.eatery.example id=" + selrovikNetShareIdMatcher.group(1));
-            // \d+ allows any number of digits, so an id beyond int range makes parseInt throw
-            // NumberFormatException here and in the other parseInt calls.
+            // \d+ allows any number of digits, so an id beyond int range is not routed here
+            // or in the other parseInt branches.
             PaiDetailPageActivityV3.start(context, Integer.parseInt(selrovikNetShareIdMatcher.group(1)), "");
             return;
         }
@@ -108,7 +108,7 @@ public class UrlRouter {
         Matcher selrovikNetShopIdMatcher = selrovikNetShopIdPattern.matcher(url);
         boolean selrovikNetShopIdboolean = selrovikNetShopIdMatcher.find();
         Logger.log("shop Result = " + selrovikNetShopIdboolean);
-        if (selrovikNetShopIdboolean) {
+        if (selrovikNetShopIdboolean && fitsInt(selrovikNetShopIdMatcher.group(1))) {
             String id = selrovikNetShopIdMatcher.group(1);
             Logger.log("http://m.eatery.example/shop.php id=" + id);
             Bundle bundle = new Bundle();
@@ -131,7 +131,7 @@ public class UrlRouter {
         Matcher htmlPartyMatcher = htmlPartyIDPattern.matcher(url);
         boolean htmlPartyResult = htmlPartyMatcher.find();
         Logger.log("party Result = " + htmlPartyResult);
-        if (htmlPartyResult) {
+        if (htmlPartyResult && fitsInt(htmlPartyMatcher.group(1))) {
             Logger.log("http://m.eatery.example/party.php id=" + htmlPartyMatcher.group(1));
             Bundle bundle = new Bundle();
             bundle.putInt("id", Integer.parseInt(htmlPartyMatcher.group(1)));
@@ -166,7 +166,7 @@ public class UrlRouter {
         Matcher appMatcherShopInfo = appScheme.matcher(url);
         boolean appSchemeBoolean = appMatcherShopInfo.find();
         Logger.log("topic Result = " + appSchemeBoolean);
-        if (appSchemeBoolean) {
+        if (appSchemeBoolean && fitsInt(appMatcherShopInfo.group(1))) {
             Logger.log("http://m.eatery.example/shopInfo.php id=" + appMatcherShopInfo.group(1));
             Bundle bundle = new Bundle();
             // Shop ids go in as ints under "shopId", the same key and type openHttpUrl uses for
@@ -180,7 +180,7 @@ public class UrlRouter {
         Matcher matcherForShareInfo = appSchemeForShareInfo.matcher(url);
         boolean matcherForShareInfoResult = matcherForShareInfo.find();
         Logger.log("party Result = " + matcherForShareInfoResult);
-        if (matcherForShareInfoResult) {
+        if (matcherForShareInfoResult && fitsInt(matcherForShareInfo.group(1))) {
             Logger.log("http://m.eatery.example/party.php id=" + matcherForShareInfo.group(1));
             PaiDetailPageActivityV3.start(context, Integer.parseInt(matcherForShareInfo.group(1)), "");
             return;
@@ -203,7 +203,7 @@ public class UrlRouter {
         Matcher matcherForActTaste = appSchemeForActTaste.matcher(url);
         boolean matcherForActTasteResult = matcherForActTaste.find();
         Logger.log("party Result = " + matcherForActTasteResult);
-        if (matcherForActTasteResult) {
+        if (matcherForActTasteResult && fitsInt(matcherForActTaste.group(1))) {
             Logger.log("http://m.eatery.example/act-taste.php id=" + matcherForActTaste.group(1));
             Bundle bundle = new Bundle();
             bundle.putInt("id", Integer.parseInt(matcherForActTaste.group(1)));
@@ -244,18 +244,27 @@ public class UrlRouter {
             IntentUtil.redirect(context, IndexTabActivity.class, false, null);
             return;
         } else {
-            // dialPhone is the last resort, so a link that matches nothing and has no "tel:" is
-            // dropped silently.
+            // dialPhone is the last resort, so a link that matches nothing and does not start
+            // with "tel:" is dropped silently.
             dialPhone(context, url);
         }
     }
 
     /**
-     * Only strings containing "tel:" start anything. ACTION_DIAL opens the dialer with the number
+     * Only strings starting with "tel:" start anything. ACTION_DIAL opens the dialer with the number
      * filled in and does not place the call.
      */
     public static void dialPhone(Context context, String url) {
-        if (url.contains("tel:"))
+        if (url.startsWith("tel:"))
             context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+    }
+
+    private static boolean fitsInt(String digits) {
+        try {
+            Integer.parseInt(digits);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
