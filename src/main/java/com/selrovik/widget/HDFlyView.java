@@ -161,6 +161,7 @@ public class HDFlyView extends View {
 		// Line positions depend on the width, so they are recreated only when the width changes.
 		if(right - left != viewWidth){
 			viewWidth = right - left;
+			points.clear();
 			createPoints();
 		}
 	}
