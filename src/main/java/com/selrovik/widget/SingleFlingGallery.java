@@ -59,12 +59,14 @@ public class SingleFlingGallery extends Gallery{
 		// so no pressed child is recorded.
 		View view = this.getChildAt(this.pointToPosition((int) e.getX(), (int) e.getY()) - this.getFirstVisiblePosition());
 		boolean b = false;
+		pressedChild = null;
 		if (view instanceof ViewGroup) {
 			int count = ((ViewGroup) view).getChildCount();
 			Rect rec = new Rect();
 			for (int idx = 0; idx < count; idx++) {
 				View temp = ((ViewGroup) view).getChildAt(idx);
 				temp.getHitRect(rec);
+				rec.offset(view.getLeft(), view.getTop());
 				if (rec.contains((int) e.getX(), (int) e.getY())) {
 					pressedChild = temp;
 					b = true;
@@ -155,6 +157,10 @@ public class SingleFlingGallery extends Gallery{
 		if (pressedChild != null) {
 			Rect rec = new Rect();
 			pressedChild.getHitRect(rec);
+			if (pressedChild.getParent() instanceof View) {
+				View item = (View) pressedChild.getParent();
+				rec.offset(item.getLeft(), item.getTop());
+			}
 			// 根据touch事件的坐标位置判断出所点击的Button
 			if (rec.contains((int) e.getX(), (int) e.getY())) {
 				// 触发button事件
