@@ -14,7 +14,7 @@ import com.selrovik.pai.session.UserSession;
 import com.selrovik.pai.util.NotificationUtil;
 
 /**
- * Link span drawn without an underline. setContext must be called before the span is clicked or
+ * Link span drawn without an underline by default. setContext must be called before the span is clicked or
  * drawn.
  */
 public class URLSpanNoUnderline extends URLSpan {
@@ -61,7 +61,7 @@ public class URLSpanNoUnderline extends URLSpan {
 			ds.setColor(Color.BLACK);
 		} else
 			ds.setColor(context.getResources().getColor(R.color.words_red));
-		// Links never get an underline.
-		ds.setUnderlineText(false);
+		// Links get an underline only when setUnderline(true) was called.
+		ds.setUnderlineText(underline);
 	}
 }
