@@ -22,6 +22,7 @@ public class WaveBallView extends View {
 	public WaveBallView(Context context) {
 		super(context);
 		paint.setColor(0xffff6600);
+		paint.setStyle(Paint.Style.STROKE);
 		ballRadius = (int) (40 * context.getResources().getDisplayMetrics().density);
 	}
 
