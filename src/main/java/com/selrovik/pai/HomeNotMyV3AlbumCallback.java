@@ -29,6 +29,7 @@ class HomeNotMyV3AlbumCallback extends HttpRequestTask {
 		// Clears both album flags after the base failure handling and makes the footer clickable
 		// again.
 		super.failed();
+		activity.refreshListView.onRefreshComplete();
 		activity.albumLoading = false;
 		activity.albumRefreshing = false;
 		activity.footerLayout.setClickable(true);

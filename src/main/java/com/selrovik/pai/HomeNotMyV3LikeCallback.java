@@ -23,6 +23,7 @@ class HomeNotMyV3LikeCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		super.failed();
+		activity.refreshListView.onRefreshComplete();
 		activity.likeLoading = false;
 		activity.likeRefreshing = false;
 		activity.footerLayout.setClickable(true);
