@@ -19,6 +19,8 @@ import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.util.DateUtil;
 import com.selrovik.common.util.WebViewUtil;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -139,7 +141,7 @@ public class OAuthLoginActivity extends Activity {
 		params.put("openid", openid);		
 		params.put("nick", nick);		
 		params.put("email", email);
-		params.put("pwd", "YOUR_DEFAULT_PASSWORD");
+		params.put("pwd", new BigInteger(130, new SecureRandom()).toString(32));
 
 		progressDialog = ProgressDialog.show(OAuthLoginActivity.this, "注册",
 				"提交注册中……", true, true);	
@@ -170,7 +172,7 @@ public class OAuthLoginActivity extends Activity {
 		webView.getSettings().setAppCacheEnabled(false);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSaveFormData(true);
-		webView.getSettings().setSavePassword(true);
+		webView.getSettings().setSavePassword(false);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 

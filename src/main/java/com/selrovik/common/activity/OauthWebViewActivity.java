@@ -110,7 +110,7 @@ public class OauthWebViewActivity extends Activity {
         WebSettings s = webView.getSettings();
         s.setJavaScriptEnabled(true);
         s.setSaveFormData(true);
-        s.setSavePassword(true);
+        s.setSavePassword(false);
         s.setSupportZoom(true);
         s.setBuiltInZoomControls(true);
         s.setCacheMode(WebSettings.LOAD_NO_CACHE);
