@@ -384,6 +384,9 @@ public class IndexActivityV5 extends BasePageActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(locationReceiver);
+        cityChangeDialog.dismiss();
+        if (locationFailDialog != null)
+            locationFailDialog.dismiss();
         ImageLoaderUtilV2.instance.clean(this);
     }
 

@@ -48,6 +48,7 @@ class MessageListCallback extends HttpRequestTask {
 
         Bundle bundle = ResponseBundleHelper.parseResponse(new MessageListParser(), data);
         if (bundle.getInt("status") != 200) {
+            activity.messageOffset = activity.messageData.size();
             activity.noticePullList.onRefreshComplete();
             if (activity.messageData.size() == 0) {
                 activity.messageTab.setClickable(true);
