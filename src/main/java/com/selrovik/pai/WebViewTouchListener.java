@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release the waiting dialog is shown again if hidden; the WebView still gets the touch.
+ * On release the waiting dialog is dismissed if still showing; the WebView still gets the touch.
  */
 class WebViewTouchListener implements View.OnTouchListener {
 	final SinaWeiboBindActivity activity;
@@ -15,8 +15,8 @@ class WebViewTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP && activity.progressDialog != null
-				&& !activity.progressDialog.isShowing()) {
-			activity.progressDialog.show();
+				&& activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 		return false;
 	}
