@@ -99,7 +99,7 @@ public class UserLifeActivity extends BaseActivity {
 				adapter.notifyDataSetChanged();
 
 				offset += fansData.list.size();
-				if (fansData.page.total <= Integer.valueOf(limit)) {
+				if (offset >= fansData.page.total) {
 					refreshListView.getRefreshView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {
 					refreshListView.getRefreshView().setMode(PullToRefreshBase.Mode.BOTH);

@@ -147,7 +147,7 @@ public class VipCommendActivity extends BaseActivity {
 				items.addAll(commandData.list);
 				adapter.notifyDataSetChanged();
 				offset += commandData.list.size();
-				if (commandData.page.total <= 20) {
+				if (offset >= commandData.page.total) {
 					refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {
 					refreshList.setMode(PullToRefreshBase.Mode.BOTH);
