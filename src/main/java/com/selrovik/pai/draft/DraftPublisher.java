@@ -186,7 +186,7 @@ public class DraftPublisher
     public void setSourceData(final ArrayList list) {
         // Carry-over needs a publish in progress (state 0), a valid index and both lists.
         // Otherwise the new list simply replaces the old one.
-        if (this.publishIndex != -1 && list != null && this.mList != null && this.state == 0) {
+        if (this.publishIndex != -1 && list != null && this.mList != null && this.publishIndex < this.mList.size() && this.state == 0) {
             if (!this.publishAll) {
                 Logger.debug("xiajia", "setSourceData  one  set");
                 // Finds the same draft in the new list by sort order and moves publishIndex there.
