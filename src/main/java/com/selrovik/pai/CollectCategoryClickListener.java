@@ -22,8 +22,8 @@ class CollectCategoryClickListener implements AdapterView.OnItemClickListener {
 		// Positions past the tag list are ignored.
 		if (position < activity.tags.size()) {
 			ApiResponse tag = (ApiResponse) activity.tags.get(position);
-			// Code -1 entries are not selectable.
-			if (tag.getCode() == -1) {
+			// Code -1 entries are not selectable, and no tag is chosen while a load runs.
+			if (tag.getCode() == -1 || activity.loading) {
 				return;
 			} else {
 				activity.tagId = tag.getCode();
