@@ -1,5 +1,6 @@
 package com.selrovik.pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +129,9 @@ public class PublishScreensTest {
         assertEquals("肥而不腻", share.getString("Content"));
         assertEquals(3, share.getInt("FeelType"));
         assertTrue(share.getString("Cover").startsWith("http://img.pai.example/pai/"));
+        try (InputStream stored = new URL(share.getString("Cover")).openStream()) {
+            assertArrayEquals(new byte[] {9, 8, 7, 6, 5}, stored.readAllBytes());
+        }
         assertTrue(screen.isFinishing());
 
         // the server refuses the next post, so it is kept as a draft that the network failed
