@@ -156,12 +156,14 @@ public class ShopScreensTest {
         store.insert("shop_photo", new JSONObject().put("ShopId", shopId).put("uid", "51").put("Name", "门面").put("Type", "1"));
         store.insert("coupon", new JSONObject().put("ShopId", shopId).put("Title", "满100减20").put("EndTime", "2027-01-31"));
         store.insert("coupon", new JSONObject().put("ShopId", shopId).put("Title", "午市八折").put("EndTime", "2027-02-28"));
+        store.insert("shop_topic", new JSONObject().put("ShopId", shopId).put("Title", "招牌菜").put("TopicUrl", "http://m.site.example/topic/1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfosActivity.class).putExtras(shopExtras());
         ShopInfosActivity shop = Robolectric.buildActivity(ShopInfosActivity.class, intent).setup().get();
         HomeWait.until(() -> shop.commentList.size() == 1);
         assertEquals("老正兴菜馆", shop.shopName);
         assertEquals("021-63222624", shop.shopTel);
         assertEquals("停车方便 无线上网", text((TextView) shop.listView.findViewById(R.id.shopinfo_tips_text)));
+        assertEquals("招牌菜", text((TextView) shop.listView.findViewById(R.id.shop_tip_content)));
 
         shop.listView.findViewById(R.id.shopinfo_tel_layout).performClick();
         assertEquals("tel:021-63222624", shadowOf(shop).getNextStartedActivity().getDataString());
