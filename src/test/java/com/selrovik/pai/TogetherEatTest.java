@@ -161,7 +161,12 @@ public class TogetherEatTest {
 
     @Test
     public void appliesWithAReasonAndAPhoneNumber() throws Exception {
+        store.insert("comment", new JSONObject().put("type", "14").put("itemid", "" + nearId).put("uid", "31")
+                .put("Comment", "欢迎来吃").put("ReplyId", "0").put("PubTime", "2030-04-30 10:00:00"));
         SocialTogetherEatContentActivity content = openContent(nearId);
+        HomeWait.until(() -> content.comments.size() == 1);
+        store.insert("comment", new JSONObject().put("type", "14").put("itemid", "" + nearId).put("uid", "31")
+                .put("Comment", "几点见").put("ReplyId", "0").put("PubTime", "2030-04-30 11:00:00"));
         content.applyView.findViewById(R.id.eat_apply).performClick();
         Intent intent = shadowOf(content).getNextStartedActivity();
         SocialTogetherEatApplyActivity apply = Robolectric.buildActivity(SocialTogetherEatApplyActivity.class, intent)
@@ -178,6 +183,8 @@ public class TogetherEatTest {
         assertEquals(AlertSuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         // The offer's screen hears of it and loads the offer again.
         HomeWait.until(() -> store.rows("dating", "id", nearId).get(0).optInt("ViewCount") == 2);
+        // with the comments shown before and the one added since
+        HomeWait.until(() -> content.comments.size() == 2);
         JSONObject row = store.rows("dating_apply").get(0);
         assertEquals(nearId, row.getInt("DatingId"));
         assertEquals("32", row.getString("UserId"));
