@@ -174,6 +174,10 @@ public class ProfileScreensTest {
         UserSearchActivity search = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
         search.search("小");
         HomeWait.until(() -> search.results.size() == 1);
+        // a name the server refuses empties the list that shows it
+        search.search("");
+        HomeWait.until(() -> search.results.isEmpty());
+        search.resultList.layout(0, 0, 480, 800);
         Object first = search.adapter;
         search.search("没有这个人");
         HomeWait.until(() -> search.adapter != first);
