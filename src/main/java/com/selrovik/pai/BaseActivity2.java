@@ -28,7 +28,7 @@ public class BaseActivity2 extends Activity
 		}
 
 		app = (PaiApp)getApplication();
-		app.unregisterActivity(this);
+		app.registerActivity(this);
 
 		if (!PaiApp.appReady)
 		{
@@ -44,7 +44,7 @@ public class BaseActivity2 extends Activity
 	{
 		// Image loader work tied to this screen is released on destroy.
 		ImageLoaderUtilV2.instance.clean(this);
-		app.registerActivity(this);
+		app.unregisterActivity(this);
 		
 		if (!PaiApp.appReady)
 			DataUtil.uploadData(PaiApp.buildStatUrl("pageview", (new StringBuilder("out-")).append(this.pageName)

@@ -58,7 +58,7 @@ public class BindRegActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.bindreg_layout);
 		this.app=(PaiApp)this.getApplication();
-		this.app.unregisterActivity(this);
+		this.app.registerActivity(this);
 		this.readExtras();
 		this.initViews();
 	}

@@ -467,7 +467,7 @@ public class IndexActivity extends PaiBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.index_layout);
         app2 = (PaiApp)getApplication();
-        app2.registerActivity(this);
+        app2.unregisterActivity(this);
         cityBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.city_day);
         placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bj_place_holder);
         lastCityId = PaiApp.userConfig.getUserSelectCityId();

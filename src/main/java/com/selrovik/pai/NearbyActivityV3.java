@@ -71,7 +71,7 @@ public class NearbyActivityV3 extends BaseActivity {
 		
 		// 首页
 		if(isIndexPage) {
-			app.unregisterActivity(this);
+			app.registerActivity(this);
 		}
 	}
 

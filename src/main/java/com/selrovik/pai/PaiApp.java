@@ -110,7 +110,7 @@ public class PaiApp extends BaseApplication {
         netStatus = NetUtil.getNetStatus(this);
 	}
 	
-	public void registerActivity(Activity activity) {
+	public void unregisterActivity(Activity activity) {
 		activityTracker.finishActivity(activity);
 	}
 	
@@ -119,7 +119,7 @@ public class PaiApp extends BaseApplication {
 		this.handler = handler;
 	}
 	
-	public void unregisterActivity(Activity activity) {
+	public void registerActivity(Activity activity) {
 		activityTracker.pushActivity(activity);
 	}
 	

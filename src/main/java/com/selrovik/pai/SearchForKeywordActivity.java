@@ -123,7 +123,7 @@ public class SearchForKeywordActivity extends ListActivity {
 		setContentView(R.layout.search_keyword);
 
 		this.app = ((PaiApp) getApplication());
-		app.unregisterActivity(this);
+		app.registerActivity(this);
 		com.analytics.agent.Analytics.onCreate(this);
 		this.searchUrl = PaiApp.buildApiUrl("Shop.getShopListByKeywordV2");
 		initViews();

@@ -26,7 +26,7 @@ public class CommonActivity extends Activity {
 		}
 
 		app = (PaiApp) getApplication();
-		app.unregisterActivity(this);
+		app.registerActivity(this);
 
 		pageName = getClass().getSimpleName();
 		if (!PaiApp.appReady) {
@@ -61,7 +61,7 @@ public class CommonActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		ImageLoaderUtilV2.instance.clean(this);
-		app.registerActivity(this);
+		app.unregisterActivity(this);
 		if (!PaiApp.appReady) {
 			DataUtil.uploadData(PaiApp.buildStatUrl("pageview", "out-" + pageName), null);
 		}
