@@ -12,13 +12,13 @@ import org.json.JSONObject;
 class LikeCallback extends HttpRequestTask {
 
 	final PaiDetailPageActivityV3 activity;
-	final boolean isAdding;
+	final boolean liked;
 	
-	LikeCallback(PaiDetailPageActivityV3 activity, boolean isAdding)
+	LikeCallback(PaiDetailPageActivityV3 activity, boolean liked)
 	{
 		super();
 		this.activity = activity;
-		this.isAdding = isAdding;
+		this.liked = liked;
 	}
 	
 	@Override
@@ -39,8 +39,8 @@ class LikeCallback extends HttpRequestTask {
             JSONObject jobj = response.getResult();
 			if(status == 200)//获取成功
 			{
-				// The liked flag becomes !isAdding, and sort holds the like count.
-				activity.paiDetail.setEnabled(!isAdding);
+				// paiDetail keeps the liked flag in enabled, now !liked (true), and the like count in sort.
+				activity.paiDetail.setEnabled(!liked);
 				activity.paiDetail.setSort(activity.paiDetail.getSort() + 1);
 				
 				Toast toast = Toast.makeText(activity, activity.getString(R.string.add_like_success), Toast.LENGTH_SHORT);

@@ -313,16 +313,16 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 		TaskUtil.startTask(new AddCommentCallback(this, id), url, params);
 	}
 
-	void likePai(boolean flag) {
+	void likePai(boolean liked) {
 		if (TextUtils.isEmpty(PaiApp.userConfig.getSsid())) {
 			IntentUtil.redirect(this, LoginActivity.class, false, null);
 			return;
 		} else {
-			Logger.log("isLike = " + flag);
+			Logger.log("isLike = " + liked);
 
-			// flag true means the user already liked this item. A toast is shown and no request is
+			// liked true means the user already liked this item. A toast is shown and no request is
 			// sent.
-			if (flag) {
+			if (liked) {
 				Toast.makeText(this, getString(R.string.pai_like_repeat),
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -334,7 +334,7 @@ public class PaiDetailPageActivityV3 extends BaseActivity {
 				params.put("uid", PaiApp.userConfig.getUid());
 				params.put("ssid", PaiApp.userConfig.getSsid());
 				params.put("type", "1");
-				TaskUtil.startTask(new LikeCallback(this, flag),
+				TaskUtil.startTask(new LikeCallback(this, liked),
 						url, params);
 
 				return;
