@@ -26,7 +26,7 @@ class BindRegCallback extends HttpRequestTask
   {
     this.dialog.dismiss();
     this.activity.submitButton.setClickable(true);
-    Toast.makeText(this.activity, 2131165302, 0).show();
+    Toast.makeText(this.activity, 2131165302, Toast.LENGTH_SHORT).show();
   }
 
   public void start()
@@ -49,18 +49,18 @@ class BindRegCallback extends HttpRequestTask
       {
         // Login data is stored before the redirect to IndexTabActivity.
         UserHelper.saveLoginInfo(localJSONObject, this.activity);
-        Toast.makeText(this.activity, 2131165247, 0).show();
+        Toast.makeText(this.activity, 2131165247, Toast.LENGTH_SHORT).show();
         IntentUtil.redirect(this.activity, IndexTabActivity.class, true, null);
         return;
       }
-      Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+      Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
       return;
     }
     catch (JSONException localJSONException)
     {
       // A JSON error prints the trace and shows the failure toast.
       localJSONException.printStackTrace();
-      Toast.makeText(this.activity, 2131165302, 0).show();
+      Toast.makeText(this.activity, 2131165302, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -35,7 +35,7 @@ class ChangeCityConfirmListener implements View.OnClickListener{
 				s1
 			});
 			// 1 is Toast.LENGTH_LONG.
-			Toast.makeText(activity, s1, 1).show();
+			Toast.makeText(activity, s1, Toast.LENGTH_LONG).show();
 			activity.finish();
 		}
 	} 

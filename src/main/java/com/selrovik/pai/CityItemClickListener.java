@@ -28,7 +28,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener{
 		s = String.format(activity.getResources().getString(R.string.changecity_set_city_success), new Object[] {
 			s
 		});
-		Toast.makeText(activity, s, 1).show();
+		Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 		activity.finish();
 	}
 

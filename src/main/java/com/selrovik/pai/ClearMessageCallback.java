@@ -21,7 +21,7 @@ class ClearMessageCallback extends HttpRequestTask {
     @Override
     public void failed() {
         activity.clearButton.setClickable(true);
-        Toast.makeText(activity, R.string.load_failure, 0).show();
+        Toast.makeText(activity, R.string.load_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +42,7 @@ class ClearMessageCallback extends HttpRequestTask {
             activity.setBadgeCount(activity.unreadNoticeCount);
         } else {
             try {
-                Toast.makeText(activity, response.getResult().getString("errormsg"), 0).show();
+                Toast.makeText(activity, response.getResult().getString("errormsg"), Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -176,10 +176,10 @@ public class CollectActivity extends BaseActivity
           // Hidden only while no tag list has loaded; after that the user must be able to pick
           // another tag.
           if (this.tagAdapter == null)
-            this.filterButton.setVisibility(8);
+            this.filterButton.setVisibility(View.GONE);
           return;
         }
-        this.filterButton.setVisibility(0);
+        this.filterButton.setVisibility(View.VISIBLE);
         // A fresh load replaces the items. Each mode's adapter is built once over the shared items
         // list and reused after that.
         if (!this.appending)
@@ -261,14 +261,14 @@ public class CollectActivity extends BaseActivity
         }
         if (this.listMode)
         {
-          this.listView.setVisibility(0);
-          this.gridView.setVisibility(8);
+          this.listView.setVisibility(View.VISIBLE);
+          this.gridView.setVisibility(View.GONE);
           this.listAdapter.notifyDataSetChanged();
         }
         else
         {
-          this.listView.setVisibility(8);
-          this.gridView.setVisibility(0);
+          this.listView.setVisibility(View.GONE);
+          this.gridView.setVisibility(View.VISIBLE);
           this.gridAdapter.notifyDataSetChanged();
         }
         // Advances by pageSize whatever the page size really was. With total 25, after three pages
@@ -358,7 +358,7 @@ public class CollectActivity extends BaseActivity
       this.tagPanel.addView(this.tagGrid);
     }
     this.tagGrid.setAdapter(this.tagAdapter);
-    this.tagPanel.setVisibility(0);
+    this.tagPanel.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -369,7 +369,7 @@ public class CollectActivity extends BaseActivity
     case 2131034150:
       if (this.tagPanel.getVisibility() == 0)
       {
-        this.tagPanel.setVisibility(8);
+        this.tagPanel.setVisibility(View.GONE);
         break;
       }
       showTagPanel();
@@ -379,9 +379,9 @@ public class CollectActivity extends BaseActivity
     case 2131034157:
       if (this.loading)
         break;
-      this.sortFirstLabel.setVisibility(0);
-      this.sortSecondLabel.setVisibility(8);
-      this.sortThirdLabel.setVisibility(8);
+      this.sortFirstLabel.setVisibility(View.VISIBLE);
+      this.sortSecondLabel.setVisibility(View.GONE);
+      this.sortThirdLabel.setVisibility(View.GONE);
       if (this.sortType != 0)
       {
         this.sortType = 0;
@@ -392,9 +392,9 @@ public class CollectActivity extends BaseActivity
     case 2131034159:
       if (this.loading)
         break;
-      this.sortFirstLabel.setVisibility(8);
-      this.sortSecondLabel.setVisibility(0);
-      this.sortThirdLabel.setVisibility(8);
+      this.sortFirstLabel.setVisibility(View.GONE);
+      this.sortSecondLabel.setVisibility(View.VISIBLE);
+      this.sortThirdLabel.setVisibility(View.GONE);
       if (this.sortType != 2)
       {
         this.sortType = 2;
@@ -405,9 +405,9 @@ public class CollectActivity extends BaseActivity
     case 2131034161:
       if (this.loading)
         break;
-      this.sortFirstLabel.setVisibility(8);
-      this.sortSecondLabel.setVisibility(8);
-      this.sortThirdLabel.setVisibility(0);
+      this.sortFirstLabel.setVisibility(View.GONE);
+      this.sortSecondLabel.setVisibility(View.GONE);
+      this.sortThirdLabel.setVisibility(View.VISIBLE);
       if (this.sortType != 1)
       {
         this.sortType = 1;
@@ -431,7 +431,7 @@ public class CollectActivity extends BaseActivity
       break;
     // Tapping the panel outside the grid closes it.
     case 2131034165:
-      this.tagPanel.setVisibility(8);
+      this.tagPanel.setVisibility(View.GONE);
       break;
     default:
       break;

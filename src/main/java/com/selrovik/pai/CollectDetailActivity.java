@@ -185,7 +185,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
         if (PaiApp.userConfig.getSsid().equals(""))
             IntentUtil.redirect(this, com.selrovik.pai.LoginActivity.class, false, null);
         else if (PaiApp.userConfig.getUid().equals(this.ownerUid))
-            Toast.makeText(getBaseContext(), "您不能关注自己创建的专辑", 0).show();
+            Toast.makeText(getBaseContext(), "您不能关注自己创建的专辑", Toast.LENGTH_SHORT).show();
         else {
             // onFollowResponse turns this back on at its end, on every path.
             this.followLayout.setEnabled(false);

@@ -247,7 +247,7 @@ public class ContactActivity extends BaseActivity
         initViews();
         initSearch();
         // 4 is View.INVISIBLE; the overlay stays hidden until the side bar uses it.
-        this.overlayText.setVisibility(4);
+        this.overlayText.setVisibility(View.INVISIBLE);
         this.windowManager = ((WindowManager)getSystemService("window"));
         // -2 is WRAP_CONTENT, 2 is TYPE_APPLICATION, 24 is FLAG_NOT_FOCUSABLE (8) plus
         // FLAG_NOT_TOUCHABLE (16), and -3 is PixelFormat.TRANSLUCENT, so the overlay takes no

@@ -57,7 +57,7 @@ public class DailyListActivity extends BaseActivity
     if (this.hasLoaded)
     {
       this.flyView.stop();
-      this.flyView.setVisibility(8);
+      this.flyView.setVisibility(View.GONE);
       this.refreshListView.onRefreshComplete();
       this.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.selrovik.pai;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.widget.pulltorefresh.PullToRefreshBase;
@@ -42,13 +43,13 @@ class DraftLoadHandler extends DraftListLoadTask
     // on an empty list.
     if (this.activity.offset == 0)
     {
-      this.activity.actionButton.setVisibility(8);
+      this.activity.actionButton.setVisibility(View.GONE);
       this.activity.actionButton.setClickable(false);
       this.activity.loadingHelper.showNoResult("", 2130837556);
     }
     else
     {
-      this.activity.actionButton.setVisibility(0);
+      this.activity.actionButton.setVisibility(View.VISIBLE);
       this.activity.loadingHelper.hideLoading();
       this.activity.actionButton.setClickable(true);
     }

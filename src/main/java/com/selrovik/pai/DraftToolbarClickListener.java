@@ -27,7 +27,7 @@ class DraftToolbarClickListener
         // Pull-to-refresh is off in edit mode so the list cannot change under a selection.
         this.activity.refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
         this.activity.adapter.setSelectionMode(true);
-        this.activity.bottomBar.setVisibility(0);
+        this.activity.bottomBar.setVisibility(View.VISIBLE);
         this.activity.actionButton.setText(this.activity.getString(2131165529));
       }
       else
@@ -39,7 +39,7 @@ class DraftToolbarClickListener
           this.activity.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.activity.clearSelection();
         this.activity.adapter.setSelectionMode(false);
-        this.activity.bottomBar.setVisibility(8);
+        this.activity.bottomBar.setVisibility(View.GONE);
         this.activity.actionButton.setText(this.activity.getString(2131165591));
       }
       break;

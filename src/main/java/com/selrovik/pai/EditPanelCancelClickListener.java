@@ -20,6 +20,6 @@ class EditPanelCancelClickListener
   public void onClick(View paramView)
   {
     SoftInputUtil.closeSoftInput(this.activity);
-    this.activity.editPanel.setVisibility(8);
+    this.activity.editPanel.setVisibility(View.GONE);
   }
 }

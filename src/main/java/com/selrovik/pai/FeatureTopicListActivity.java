@@ -74,14 +74,14 @@ public class FeatureTopicListActivity extends BaseActivity{
 	final void showError(String msg) {
 		if (loaded) {
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, msg, 0).show();
+			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 			flyView.stop();
 			flyView.setVisibility(View.GONE);
 			refreshListView.onRefreshComplete();
 			// Pull from start lets the user retry after a failed load.
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else if (dataList.size() > 0) {
-			Toast.makeText(context, msg, 0).show();
+			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 		} else {		    
 			loadingHelper.showError(msg);
 		}

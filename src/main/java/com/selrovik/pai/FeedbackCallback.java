@@ -25,7 +25,7 @@ class FeedbackCallback extends HttpRequestTask {
      * activity.
      */
     public void failed() {
-        Toast.makeText(outer.activity.getApplicationContext(), outer.activity.getString(2131165302), 0).show();
+        Toast.makeText(outer.activity.getApplicationContext(), outer.activity.getString(2131165302), Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 
@@ -45,13 +45,13 @@ class FeedbackCallback extends HttpRequestTask {
 
         try {
             String msg = result.getString("errormsg");
-            Toast.makeText(outer.activity.getApplicationContext(), msg, 0).show();
+            Toast.makeText(outer.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             if(status == 200) {
                 this.outer.activity.finish();
             }
         }
         catch(JSONException e) {
-            Toast.makeText(outer.activity.getApplicationContext(), outer.activity.getString(2131165302), 0).show();
+            Toast.makeText(outer.activity.getApplicationContext(), outer.activity.getString(2131165302), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

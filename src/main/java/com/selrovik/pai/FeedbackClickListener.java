@@ -46,7 +46,7 @@ class FeedbackClickListener implements View.OnClickListener {
         }
         else {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, activity.getString(2131165532), 1).show();
+            Toast.makeText(activity, activity.getString(2131165532), Toast.LENGTH_LONG).show();
         }
     }
 }

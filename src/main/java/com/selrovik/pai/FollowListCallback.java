@@ -36,7 +36,7 @@ class FollowListCallback extends HttpRequestTask
     if (this.activity.users.size() > 0)
     {
       this.activity.loadingHelper.hideLoading();
-      Toast.makeText(this.activity, str, 0).show();
+      Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -124,7 +124,7 @@ class FollowListCallback extends HttpRequestTask
         if (this.activity.users.size() > 0)
         {
           this.activity.loadingHelper.hideLoading();
-          Toast.makeText(this.activity, str, 0).show();
+          Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -46,21 +46,21 @@ class FollowToggleCallback extends HttpRequestTask
                     activity.followButton.setBackgroundResource(0x7f020128);
                     StatCounter.getInstance().incrementAppCounter();
                     StatCounter.getInstance().countEvent(activity.userId);
-                    Toast.makeText(activity, activity.getString(0x7f070173), 0).show();
+                    Toast.makeText(activity, activity.getString(0x7f070173), Toast.LENGTH_SHORT).show();
                 } else
                 {
                     activity.following = true;
                     activity.followButton.setBackgroundResource(0x7f020125);
                     StatCounter.getInstance().decrementAppCounter();
                     StatCounter.getInstance().countEvent(activity.userId);
-                    Toast.makeText(activity, activity.getString(0x7f07004f), 0).show();
+                    Toast.makeText(activity, activity.getString(0x7f07004f), Toast.LENGTH_SHORT).show();
                 }
             else
-                Toast.makeText(activity, jsonobject.getString("errormsg"), 0).show();
+                Toast.makeText(activity, jsonobject.getString("errormsg"), Toast.LENGTH_SHORT).show();
         }
         catch(JSONException jsonexception)
         {
-            Toast.makeText(activity, activity.getString(0x7f070076), 0).show();
+            Toast.makeText(activity, activity.getString(0x7f070076), Toast.LENGTH_SHORT).show();
             jsonexception.printStackTrace();
         }
     }

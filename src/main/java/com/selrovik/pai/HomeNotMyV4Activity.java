@@ -84,7 +84,7 @@ public class HomeNotMyV4Activity extends BaseActivity {
     private void showLoadError(String str) {
         this.refreshListView.onRefreshComplete();
         this.loadingHelper.complete();
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -106,7 +106,7 @@ public class HomeNotMyV4Activity extends BaseActivity {
     }
 
     final void showToast(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

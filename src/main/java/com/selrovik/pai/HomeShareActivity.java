@@ -148,13 +148,13 @@ public class HomeShareActivity extends BaseListActivity {
             this.flyView.setVisibility(View.GONE);
             this.recipeMode = PullToRefreshBase.Mode.PULL_FROM_START;
             this.pullListView.setMode(this.recipeMode);
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             this.hasLoadedRecipe = false;
         } else {
             this.showRecipeList();
             if (this.recipeItems.size() > 0) {
                 this.loadingHelper.complete();
-                Toast.makeText(this, message, 0).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 this.loadingHelper.showError(message);
             }
@@ -230,12 +230,12 @@ public class HomeShareActivity extends BaseListActivity {
         this.pullListView.onRefreshComplete();
         if (this.shareOffset > 0) {
             this.loadingHelper.complete();
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
             if (hasLoadedShare) {
                 this.flyView.stop();
                 this.flyView.setVisibility(View.GONE);
-                Toast.makeText(this, message, 0).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 this.showShareList();
                 this.loadingHelper.showError(message);
@@ -284,12 +284,12 @@ public class HomeShareActivity extends BaseListActivity {
         this.pullListView.onRefreshComplete();
         if (photoOffset > 0) {
             this.loadingHelper.complete();
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
             if (hasLoadedPhoto) {
                 this.flyView.setVisibility(View.GONE);
                 this.loadingHelper.complete();
-                Toast.makeText(this, message, 0).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 this.showPhotoList();
                 this.loadingHelper.showError(message);
@@ -328,12 +328,12 @@ public class HomeShareActivity extends BaseListActivity {
             this.pullListView.setMode(this.userMode);
             this.flyView.stop();
             this.flyView.setVisibility(View.GONE);
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
             this.showUserList();
             if (this.userItems.size() > 0) {
                 this.loadingHelper.complete();
-                Toast.makeText(this, message, 0).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 this.loadingHelper.showError(message);
                 this.userMode = PullToRefreshBase.Mode.DISABLED;

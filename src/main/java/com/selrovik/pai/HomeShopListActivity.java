@@ -102,12 +102,12 @@ public class HomeShopListActivity extends BaseActivity {
             this.flyView.stop();
             this.flyView.setVisibility(View.GONE);
             this.loadingHelper.complete();
-            Toast.makeText(this, errorMsg, 0).show();
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         } else if (this.hasLoaded) {
             this.flyView.stop();
             this.flyView.setVisibility(View.GONE);
             this.loadingHelper.complete();
-            Toast.makeText(this, errorMsg, 0).show();
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
             this.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             this.loadingHelper.showError(errorMsg);

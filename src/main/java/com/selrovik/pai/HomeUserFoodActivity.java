@@ -72,7 +72,7 @@ public class HomeUserFoodActivity extends BaseActivity
         titleView = (TextView)findViewById(R.id.title_text);
         rightButton = (Button)findViewById(R.id.btn_navigation);
         // 8 is View.GONE, so the right navigation button takes no space.
-        rightButton.setVisibility(8);
+        rightButton.setVisibility(View.GONE);
         titleView.setText("\u7F8E\u98DF");
         backButton.setOnClickListener(new BackClickListener(this));
         findViewById(R.id.v3_tuijian).setBackgroundColor(getResources().getColor(R.color.pai_1));
@@ -101,18 +101,18 @@ public class HomeUserFoodActivity extends BaseActivity
     {
         if (flag)
         {
-            rightIndicator.setVisibility(0);
+            rightIndicator.setVisibility(View.VISIBLE);
             rightTabText.setBackgroundColor(getResources().getColor(R.color.pai_1));
             rightTabText.setTextColor(getResources().getColor(R.color.pai_10));
-            leftIndicator.setVisibility(4);
+            leftIndicator.setVisibility(View.INVISIBLE);
             leftTabText.setBackgroundColor(getResources().getColor(R.color.pai_5));
             leftTabText.setTextColor(getResources().getColor(R.color.pai_1));
         } else
         {
-            rightIndicator.setVisibility(4);
+            rightIndicator.setVisibility(View.INVISIBLE);
             rightTabText.setBackgroundColor(getResources().getColor(R.color.pai_5));
             rightTabText.setTextColor(getResources().getColor(R.color.pai_1));
-            leftIndicator.setVisibility(0);
+            leftIndicator.setVisibility(View.VISIBLE);
             leftTabText.setBackgroundColor(getResources().getColor(R.color.pai_1));
             leftTabText.setTextColor(getResources().getColor(R.color.pai_10));
         }

@@ -141,10 +141,10 @@ public class HomeV3Activity extends PaiBaseActivity
             {
                 PaiApp.userConfig.setAvatar(jsonobject.getString("avatar"));
                 ImageLoaderUtilV2.instance.setImage(this, avatarView, defaultAvatar, jsonobject.getString("avatar"), 0, 0, 0, 0, false);
-                Toast.makeText(this, getString(R.string.updateavatar_success), 0).show();
+                Toast.makeText(this, getString(R.string.updateavatar_success), Toast.LENGTH_SHORT).show();
             } else
             {
-                Toast.makeText(this, jsonobject.getString("errormsg"), 0).show();
+                Toast.makeText(this, jsonobject.getString("errormsg"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException jsonexception)
@@ -255,7 +255,7 @@ public class HomeV3Activity extends PaiBaseActivity
             startActivityForResult(intent, 1);
         } else
         {
-            Toast.makeText(this, 2131165540, 0).show();
+            Toast.makeText(this, 2131165540, Toast.LENGTH_SHORT).show();
         }
     }
 

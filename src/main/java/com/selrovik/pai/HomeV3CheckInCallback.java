@@ -21,7 +21,7 @@ class HomeV3CheckInCallback extends HttpRequestTask {
 
     @Override
     public void failed() {
-        Toast.makeText(activity, 0x7f070076, 0).show();
+        Toast.makeText(activity, 0x7f070076, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -47,15 +47,15 @@ class HomeV3CheckInCallback extends HttpRequestTask {
                 // The format resource takes two integers, in order: Days, then NextDay.
                 Toast.makeText(activity, activity.getString(0x7f0700fa, new Object[]{
                         Integer.valueOf(continuousCheckIn), Integer.valueOf(leftDays)
-                }), 0).show();
+                }), Toast.LENGTH_SHORT).show();
                 // With isVip true, the next tap on the check-in item shows the already-checked-in
                 // toast instead of calling checkIn again.
                 activity.isVip = true;
                 activity.sexIcon.setImageResource(0x7f0200e5);
             } else
-                Toast.makeText(activity, ret.getString("errormsg"), 0).show();
+                Toast.makeText(activity, ret.getString("errormsg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
-            Toast.makeText(activity, 0x7f070076, 0).show();
+            Toast.makeText(activity, 0x7f070076, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,4 +1,5 @@
 package com.selrovik.pai;
+import android.view.View;
 
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.net.JsonResponse;
@@ -80,9 +81,9 @@ class HomeV3FeedCallback extends HttpRequestTask {
                 activity.feedOffset = activity.feedList.size();
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 if (activity.feedList.size() > 0)
-                    activity.settingsIcon.setVisibility(8);
+                    activity.settingsIcon.setVisibility(View.GONE);
                 else
-                    activity.settingsIcon.setVisibility(0);
+                    activity.settingsIcon.setVisibility(View.VISIBLE);
                 Logger.debug((new StringBuilder("wo getFeedData isUserInfoOK = ")).append(activity.infoLoaded).toString());
                 Logger.debug((new StringBuilder("wo getFeedData isFeedInfoOK = ")).append(activity.feedLoaded).toString());
                 // Content shows only once user info has also finished. Otherwise the info callback
@@ -103,7 +104,7 @@ class HomeV3FeedCallback extends HttpRequestTask {
                 // decides what to show.
                 activity.pullListView.onRefreshComplete();
                 if (activity.infoLoaded) {
-                    activity.settingsIcon.setVisibility(8);
+                    activity.settingsIcon.setVisibility(View.GONE);
                     activity.loadingHelper.showError(ret.getString("errormsg"));
                     activity.footerLayout.setClickable(true);
                 }
@@ -113,7 +114,7 @@ class HomeV3FeedCallback extends HttpRequestTask {
             e.printStackTrace();
             activity.pullListView.onRefreshComplete();
             if (activity.infoLoaded) {
-                activity.settingsIcon.setVisibility(8);
+                activity.settingsIcon.setVisibility(View.GONE);
                 activity.loadingHelper.showError(activity.getString(0x7f070076));
                 activity.footerLayout.setClickable(true);
             }

@@ -35,7 +35,7 @@ class HomeV3ItemClickListener implements View.OnClickListener {
                 }
 
                 if (!TextUtils.isEmpty(PaiApp.userConfig.getUserToken())) {
-                    Toast.makeText(activity, "\u4ECA\u65E5\u5DF2\u7B7E\u5230\uFF0C\u8BF7\u660E\u5929\u518D\u6765\u5427", 0).show();
+                    Toast.makeText(activity, "\u4ECA\u65E5\u5DF2\u7B7E\u5230\uFF0C\u8BF7\u660E\u5929\u518D\u6765\u5427", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intent loginIntent = new Intent();

@@ -23,7 +23,7 @@ class HomeV3ProgressCallback extends HttpRequestTask {
     @Override
     public void failed() {
         dialog.dismiss();
-        Toast.makeText(activity, 0x7f070076, 0).show();
+        Toast.makeText(activity, 0x7f070076, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.log.Logger;
 import com.selrovik.common.net.JsonResponse;
@@ -97,9 +98,9 @@ class HomeV3UserInfoCallback extends HttpRequestTask {
                     // none, the error view shows instead.
                     if (activity.feedList != null && activity.feedList.size() > 0) {
                         activity.loadingHelper.showContent();
-                        Toast.makeText(activity, "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25", 0).show();
+                        Toast.makeText(activity, "\u7528\u6237\u4fe1\u606f\u83b7\u53d6\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.settingsIcon.setVisibility(8);
+                        activity.settingsIcon.setVisibility(View.GONE);
                         activity.loadingHelper.showError(ret.getString("errormsg"));
                         activity.footerLayout.setClickable(true);
                     }
@@ -111,7 +112,7 @@ class HomeV3UserInfoCallback extends HttpRequestTask {
         } catch (JSONException e) {
             e.printStackTrace();
             if (activity.feedLoaded) {
-                activity.settingsIcon.setVisibility(8);
+                activity.settingsIcon.setVisibility(View.GONE);
                 activity.pullListView.onRefreshComplete();
                 activity.loadingHelper.showError(activity.getString(0x7f070076));
                 activity.footerLayout.setClickable(true);

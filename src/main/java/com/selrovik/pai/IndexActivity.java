@@ -334,7 +334,7 @@ public class IndexActivity extends PaiBaseActivity {
             refreshButton.setText(getString(R.string.btn_dismiss));
             refreshButton.setOnClickListener(new IndexDismissDialogClickListener(this));
             // 8 is View.GONE. This dialog offers only the dismiss button.
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         }
     }
 
@@ -392,8 +392,8 @@ public class IndexActivity extends PaiBaseActivity {
      */
     final void showCityPanel()
     {
-        cityPanel.setVisibility(0);
-        listContainer.setVisibility(4);
+        cityPanel.setVisibility(View.VISIBLE);
+        listContainer.setVisibility(View.INVISIBLE);
         cityNameButton.setText(PaiApp.userConfig.getUserSelectCityName());
         loadDayShop();
     }
@@ -404,8 +404,8 @@ public class IndexActivity extends PaiBaseActivity {
      */
     final void showMainPanel()
     {
-        cityPanel.setVisibility(8);
-        listContainer.setVisibility(0);
+        cityPanel.setVisibility(View.GONE);
+        listContainer.setVisibility(View.VISIBLE);
         listController.setCityButton();
         if(firstResume){
         	listController.start();
@@ -652,12 +652,12 @@ public class IndexActivity extends PaiBaseActivity {
             if(checkedIn)
             {
                 Logger.log("INDEX  Activity mCheckInMainLayout gone");
-                checkInLayout.setVisibility(8);
+                checkInLayout.setVisibility(View.GONE);
                 checkInLayout.setBackgroundResource(2131361825);
             } else
             {
                 Logger.log("INDEX  Activity mCheckInMainLayout visible");
-                checkInLayout.setVisibility(0);
+                checkInLayout.setVisibility(View.VISIBLE);
                 checkInLayout.setBackgroundResource(2130837810);
                 // The server status is queried only when the locally stored flag says the user has
                 // not checked in.

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.AbsListView;
+import android.view.View;
 
 import com.selrovik.common.util.ImageLoaderUtilV2;
 
@@ -22,11 +23,11 @@ class ListScrollListener
         activity.stickyBar.getLocationOnScreen(activity.anchorLocation);
         if(activity.headerLocation[1] <= activity.anchorLocation[1])
         {
-            activity.stickyBar.setVisibility(0);
+            activity.stickyBar.setVisibility(View.VISIBLE);
             activity.selectStickyTab(activity.defaultTab);
         } else
         {
-            activity.stickyBar.setVisibility(8);
+            activity.stickyBar.setVisibility(View.GONE);
         }
     }
 

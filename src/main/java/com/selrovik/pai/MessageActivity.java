@@ -143,7 +143,7 @@ public class MessageActivity extends PaiBaseActivity {
 	{
 		if (i > 0)
 		{
-			badgeText.setVisibility(0);
+			badgeText.setVisibility(View.VISIBLE);
 			int j;
 			if (i > 99)
 				j = 99;
@@ -152,7 +152,7 @@ public class MessageActivity extends PaiBaseActivity {
 			badgeText.setText((new StringBuilder(String.valueOf(j))).toString());
 		} else
 		{
-			badgeText.setVisibility(8);
+			badgeText.setVisibility(View.GONE);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class MessageActivity extends PaiBaseActivity {
 	private void initViews()
 	{
 		backButton = (ImageView)findViewById(0x7f050024);
-		backButton.setVisibility(8);
+		backButton.setVisibility(View.GONE);
 		titleText = (TextView)findViewById(0x7f050025);
 		titleText.setText("\u6D88\u606F");
 		clearButton = (Button)findViewById(0x7f050026);

@@ -21,7 +21,7 @@ class MessageClearCallback extends HttpRequestTask {
 
     @Override
     public void failed() {
-        Toast.makeText(activity, R.string.load_failure, 0).show();
+        Toast.makeText(activity, R.string.load_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,14 +41,14 @@ class MessageClearCallback extends HttpRequestTask {
         }
         try {
             // A missing errormsg is only printed; the empty check below still runs.
-            Toast.makeText(activity, json.getString("errormsg"), 0).show();
+            Toast.makeText(activity, json.getString("errormsg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Runs on any status, so a list that was already empty also resets the stored unread count
         // to 0.
         if (activity.noticeData.size() <= 0) {
-            Toast.makeText(activity, activity.getString(R.string.pending_msg_cleared), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.pending_msg_cleared), Toast.LENGTH_SHORT).show();
             activity.noticeTabBadge.showEmpty("还没有新的通知哟");
 
             PaiApp.userConfig.setUnreadMessageCount(0);

@@ -58,7 +58,7 @@ class MessageListCallback extends HttpRequestTask {
                 // visible.
                 activity.messageTab.setClickable(false);
                 activity.messageTabBadge.hide();
-                Toast.makeText(activity, bundle.getString("errormsg"), 0).show();
+                Toast.makeText(activity, bundle.getString("errormsg"), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (refresh) {

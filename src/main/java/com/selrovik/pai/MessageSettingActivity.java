@@ -168,18 +168,18 @@ public class MessageSettingActivity extends BaseActivity {
 	{
 	    if (paramBoolean)
 	    {
-		settingsPanel.setVisibility(0);
-		layoutV.setVisibility(0);
-		layoutW.setVisibility(0);
-		logoutButton.setVisibility(0);
-		saveButton.setVisibility(0);
+		settingsPanel.setVisibility(View.VISIBLE);
+		layoutV.setVisibility(View.VISIBLE);
+		layoutW.setVisibility(View.VISIBLE);
+		logoutButton.setVisibility(View.VISIBLE);
+		saveButton.setVisibility(View.VISIBLE);
 		return;
 	    }
-	    settingsPanel.setVisibility(8);
-	    layoutV.setVisibility(8);
-	    layoutW.setVisibility(8);
-	    logoutButton.setVisibility(8);
-	    saveButton.setVisibility(8);
+	    settingsPanel.setVisibility(View.GONE);
+	    layoutV.setVisibility(View.GONE);
+	    layoutW.setVisibility(View.GONE);
+	    logoutButton.setVisibility(View.GONE);
+	    saveButton.setVisibility(View.GONE);
 	}
 
 	/**

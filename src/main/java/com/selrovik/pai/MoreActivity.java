@@ -57,7 +57,7 @@ public class MoreActivity extends BaseActivity
 		titleText = (TextView)findViewById(0x7f050025);
 		titleText.setText(0x7f070153);
 		hideButton = (Button)findViewById(0x7f050026);
-		hideButton.setVisibility(8);
+		hideButton.setVisibility(View.GONE);
 		layoutF = (RelativeLayout)findViewById(0x7f0500bc);
 		layoutF.setOnClickListener(clickR);
 		layoutD = (RelativeLayout)findViewById(0x7f0500b4);

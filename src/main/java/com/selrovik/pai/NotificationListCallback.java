@@ -49,7 +49,7 @@ class NotificationListCallback extends HttpRequestTask {
             } else {
                 activity.noticeTab.setClickable(false);
                 activity.noticeTabBadge.hide();
-                Toast.makeText(activity, bundle.getString("errormsg"), 0).show();
+                Toast.makeText(activity, bundle.getString("errormsg"), Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -25,7 +25,7 @@ class PartyApplyCallback extends HttpRequestTask {
 	public void failed() {
 		super.failed();
 		dialog.dismiss();
-		Toast.makeText(activity, activity.getString(R.string.network_error), 0).show();
+		Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 	}
 
 	public void start() {
@@ -45,12 +45,12 @@ class PartyApplyCallback extends HttpRequestTask {
 		try {
 			int status = parser.getStatus();
 			String echoMessage = result.getString("errormsg");
-			Toast.makeText(this.activity, echoMessage, 0).show();
+			Toast.makeText(this.activity, echoMessage, Toast.LENGTH_SHORT).show();
 			if ((status == 200) || (status == 202))
 				this.activity.setResult(-1);
 			this.activity.finish();
 		} catch (JSONException e) {
-			Toast.makeText(this.activity, this.activity.getString(R.string.network_error), 0).show();
+			Toast.makeText(this.activity, this.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

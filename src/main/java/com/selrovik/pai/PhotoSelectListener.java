@@ -32,10 +32,10 @@ class PhotoSelectListener implements AdapterView.OnItemClickListener {
             // 取消选择
             activity.selectedPhotos.remove(photoItem);
             photoItem.selected = false;
-            ((ViewGroup) view).getChildAt(1).setVisibility(8);
+            ((ViewGroup) view).getChildAt(1).setVisibility(View.GONE);
 
             if (activity.selectedPhotos.size() == 0) {
-                activity.photoLayout.setVisibility(8);
+                activity.photoLayout.setVisibility(View.GONE);
             }
         } else {
             // 选择图片
@@ -43,7 +43,7 @@ class PhotoSelectListener implements AdapterView.OnItemClickListener {
             // Rejects images under 450 px wide or 300 px high, read from the decoded bounds,
             // before they count toward the limit.
             if (options.outHeight < 300 || options.outWidth < 450) {
-                Toast.makeText(activity, "\u56FE\u7247\u5C3A\u5BF8\u4E0D\u53EF\u5C0F\u4E8E450*300\u50CF\u7D20", 0)
+                Toast.makeText(activity, "\u56FE\u7247\u5C3A\u5BF8\u4E0D\u53EF\u5C0F\u4E8E450*300\u50CF\u7D20", Toast.LENGTH_SHORT)
                         .show();
 
                 return;
@@ -54,15 +54,15 @@ class PhotoSelectListener implements AdapterView.OnItemClickListener {
                 // 可以继续添加
                 photoItem.selected = true;
                 activity.selectedPhotos.add(photoItem);
-                ((ViewGroup) view).getChildAt(1).setVisibility(0);
-                activity.photoLayout.setVisibility(0);
+                ((ViewGroup) view).getChildAt(1).setVisibility(View.VISIBLE);
+                activity.photoLayout.setVisibility(View.VISIBLE);
             } else {
                 // 不能继续添加
                 Toast.makeText(
                         activity,
                         (new StringBuilder("\u60A8\u5DF2\u7ECF\u9009\u62E9\u4E86"))
                                 .append(activity.maxPhotoNum).append("\u5F20\u7167\u7247")
-                                .toString(), 0).show();
+                                .toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

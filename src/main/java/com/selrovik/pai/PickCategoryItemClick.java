@@ -19,11 +19,11 @@ class PickCategoryItemClick implements AdapterView.OnItemClickListener {
 		String newType = ((String[]) this.activity.categoryItems.get(position))[2];
 		if (!this.activity.currentType.equals(newType)) {
 			this.activity.categoryAdapter.setSelected(position);
-			this.activity.moreButton.setVisibility(4);
+			this.activity.moreButton.setVisibility(View.INVISIBLE);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
 			this.activity.loadFeatureList(newType, 0, 10);
 		} else {
-			this.activity.moreButton.setVisibility(4);
+			this.activity.moreButton.setVisibility(View.INVISIBLE);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
 		}
 	}

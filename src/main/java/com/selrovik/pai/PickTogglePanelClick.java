@@ -13,10 +13,10 @@ class PickTogglePanelClick implements View.OnClickListener {
 		// 0 is VISIBLE and 4 is INVISIBLE. The icon shows pick_toggle_off while the panel is open
 		// and pick_toggle_on while it is hidden.
 		if (this.activity.moreButton.getVisibility() == 0) {
-			this.activity.moreButton.setVisibility(4);
+			this.activity.moreButton.setVisibility(View.INVISIBLE);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
 		} else {
-			this.activity.moreButton.setVisibility(0);
+			this.activity.moreButton.setVisibility(View.VISIBLE);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_off);
 		}
 	}

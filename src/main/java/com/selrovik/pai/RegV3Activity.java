@@ -151,30 +151,30 @@ public class RegV3Activity extends BaseActivity implements View.OnClickListener 
 		String phone = this.phoneEdit.getText().toString();
 		if (phone.equals("")) {
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "请填写手机号码", 0).show();
+			Toast.makeText(this, "请填写手机号码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (FormValidationUtil.vPhone(phone) == FormValidationUtil.ValidateMsg.PHONE_NUM_ERROR) {
-			Toast.makeText(this, "手机号码无效", 0).show();
+			Toast.makeText(this, "手机号码无效", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		String smsCode = this.smsCodeEdit.getText().toString();
 		// The code must be exactly 5 characters. Only its length is checked, not its content.
 		if (smsCode.length() != 5) {
-			Toast.makeText(this, "验证码长度不对", 0).show();
+			Toast.makeText(this, "验证码长度不对", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		String phoneNick = this.phoneNickEdit.getText().toString();
 		String phonePwd = this.phonePasswordEdit.getText().toString();
 		if (phoneNick.equals("")) {
-			Toast.makeText(this, "请填写昵称", 0).show();
+			Toast.makeText(this, "请填写昵称", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (phonePwd.equals("")) {
-			Toast.makeText(this, "请填写密码", 0).show();
+			Toast.makeText(this, "请填写密码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		regByPhone(phone, smsCode, phoneNick, phonePwd);
@@ -187,40 +187,40 @@ public class RegV3Activity extends BaseActivity implements View.OnClickListener 
 	final void submitEmailRegister() {
 		String email = this.emailEdit.getText().toString().trim();
 		if (FormValidationUtil.vEmail(email) == FormValidationUtil.ValidateMsg.EMAIL_ERROR) {
-			Toast.makeText(this, 2131165250, 0).show();
+			Toast.makeText(this, 2131165250, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		String nickname = this.nickEdit.getText().toString().trim();
 		if (FormValidationUtil.vNickNameLength(nickname) == FormValidationUtil.ValidateMsg.NICKNAME_TOO_SHORT) {
-			Toast.makeText(this, 2131165251, 0).show();
+			Toast.makeText(this, 2131165251, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (FormValidationUtil.vNickNameLength(nickname) == FormValidationUtil.ValidateMsg.NICKNAME_TOO_LONG) {
-			Toast.makeText(this, 2131165252, 0).show();
+			Toast.makeText(this, 2131165252, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (FormValidationUtil.vNickNameChar(nickname) == FormValidationUtil.ValidateMsg.NICKNAME_CHAR_ERROR) {
-			Toast.makeText(this, 2131165253, 0).show();
+			Toast.makeText(this, 2131165253, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		String pwd = this.passwordEdit.getText().toString().trim();
 		if (FormValidationUtil.vPasswordLength(pwd) == FormValidationUtil.ValidateMsg.PASSWORD_TOO_LONG) {
-			Toast.makeText(this, "密码长度不能超过32个字符", 0).show();
+			Toast.makeText(this, "密码长度不能超过32个字符", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (FormValidationUtil.vPasswordLength(pwd) == FormValidationUtil.ValidateMsg.PASSWORD_TOO_SHORT) {
-			Toast.makeText(this, "密码长度不能少于6个字符", 0).show();
+			Toast.makeText(this, "密码长度不能少于6个字符", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		// Connectivity is checked only after every field passes, so form errors show first.
 		if (!NetUtil.enable(this)) {
-			Toast.makeText(this, "你当前的网络未连接或比较慢，请稍后重试", 0).show();
+			Toast.makeText(this, "你当前的网络未连接或比较慢，请稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The form has one password field, so the same value is sent as both pwd and pwd2.
@@ -230,12 +230,12 @@ public class RegV3Activity extends BaseActivity implements View.OnClickListener 
 	private void sendSmsCode() {
 		String phone = this.phoneEdit.getText().toString();
 		if (phone.equals("")) {
-			Toast.makeText(this, "请填写手机号码", 0).show();
+			Toast.makeText(this, "请填写手机号码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (FormValidationUtil.vPhone(phone) == FormValidationUtil.ValidateMsg.PHONE_NUM_ERROR) {
-			Toast.makeText(this, "手机号码无效", 0).show();
+			Toast.makeText(this, "手机号码无效", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

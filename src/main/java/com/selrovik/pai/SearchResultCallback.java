@@ -19,7 +19,7 @@ class SearchResultCallback extends HttpRequestTask
    */
   public void failed()
   {
-    Toast.makeText(this.activity.getBaseContext(), 2131165302, 0).show();
+    Toast.makeText(this.activity.getBaseContext(), 2131165302, Toast.LENGTH_SHORT).show();
     this.activity.loadingHelper.hideLoading();
   }
 

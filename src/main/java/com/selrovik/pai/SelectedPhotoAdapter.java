@@ -55,12 +55,12 @@ class SelectedPhotoAdapter extends BaseAdapter {
 
         if (selectionMode) {
             if (((FoodPhotoItem) photos.get(index)).selected) {
-                holder.checkmark.setVisibility(0);
+                holder.checkmark.setVisibility(View.VISIBLE);
                 return;
             }
         }
 
-        holder.checkmark.setVisibility(8);
+        holder.checkmark.setVisibility(View.GONE);
     }
 
     public int getCount() {

@@ -27,7 +27,7 @@ class SelectedPhotoRemoveListener implements AdapterView.OnItemClickListener {
 
         // The strip is hidden once the last photo is removed.
         if (activity.selectedPhotos.size() == 0) {
-            activity.photoLayout.setVisibility(8);
+            activity.photoLayout.setVisibility(View.GONE);
         }
     }
 }

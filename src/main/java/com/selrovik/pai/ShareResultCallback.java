@@ -29,17 +29,17 @@ class ShareResultCallback implements HttpCallback {  //实现分享回调接口
             // Expiry is checked before success, so an expired result always shows its error
             // message.
             if(modelResult.isExpires()) {
-                Toast.makeText(activity, ((ModelResult)obj).getError_message(), 0).show();
+                Toast.makeText(activity, ((ModelResult)obj).getError_message(), Toast.LENGTH_SHORT).show();
                 Logger.debug((new StringBuilder("weibo share result = ")).append(modelResult.getError_message()).toString());
             } else if (modelResult.isSuccess())
             {
-                Toast.makeText(activity, "\u5206\u4EAB\u6210\u529F", 0).show(); //分享成功
+                Toast.makeText(activity, "\u5206\u4EAB\u6210\u529F", Toast.LENGTH_SHORT).show(); //分享成功
                 Logger.debug("\u53D1\u9001\u6210\u529F", obj.toString()); //发送成功
                 // Only a successful share closes the screen; failures stay open for another try.
                 activity.finish();
             } else
             {
-                Toast.makeText(activity, ((ModelResult)obj).getError_message(), 0).show();
+                Toast.makeText(activity, ((ModelResult)obj).getError_message(), Toast.LENGTH_SHORT).show();
                 Logger.debug((new StringBuilder("weibo share result = ")).append(modelResult.getError_message()).toString());
             }
         }

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.baidu.mapapi.map.RouteOverlay;
 import com.baidu.mapapi.map.TransitOverlay;
@@ -54,13 +55,13 @@ class ShopAddrMapSearchListener implements MKSearchListener { // 地图查询监
                 activity. currentRoute = mkdrivingrouteresult.getPlan(0).getRoute(0);
                 // The step index starts at -1 so the first next tap moves to step 0.
                 activity. currentStepIndex = -1;
-                activity.prevStepButton.setVisibility(0);
-                activity.nextStepButton.setVisibility(0);
+                activity.prevStepButton.setVisibility(View.VISIBLE);
+                activity.nextStepButton.setVisibility(View.VISIBLE);
                 activity.prevStepButton.setImageResource(0x7f02014d);
                 activity.nextStepButton.setImageResource(0x7f020151);
             } else
             {
-                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show(); //抱歉，未找到结果
+                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show(); //抱歉，未找到结果
             }
         }
     }
@@ -105,13 +106,13 @@ class ShopAddrMapSearchListener implements MKSearchListener { // 地图查询监
                 activity. mapView.getController().zoomToSpan(activity.transitOverlay.getLatSpanE6(), activity.transitOverlay.getLonSpanE6());
                 activity. mapView.getController().animateTo(mktransitrouteresult.getStart().pt);
                 activity. currentStepIndex = 0;
-                activity.prevStepButton.setVisibility(0);
-                activity.nextStepButton.setVisibility(0);
+                activity.prevStepButton.setVisibility(View.VISIBLE);
+                activity.nextStepButton.setVisibility(View.VISIBLE);
                 activity.prevStepButton.setImageResource(0x7f02014d);
                 activity.nextStepButton.setImageResource(0x7f020151);
             } else
             {
-                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show(); 
+                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show(); 
             }
         }
     }
@@ -136,13 +137,13 @@ class ShopAddrMapSearchListener implements MKSearchListener { // 地图查询监
                 activity. currentRoute = mkwalkingrouteresult.getPlan(0).getRoute(0);
                 // The step index is -1 again, so stepping starts fresh on the new route.
                 activity. currentStepIndex = -1;
-                activity.prevStepButton.setVisibility(0);
-                activity.nextStepButton.setVisibility(0);
+                activity.prevStepButton.setVisibility(View.VISIBLE);
+                activity.nextStepButton.setVisibility(View.VISIBLE);
                 activity.prevStepButton.setImageResource(0x7f02014d);
                 activity.nextStepButton.setImageResource(0x7f020151);
             } else
             {
-                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", 0).show();
+                Toast.makeText(activity, "\u62B1\u6B49\uFF0C\u672A\u627E\u5230\u7ED3\u679C", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -287,7 +287,7 @@ public class ShopInfosActivity extends BaseActivity {
 	 */
 	final void openPhotoPicker(int action, int type) {
 		if (!SDcardUtil.sdcardExists()) {
-			Toast.makeText(this, R.string.sd_not_exist, 0).show();
+			Toast.makeText(this, R.string.sd_not_exist, Toast.LENGTH_SHORT).show();
 			return;
 		}
 

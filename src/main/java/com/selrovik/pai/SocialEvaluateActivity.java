@@ -41,7 +41,7 @@ public class SocialEvaluateActivity extends BaseActivity {
 	{
 		if(score <= 0)
 		{
-			Toast.makeText(this, R.string.social_evaluate_no_score, 0).show();
+			Toast.makeText(this, R.string.social_evaluate_no_score, Toast.LENGTH_SHORT).show();
 		}else{
 			
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -57,7 +57,7 @@ public class SocialEvaluateActivity extends BaseActivity {
 					{
 						finishWithBroadcast();
 					}else{
-						Toast.makeText(SocialEvaluateActivity.this, msg, 0).show();
+						Toast.makeText(SocialEvaluateActivity.this, msg, Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

@@ -68,12 +68,12 @@ public class SocialNearbyActivity extends BaseActivity{
 		{
 			flyView.stop();
 			flyView.setVisibility(View.GONE);
-			Toast.makeText(this, msg, 0).show();
+			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 			refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}else
 		{
 			if(items.size() > 0){
-				Toast.makeText(this, msg, 0).show();
+				Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 				statusHelper.hide();
 			}else
 			{

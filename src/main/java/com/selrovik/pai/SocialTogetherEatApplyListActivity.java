@@ -38,7 +38,7 @@ public class SocialTogetherEatApplyListActivity extends ListViewStyleActivity {
 			refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
 		}else
 		{
-			Toast.makeText(context, msg, 0).show();
+			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 			refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		}
 	}

@@ -176,7 +176,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					{
 						statusView.hideLoading();
 					}
-					Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+					Toast.makeText(SocialTogetherEatContentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					if(isScroll)
 					{
 						refreshList.onRefreshComplete();
@@ -210,7 +210,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 					loadComments(true, isScroll);
 				}else
 				{
-					Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+					Toast.makeText(SocialTogetherEatContentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					statusView.hideLoading();
 					if(isScroll)
 					{
@@ -368,7 +368,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 							loadDetail(true, false);
 						}else
 						{
-							Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+							Toast.makeText(SocialTogetherEatContentActivity.this, msg, Toast.LENGTH_SHORT).show();
 						}
 						
 					}
@@ -392,7 +392,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 								commentEdit.setHint("");
 							}else
 							{
-								Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+								Toast.makeText(SocialTogetherEatContentActivity.this, msg, Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -458,7 +458,7 @@ public class SocialTogetherEatContentActivity extends BaseCommentActivity {
 				commentEdit.setHint("");
 				commentAdapter.notifyDataSetChanged();
 			}else{
-				Toast.makeText(SocialTogetherEatContentActivity.this, msg, 0).show();
+				Toast.makeText(SocialTogetherEatContentActivity.this, msg, Toast.LENGTH_SHORT).show();
 			}
 		
 		}

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.http.HttpRequestTask;
 import com.selrovik.common.net.JsonResponse;
@@ -31,7 +32,7 @@ class TopInfoListLoadCallback extends HttpRequestTask {
         // list gets the error page instead.
         if (activity.items.size() > 0) {
             activity.statusHelper.hideLoading();
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         } else {
             activity.statusHelper.showError(s);
         }
@@ -87,7 +88,7 @@ class TopInfoListLoadCallback extends HttpRequestTask {
                 String s = jsonobject.getString("errormsg");
                 if (activity.items.size() > 0) {
                     activity.statusHelper.hideLoading();
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
                 } else {
                     activity.statusHelper.showError(s);
                 }
@@ -99,7 +100,7 @@ class TopInfoListLoadCallback extends HttpRequestTask {
             String s = activity.getString(0x7f070076);
             if (activity.items.size() > 0) {
                 activity.statusHelper.hideLoading();
-                Toast.makeText(activity, s, 0).show();
+                Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
             } else {
                 activity.statusHelper.showError(s);
             }

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.http.HttpRequestTask;
 import com.selrovik.common.net.JsonResponse;
@@ -30,7 +31,7 @@ class TopListLoadCallback extends HttpRequestTask {
         String s = activity.getString(0x7f070076);
         if (activity.items.size() > 0) {
             activity.statusHelper.hideLoading();
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         } else {
             activity.statusHelper.showError(s);
         }
@@ -84,7 +85,7 @@ class TopListLoadCallback extends HttpRequestTask {
                 String s = jsonobject.getString("errormsg");
                 if (activity.items.size() > 0) {
                     activity.statusHelper.hideLoading();
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
                 } else {
                     activity.statusHelper.showError(s);
                 }

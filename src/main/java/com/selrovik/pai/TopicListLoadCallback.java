@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.http.HttpRequestTask;
 import com.selrovik.common.net.JsonResponse;
@@ -28,7 +29,7 @@ class TopicListLoadCallback extends HttpRequestTask {
         // With rows already shown, a failure only toasts. An empty list gets the full error page.
         if (activity.items.size() > 0) {
             activity.statusHelper.hideLoading();
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         } else {
             activity.statusHelper.showError(s);
         }
@@ -95,7 +96,7 @@ class TopicListLoadCallback extends HttpRequestTask {
                 String s = jsonobject.getString("errormsg");
                 if (activity.items.size() > 0) {
                     activity.statusHelper.hideLoading();
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
                 } else {
                     activity.statusHelper.showError(s);
                 }
@@ -110,7 +111,7 @@ class TopicListLoadCallback extends HttpRequestTask {
             String s = activity.getString(0x7f070076);
             if (activity.items.size() > 0) {
                 activity.statusHelper.hideLoading();
-                Toast.makeText(activity, s, 0).show();
+                Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
             } else {
                 activity.statusHelper.showError(s);
             }

@@ -18,7 +18,7 @@ class UpdateClickListener2
         Button button = (Button)view;
         // The button stays disabled until the download handler receives any message.
         button.setEnabled(false);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.downloadTask = new UpdateHandler(this, button);
         // The task takes the progress bar, download url and version code in this order.
         activity.downloadTask.execute(new Object[] {

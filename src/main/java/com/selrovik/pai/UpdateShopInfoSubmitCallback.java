@@ -27,7 +27,7 @@ class UpdateShopInfoSubmitCallback extends HttpRequestTask {
     @Override
     public void failed() {
         dialog.dismiss();
-        Toast.makeText(activity, 0x7f070076, 0).show();
+        Toast.makeText(activity, 0x7f070076, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -48,16 +48,16 @@ class UpdateShopInfoSubmitCallback extends HttpRequestTask {
             // the generic error.
             obj = jsonobject.getString("errormsg");
             if (i == 200) {
-                Toast.makeText(activity, "\u60a8\u7684\u4fe1\u606f\u5df2\u63d0\u4ea4", 0).show();
+                Toast.makeText(activity, "\u60a8\u7684\u4fe1\u606f\u5df2\u63d0\u4ea4", Toast.LENGTH_SHORT).show();
                 // The keyboard is closed before the activity finishes.
                 SoftInputUtil.closeSoftInput(activity);
                 activity.finish();
             } else {
-                Toast.makeText(activity, ((CharSequence) (obj)), 0).show();
+                Toast.makeText(activity, ((CharSequence) (obj)), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
-            Toast.makeText(activity, 0x7f070076, 0).show();
+            Toast.makeText(activity, 0x7f070076, Toast.LENGTH_SHORT).show();
         }
     }
 }

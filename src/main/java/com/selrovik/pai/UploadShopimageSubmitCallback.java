@@ -21,7 +21,7 @@ class UploadShopimageSubmitCallback extends HttpRequestTask {
     {
         // A failure hides the loader and makes the upload button clickable again.
         activity.layoutAnimator.hideLoading();
-        Toast.makeText(activity, activity.getString(0x7f070076), 0).show();
+        Toast.makeText(activity, activity.getString(0x7f070076), Toast.LENGTH_SHORT).show();
         activity.uploadButton.setClickable(true);
     }
 
@@ -45,19 +45,19 @@ class UploadShopimageSubmitCallback extends HttpRequestTask {
         {
             // On status 200 the app's stats are resumed and the screen stays open.
             activity.app.resumeStats();
-            Toast.makeText(activity, activity.getString(0x7f070241), 0).show();
+            Toast.makeText(activity, activity.getString(0x7f070241), Toast.LENGTH_SHORT).show();
             return;
         }
         try
         {
             // A non-200 result without "errormsg" falls back to the generic error text.
             obj = ((JSONObject) (obj)).getString("errormsg");
-            Toast.makeText(activity, ((CharSequence) (obj)), 0).show();
+            Toast.makeText(activity, ((CharSequence) (obj)), Toast.LENGTH_SHORT).show();
         }
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            Toast.makeText(activity, activity.getString(0x7f070076), 0).show();
+            Toast.makeText(activity, activity.getString(0x7f070076), Toast.LENGTH_SHORT).show();
         }
     }
 

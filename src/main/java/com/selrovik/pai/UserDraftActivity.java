@@ -193,15 +193,15 @@ public class UserDraftActivity extends BaseActivity {
         // button is hidden and disabled, and the empty picture is shown.
         if(drafts.size() == 0)
         {
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
             actionButton.setText(getString(R.string.operation_edit));
             refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             actionButton.setClickable(false);
             loadingHelper.showNoResult("", R.drawable.draft_box_empty);
         } else
         {
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
             actionButton.setClickable(true);
         }
     }
@@ -218,15 +218,15 @@ public class UserDraftActivity extends BaseActivity {
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         if(drafts.size() == 0)
         {
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             actionButton.setClickable(false);
         } else
         {
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
             actionButton.setClickable(true);
         }
         loadingHelper.showNoResult("", R.drawable.draft_box_empty);
-        bottomBar.setVisibility(8);
+        bottomBar.setVisibility(View.GONE);
     }
 
     @Override

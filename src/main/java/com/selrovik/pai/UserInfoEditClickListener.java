@@ -17,7 +17,7 @@ class UserInfoEditClickListener
 
   public void onClick(View paramView)
   {
-    this.activity.editPanel.setVisibility(0);
+    this.activity.editPanel.setVisibility(View.VISIBLE);
     // Fills in the saved signature with the cursor at its end. An empty signature leaves the input
     // as it is.
     if (!TextUtils.isEmpty(PaiApp.userConfig.getIntro()))

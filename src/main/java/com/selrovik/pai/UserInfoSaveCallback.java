@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.http.HttpRequestTask;
@@ -28,7 +29,7 @@ class UserInfoSaveCallback extends HttpRequestTask
   {
     this.activity.progressDialog.dismiss();
     this.activity.saveLayout.setEnabled(true);
-    Toast.makeText(this.activity, this.activity.getString(2131165302), 0).show();
+    Toast.makeText(this.activity, this.activity.getString(2131165302), Toast.LENGTH_SHORT).show();
   }
 
   public void success(Object paramObject)
@@ -43,7 +44,7 @@ class UserInfoSaveCallback extends HttpRequestTask
       try
       {
         // A missing errormsg only skips the toast; the new signature is still applied.
-        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
       }
       catch (JSONException localJSONException2)
       {
@@ -51,7 +52,7 @@ class UserInfoSaveCallback extends HttpRequestTask
       }
       SoftInputUtil.closeSoftInput(this.activity);
       this.activity.introInput.setText("");
-      this.activity.editPanel.setVisibility(8);
+      this.activity.editPanel.setVisibility(View.GONE);
       // The new signature goes to the label, the user info and the app config, so reopening the
       // editor fills it in.
       this.activity.introView.setText(this.activity.getString(2131165428, new Object[] { "" + this.signature }));
@@ -62,7 +63,7 @@ class UserInfoSaveCallback extends HttpRequestTask
     {
       try
       {
-        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
       }
       catch (JSONException localJSONException1)
       {

@@ -24,6 +24,6 @@ class UserInfoSubmitClickListener
       this.activity.saveIntro(str);
       return;
     }
-    Toast.makeText(this.activity, this.activity.getString(2131165532), 0).show();
+    Toast.makeText(this.activity, this.activity.getString(2131165532), Toast.LENGTH_SHORT).show();
   }
 }

@@ -96,11 +96,11 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 				loadingHelper.hide();
 			} else {
 				// On any other status the server's "errormsg" is shown; 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getBaseContext(), data.getString("errormsg"), 0).show();
+				Toast.makeText(getBaseContext(), data.getString("errormsg"), Toast.LENGTH_SHORT).show();
 				loadingHelper.hide();
 			}
 		} catch (JSONException e) {
-			Toast.makeText(getBaseContext(), getString(R.string.error_data_parse), 0).show();
+			Toast.makeText(getBaseContext(), getString(R.string.error_data_parse), Toast.LENGTH_SHORT).show();
 			loadingHelper.hide();
 		}
 	}

@@ -24,7 +24,7 @@ class VipAvatarClickListener
     {
       // load the larger variant of the avatar image
       String str = this.activity.errorMessage.replace("70.jpg", "185.jpg");
-      this.activity.popupLayout.setVisibility(0);
+      this.activity.popupLayout.setVisibility(View.VISIBLE);
       Logger.debug("vip user avator image url = " + str);
       ImageLoaderUtilV2.instance.setImage(this.activity, this.activity.fansIcon, this.activity.defaultBitmap, str, 0, 0, 0, 0, false);
     }

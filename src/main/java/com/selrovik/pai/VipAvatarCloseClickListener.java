@@ -17,6 +17,6 @@ class VipAvatarCloseClickListener
    */
   public void onClick(View paramView)
   {
-    this.activity.popupLayout.setVisibility(8);
+    this.activity.popupLayout.setVisibility(View.GONE);
   }
 }

@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.selrovik.common.net.JsonResponse;
 import com.selrovik.common.http.HttpRequestTask;
@@ -45,11 +46,11 @@ class VipFollowCallback extends HttpRequestTask
           this.activity.followButton.setBackgroundResource(2130837764);
           this.activity.followersText.setText(this.activity.getString(2131165264));
           this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361809));
-          this.activity.followersIcon.setVisibility(8);
+          this.activity.followersIcon.setVisibility(View.GONE);
           StatCounter.getInstance().decrementAppCounter();
           // Stats record the action together with the user it targeted.
           StatCounter.getInstance().countEvent(this.activity.userId);
-          Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+          Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -57,23 +58,23 @@ class VipFollowCallback extends HttpRequestTask
           this.activity.followButton.setBackgroundResource(2130837738);
           this.activity.followersText.setText(this.activity.getString(2131165290));
           this.activity.followersText.setTextColor(this.activity.getResources().getColor(2131361792));
-          this.activity.followersIcon.setVisibility(0);
+          this.activity.followersIcon.setVisibility(View.VISIBLE);
           StatCounter.getInstance().incrementAppCounter();
           StatCounter.getInstance().countEvent(this.activity.userId);
-          Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+          Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
         }
       }
       else
       {
         // A non-200 status leaves isFollowed and the button unchanged.
-        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), 0).show();
+        Toast.makeText(this.activity, localJSONObject.getString("errormsg"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException)
     {
       // When errormsg is missing after a 200, the UI has already flipped; only the generic toast
       // is added.
-      Toast.makeText(this.activity, this.activity.getString(2131165302), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(2131165302), Toast.LENGTH_SHORT).show();
       localJSONException.printStackTrace();
     }
   }

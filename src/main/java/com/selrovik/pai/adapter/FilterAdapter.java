@@ -47,12 +47,12 @@ public class FilterAdapter extends InflatingAdapter {
 		String[] myitem = (String[])items.get(position);
 		// [0] must parse as an integer or parseInt throws. 0 and 8 are View.VISIBLE and View.GONE.
 		if(Integer.parseInt(myitem[0])>0){
-			gudingImg.setVisibility(0);
-			xiahuaxian.setVisibility(0);
+			gudingImg.setVisibility(View.VISIBLE);
+			xiahuaxian.setVisibility(View.VISIBLE);
 		}
 		else{
-			gudingImg.setVisibility(8);
-			xiahuaxian.setVisibility(8);
+			gudingImg.setVisibility(View.GONE);
+			xiahuaxian.setVisibility(View.GONE);
 		}
 		    
 	

@@ -44,12 +44,12 @@ class FollowRequestCallback extends HttpRequestTask{
 			// together, so the row and the data stay in step.
 			if(status == 200){
 				if(follow){
-					Toast.makeText(adapter.context, "关注成功", 0).show();
+					Toast.makeText(adapter.context, "关注成功", Toast.LENGTH_SHORT).show();
 					button.setBackgroundResource(R.drawable.in_follow_btn);
 					bean.setFollowed(true);
 					StatCounter.getInstance().incrementAppCounter();
 				}else{
-					Toast.makeText(adapter.context, "取消关注成功", 0).show();
+					Toast.makeText(adapter.context, "取消关注成功", Toast.LENGTH_SHORT).show();
 					button.setBackgroundResource(R.drawable.no_follow_btn);
 					bean.setFollowed(false);
 					StatCounter.getInstance().decrementAppCounter();
@@ -58,10 +58,10 @@ class FollowRequestCallback extends HttpRequestTask{
 			}else{
 				// getString throws JSONException when "errormsg" is absent. That lands in the
 				// catch and shows the network-error toast.
-				Toast.makeText(adapter.context, jsonobject.getString("errormsg"), 0).show();
+				Toast.makeText(adapter.context, jsonobject.getString("errormsg"), Toast.LENGTH_SHORT).show();
 			}
 		}catch (JSONException jsonexception) {
-			Toast.makeText(adapter.context, adapter.context.getString(R.string.hasof_notify_network_error), 0).show();
+			Toast.makeText(adapter.context, adapter.context.getString(R.string.hasof_notify_network_error), Toast.LENGTH_SHORT).show();
 			jsonexception.printStackTrace();
 		}
 	}

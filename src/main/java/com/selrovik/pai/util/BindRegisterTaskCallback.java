@@ -24,7 +24,7 @@ class BindRegisterTaskCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		helper.progressDialog.dismiss();
-		Toast.makeText(helper.activity, "网络异常", 0).show();
+		Toast.makeText(helper.activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -46,11 +46,11 @@ class BindRegisterTaskCallback extends HttpRequestTask {
 				helper.activity.finish();
 			} else {
 				Toast.makeText(helper.activity,
-						responseJson.getString("errormsg"), 0).show();
+						responseJson.getString("errormsg"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			Toast.makeText(helper.activity, "网络异常", 0).show();
+			Toast.makeText(helper.activity, "网络异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -33,7 +33,7 @@ class BindStatusTaskCallback extends HttpRequestTask {
 
 	@Override
 	public void failed() {
-		Toast.makeText(this.helper.activity, "网络异常", 0).show();
+		Toast.makeText(this.helper.activity, "网络异常", Toast.LENGTH_SHORT).show();
 		helper.progressDialog.dismiss();
 	}
 
@@ -79,11 +79,11 @@ class BindStatusTaskCallback extends HttpRequestTask {
 				}
 			} else {
 				Toast.makeText(helper.activity,
-						responseJson.getString("errormsg"), 0).show();
+						responseJson.getString("errormsg"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			Toast.makeText(helper.activity, "网络异常", 0).show();
+			Toast.makeText(helper.activity, "网络异常", Toast.LENGTH_SHORT).show();
 		}
 
 		if (flag) {

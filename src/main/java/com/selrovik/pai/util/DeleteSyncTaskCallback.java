@@ -32,7 +32,7 @@ class DeleteSyncTaskCallback extends HttpRequestTask {
 	@Override
 	public void failed() {
 		Toast.makeText(this.helper.activity,
-				this.helper.activity.getString(R.string.sync_delete_error), 0)
+				this.helper.activity.getString(R.string.sync_delete_error), Toast.LENGTH_SHORT)
 				.show();
 		this.dialog.dismiss();
 		if (this.callback != null)
@@ -70,11 +70,11 @@ class DeleteSyncTaskCallback extends HttpRequestTask {
 
 				Toast.makeText(this.helper.activity,
 						this.helper.activity
-								.getString(R.string.sync_delete_success), 0)
+								.getString(R.string.sync_delete_success), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				Toast.makeText(this.helper.activity,
-						responseJson.getString("errormsg"), 0).show();
+						responseJson.getString("errormsg"), Toast.LENGTH_SHORT).show();
 				if (this.callback != null) {
 					this.callback.onBindFailure(false, this.siteId);
 				}
@@ -82,7 +82,7 @@ class DeleteSyncTaskCallback extends HttpRequestTask {
 		} catch (JSONException e) {
 			Toast.makeText(this.helper.activity,
 					this.helper.activity.getString(R.string.sync_delete_error),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 			if (this.callback != null) {
 				this.callback.onBindFailure(false, this.siteId);

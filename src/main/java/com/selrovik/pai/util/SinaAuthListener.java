@@ -55,6 +55,6 @@ final class SinaAuthListener implements WeiboAuthListener {
         Logger.log( "auth sina error   " + exception.getMessage());
         // Exceptions only show a toast and never reach the callback; duration 1 is
         // Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, "Auth exception : " + exception.getMessage(), 1).show();
+        Toast.makeText(this.activity, "Auth exception : " + exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

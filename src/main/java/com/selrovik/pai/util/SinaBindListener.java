@@ -55,7 +55,7 @@ class SinaBindListener implements SinaAuthCallback {
 	 */
 	@Override
 	public void onSinaAuthFailure(String error_code) {
-		Toast.makeText(helper.activity, error_code, 0).show();
+		Toast.makeText(helper.activity, error_code, Toast.LENGTH_SHORT).show();
 		if (this.callback != null) {
 			this.callback.onBindFailure(this.isBind, 3);
 		}

@@ -54,7 +54,7 @@ class SinaBindTaskCallback extends HttpRequestTask {
 			}
 
 			// The server message is shown after both outcomes.
-			Toast.makeText(this.listener.helper.activity, errorMsg, 0).show();
+			Toast.makeText(this.listener.helper.activity, errorMsg, Toast.LENGTH_SHORT).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			if (this.listener.callback != null) {
