@@ -34,7 +34,6 @@ class ChangeCityConfirmListener implements View.OnClickListener{
 			s1 = String.format(activity.getString(R.string.changecity_set_city_success), new Object[] {
 				s1
 			});
-			// 1 is Toast.LENGTH_LONG.
 			Toast.makeText(activity, s1, Toast.LENGTH_LONG).show();
 			activity.finish();
 		}

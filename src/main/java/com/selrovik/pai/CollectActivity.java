@@ -367,7 +367,7 @@ public class CollectActivity extends BaseActivity
     switch (paramView.getId())
     {
     case 2131034150:
-      if (this.tagPanel.getVisibility() == 0)
+      if (this.tagPanel.getVisibility() == View.VISIBLE)
       {
         this.tagPanel.setVisibility(View.GONE);
         break;

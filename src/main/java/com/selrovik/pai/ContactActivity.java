@@ -246,7 +246,7 @@ public class ContactActivity extends BaseActivity
         readIntentExtras();
         initViews();
         initSearch();
-        // 4 is View.INVISIBLE; the overlay stays hidden until the side bar uses it.
+        // The overlay stays hidden until the side bar uses it.
         this.overlayText.setVisibility(View.INVISIBLE);
         this.windowManager = ((WindowManager)getSystemService("window"));
         // -2 is WRAP_CONTENT, 2 is TYPE_APPLICATION, 24 is FLAG_NOT_FOCUSABLE (8) plus

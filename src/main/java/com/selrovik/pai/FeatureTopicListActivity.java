@@ -73,7 +73,6 @@ public class FeatureTopicListActivity extends BaseActivity{
 	 */
 	final void showError(String msg) {
 		if (loaded) {
-			// Duration 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 			flyView.stop();
 			flyView.setVisibility(View.GONE);

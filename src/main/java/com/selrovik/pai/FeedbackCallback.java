@@ -21,7 +21,7 @@ class FeedbackCallback extends HttpRequestTask {
     }
 
     /**
-     * Duration 0 is Toast.LENGTH_SHORT. The application context keeps the toast independent of the
+     * The application context keeps the toast independent of the
      * activity.
      */
     public void failed() {

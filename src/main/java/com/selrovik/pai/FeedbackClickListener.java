@@ -45,7 +45,6 @@ class FeedbackClickListener implements View.OnClickListener {
             TaskUtil.startTask(callback, taskApi, taskParams);
         }
         else {
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(activity, activity.getString(2131165532), Toast.LENGTH_LONG).show();
         }
     }

@@ -79,7 +79,7 @@ public class HomeNotMyV4Activity extends BaseActivity {
 
     /**
      * Ends both the pull-to-refresh and the loading view before the toast, so neither spinner
-     * keeps running after a failed request. Toast duration 0 is LENGTH_SHORT.
+     * keeps running after a failed request.
      */
     private void showLoadError(String str) {
         this.refreshListView.onRefreshComplete();

@@ -71,7 +71,7 @@ public class HomeUserFoodActivity extends BaseActivity
         backButton = (ImageView)findViewById(R.id.btn_navigation_back);
         titleView = (TextView)findViewById(R.id.title_text);
         rightButton = (Button)findViewById(R.id.btn_navigation);
-        // 8 is View.GONE, so the right navigation button takes no space.
+        // GONE, so the right navigation button takes no space.
         rightButton.setVisibility(View.GONE);
         titleView.setText("\u7F8E\u98DF");
         backButton.setOnClickListener(new BackClickListener(this));
@@ -93,8 +93,8 @@ public class HomeUserFoodActivity extends BaseActivity
     }
 
     /**
-     * When flag is true, the right tab is styled as active: indicator VISIBLE (0), pai_1
-     * background, pai_10 text. The left tab gets INVISIBLE (4), which keeps its space, and
+     * When flag is true, the right tab is styled as active: indicator VISIBLE, pai_1
+     * background, pai_10 text. The left tab gets INVISIBLE, which keeps its space, and
      * pai_5/pai_1. When flag is false the styling is mirrored.
      */
     final void switchTab(boolean flag)

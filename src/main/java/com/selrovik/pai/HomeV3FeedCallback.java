@@ -79,7 +79,6 @@ class HomeV3FeedCallback extends HttpRequestTask {
                 // The offset equals the number of items held, not a page step as in the
                 // HomeUserFood callbacks.
                 activity.feedOffset = activity.feedList.size();
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 if (activity.feedList.size() > 0)
                     activity.settingsIcon.setVisibility(View.GONE);
                 else

@@ -333,7 +333,7 @@ public class IndexActivity extends PaiBaseActivity {
             messageText.setText("\u5b9a\u4f4d\u5931\u8d25");
             refreshButton.setText(getString(R.string.btn_dismiss));
             refreshButton.setOnClickListener(new IndexDismissDialogClickListener(this));
-            // 8 is View.GONE. This dialog offers only the dismiss button.
+            // This dialog offers only the dismiss button.
             actionButton.setVisibility(View.GONE);
         }
     }
@@ -387,7 +387,7 @@ public class IndexActivity extends PaiBaseActivity {
     }
 
     /**
-     * 0 is View.VISIBLE and 4 is View.INVISIBLE. The list keeps its layout space while hidden.
+     * The list keeps its layout space while hidden (INVISIBLE).
      * Every call reloads the day-shop data.
      */
     final void showCityPanel()
@@ -399,7 +399,7 @@ public class IndexActivity extends PaiBaseActivity {
     }
 
     /**
-     * 8 is View.GONE. listController.start() runs only on the first call, and later calls only
+     * listController.start() runs only on the first call, and later calls only
      * refresh the city button.
      */
     final void showMainPanel()

@@ -18,7 +18,7 @@ class ListScrollListener
     public void onScroll(AbsListView abslistview, int i, int j, int k)
     {
         // Index 1 of each location array is the on-screen y. Once the tab bar reaches or passes
-        // the sticky bar's y, the sticky copy is shown (0 is VISIBLE, 8 is GONE).
+        // the sticky bar's y, the sticky copy is shown.
         activity.tabBar.getLocationOnScreen(activity.headerLocation);
         activity.stickyBar.getLocationOnScreen(activity.anchorLocation);
         if(activity.headerLocation[1] <= activity.anchorLocation[1])

@@ -162,7 +162,7 @@ public class MessageSettingActivity extends BaseActivity {
 	}
 	
 	/**
-	 * 0 is VISIBLE and 8 is GONE. The views must already be looked up by initViews.
+	 * The views must already be looked up by initViews.
 	 */
 	private void setSettingsVisible(boolean paramBoolean)
 	{

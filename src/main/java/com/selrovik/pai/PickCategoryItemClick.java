@@ -12,7 +12,7 @@ class PickCategoryItemClick implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Each category entry is a String array, and index 2 holds the type. A different type reloads
-	 * from offset 0. In both cases the panel is hidden (4 is INVISIBLE).
+	 * from offset 0. In both cases the panel is hidden (INVISIBLE).
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {

@@ -10,7 +10,7 @@ class PickHidePanelClick implements View.OnClickListener {
 	}
 
 	/**
-	 * Hides the panel (4 is INVISIBLE) and puts the toggle icon back to pick_toggle_on.
+	 * Hides the panel (INVISIBLE) and puts the toggle icon back to pick_toggle_on.
 	 */
 	public void onClick(View v) {
 		this.activity.moreButton.setVisibility(View.INVISIBLE);

@@ -10,9 +10,9 @@ class PickTogglePanelClick implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// 0 is VISIBLE and 4 is INVISIBLE. The icon shows pick_toggle_off while the panel is open
+		// The icon shows pick_toggle_off while the panel is open
 		// and pick_toggle_on while it is hidden.
-		if (this.activity.moreButton.getVisibility() == 0) {
+		if (this.activity.moreButton.getVisibility() == View.VISIBLE) {
 			this.activity.moreButton.setVisibility(View.INVISIBLE);
 			this.activity.headerImage.setImageResource(R.drawable.pick_toggle_on);
 		} else {

@@ -150,7 +150,6 @@ public class RegV3Activity extends BaseActivity implements View.OnClickListener 
 	final void submitPhoneRegister() {
 		String phone = this.phoneEdit.getText().toString();
 		if (phone.equals("")) {
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(this, "请填写手机号码", Toast.LENGTH_SHORT).show();
 			return;
 		}

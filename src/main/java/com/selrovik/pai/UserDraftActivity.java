@@ -189,7 +189,7 @@ public class UserDraftActivity extends BaseActivity {
         deleteButton.setText(getString(R.string.operation_delete));
         draftBoxDao.close();
         adapter.notifyDataSetChanged();
-        // With nothing left, the edit mode is left: the bar is hidden (8 is View.GONE), the edit
+        // With nothing left, the edit mode is left: the bar is hidden, the edit
         // button is hidden and disabled, and the empty picture is shown.
         if(drafts.size() == 0)
         {

@@ -95,7 +95,7 @@ public class UserSearchActivity extends BaseActivity implements TextWatcher
 				resultList.setAdapter(adapter);
 				loadingHelper.hide();
 			} else {
-				// On any other status the server's "errormsg" is shown; 0 is Toast.LENGTH_SHORT.
+				// On any other status the server's "errormsg" is shown.
 				Toast.makeText(getBaseContext(), data.getString("errormsg"), Toast.LENGTH_SHORT).show();
 				loadingHelper.hide();
 			}
