@@ -102,9 +102,9 @@ public class ChooseShopActivity extends BaseActivity
     paramActivity.openAddShop(paramString);
   }
 
-  static void loadShops(ChooseShopActivity paramActivity, boolean paramBoolean)
+  static void loadShops(ChooseShopActivity paramActivity, boolean nextPage)
   {
-    paramActivity.requestShops(paramBoolean);
+    paramActivity.requestShops(nextPage);
   }
 
   /**
@@ -126,11 +126,11 @@ public class ChooseShopActivity extends BaseActivity
   }
 
   /**
-   * paramBoolean is true for a follow-up page. Only the first page (false) gets the id -1 header
+   * nextPage is true for a follow-up page. Only the first page (false) gets the id -1 header
    * row. On failure the list shows the -1 row (first page only) followed by a -3 row that holds the server's
    * message.
    */
-  final void handleShopList(Object paramObject, boolean paramBoolean)
+  final void handleShopList(Object paramObject, boolean nextPage)
   {
     JsonResponse localJsonResponse = new JsonResponse();
     localJsonResponse.parseResponse(paramObject);
@@ -148,7 +148,7 @@ public class ChooseShopActivity extends BaseActivity
           m = localJSONArray.length();
           // The header row is added only when this page returned at least one shop, so an empty
           // first page falls through to the no-result message.
-          if ((m > 0) && (!paramBoolean))
+          if ((m > 0) && (!nextPage))
           {
             String str1 = getString(2131165485);
             GeoPoint2 localGeoPoint21 = new GeoPoint2();
@@ -208,7 +208,7 @@ public class ChooseShopActivity extends BaseActivity
         localGeoPoint25.setName(str5);
         localGeoPoint25.setLongitude(0.0D);
         localGeoPoint25.setLatitude(0.0D);
-        if (!paramBoolean)
+        if (!nextPage)
           this.shops.add(localGeoPoint25);
         // Row carrying the server's error message
         GeoPoint2 localGeoPoint26 = new GeoPoint2();
@@ -247,7 +247,7 @@ public class ChooseShopActivity extends BaseActivity
    * Coordinates are sent only when the locate state is 2 and either no city was chosen or the
    * located city is the chosen city. Otherwise only a city id is sent. Pages hold 30 shops.
    */
-  void requestShops(boolean paramBoolean)
+  void requestShops(boolean nextPage)
   {
     this.statusHelper.showLoading();
     String s = PaiApp.buildApiUrl("Shop.getShopListByPoint");
@@ -277,7 +277,7 @@ public class ChooseShopActivity extends BaseActivity
     }
     localHashMap.put("offset", String.valueOf(this.offset));
     localHashMap.put("limit", "30");
-    TaskUtil.startTask(new ChooseShopLoadCallback(this, paramBoolean), s, localHashMap);
+    TaskUtil.startTask(new ChooseShopLoadCallback(this, nextPage), s, localHashMap);
   }
 
   private void bindListeners()
@@ -300,7 +300,7 @@ public class ChooseShopActivity extends BaseActivity
   /**
    * Search pages with its own searchOffset and keyword, separate from the nearby list's offset.
    */
-  final void requestSearchShops(boolean paramBoolean)
+  final void requestSearchShops(boolean nextPage)
   {
     this.statusHelper.showLoading();
     HashMap localHashMap = new HashMap();
@@ -311,7 +311,7 @@ public class ChooseShopActivity extends BaseActivity
     localHashMap.put("keyword", this.keyword);
     localHashMap.put("offset", String.valueOf(this.searchOffset));
     localHashMap.put("limit", "30");
-    TaskUtil.startTask(new ChooseShopSearchCallback(this, paramBoolean), s, localHashMap);
+    TaskUtil.startTask(new ChooseShopSearchCallback(this, nextPage), s, localHashMap);
   }
 
   private void setupAdapter()

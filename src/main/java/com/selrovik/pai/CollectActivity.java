@@ -148,9 +148,9 @@ public class CollectActivity extends BaseActivity
     paramActivity.handleResponse(paramObject);
   }
 
-  static void startLoading(CollectActivity paramActivity, boolean paramBoolean)
+  static void startLoading(CollectActivity paramActivity, boolean fromStart)
   {
-    paramActivity.loadData(paramBoolean);
+    paramActivity.loadData(fromStart);
   }
 
   void handleResponse(Object paramObject)
@@ -305,12 +305,12 @@ public class CollectActivity extends BaseActivity
    * Calls made while a request is in flight are dropped. true restarts from offset 0 and replaces
    * the items. false appends the next page.
    */
-  void loadData(boolean paramBoolean)
+  void loadData(boolean fromStart)
   {
     if (this.loading)
       return;
     this.loading = true;
-    if (paramBoolean)
+    if (fromStart)
     {
       this.appending = false;
       this.total = 0;

@@ -19,10 +19,10 @@ class DraftLoadHandler extends DraftListLoadTask
   final UserDraftActivity activity;
   final boolean clearBeforeAdd;
 
-  DraftLoadHandler(UserDraftActivity paramUserDraftActivity, boolean paramBoolean)
+  DraftLoadHandler(UserDraftActivity paramUserDraftActivity, boolean clearBeforeAdd)
   {
     this.activity = paramUserDraftActivity;
-    this.clearBeforeAdd = paramBoolean;
+    this.clearBeforeAdd = clearBeforeAdd;
   }
 
   public boolean handleMessage(Message paramMessage)

@@ -164,9 +164,9 @@ public class MessageSettingActivity extends BaseActivity {
 	/**
 	 * The views must already be looked up by initViews.
 	 */
-	private void setSettingsVisible(boolean paramBoolean)
+	private void setSettingsVisible(boolean visible)
 	{
-	    if (paramBoolean)
+	    if (visible)
 	    {
 		settingsPanel.setVisibility(View.VISIBLE);
 		layoutV.setVisibility(View.VISIBLE);
