@@ -13,6 +13,7 @@ import com.selrovik.common.listener.BackClickListener;
 import com.selrovik.common.util.DateUtil;
 import com.selrovik.common.util.TaskUtil;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
@@ -92,22 +93,11 @@ public class BindRegActivity extends BaseActivity{
 			paramsMap.put("openid", this.openid);
 			paramsMap.put("nick", username);
 			paramsMap.put("email", usernamemail);
-			paramsMap.put("pwd", randomPassword());
+			paramsMap.put("pwd", new BigInteger(130, new SecureRandom()).toString(32));
 			
 			ProgressDialog pd=ProgressDialog.show(this, null, getString(R.string.submit_notice), true, true);
 			TaskUtil.startTask(new BindRegCallback(this, pd),url,paramsMap);
 		}
-	}
-	
-	private static String randomPassword(){
-		byte[] bytes=new byte[8];
-		new SecureRandom().nextBytes(bytes);
-		StringBuilder sb=new StringBuilder();
-		for(byte b:bytes){
-			sb.append(Character.forDigit((b>>4)&0xf, 16));
-			sb.append(Character.forDigit(b&0xf, 16));
-		}
-		return sb.toString();
 	}
 	
 	@Override
