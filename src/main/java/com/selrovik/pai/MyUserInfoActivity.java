@@ -143,6 +143,7 @@ public class MyUserInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JsonResult data) {
+                userInfo.gender = sex;
                 userInfo.save();
                 showToast(getResources().getString(R.string.change_success));
             }

@@ -70,6 +70,7 @@ public class MyUserInfoTest {
         genders.performItemClick(null, 1, 1);
         HomeWait.until(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, store.rows("user", "UserId", "41").get(0).getInt("Gender"));
+        assertEquals(1, new JSONObject(PaiApp.userConfig.getUserInfo()).getInt("Gender"));
 
         ShadowToast.reset();
         info.industryLayout.performClick();
