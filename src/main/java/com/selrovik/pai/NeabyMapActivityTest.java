@@ -13,6 +13,7 @@ public class NeabyMapActivityTest extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		if(bundle == null){
 			this.finish();
+			return;
 		}
 		Logger.debug("bundle = "+bundle.getString("keyword"));
 		this.items = bundle.getParcelableArrayList("list");
@@ -25,6 +26,9 @@ public class NeabyMapActivityTest extends BaseActivity {
 		NearbyMapLayout mapLayout = new NearbyMapLayout(this,true);
 		setContentView(mapLayout.getView());
 		loadExtras();
+		if(isFinishing()){
+			return;
+		}
 		mapLayout.setData(this.items, true,false,this.items.size());
 	}
 }

@@ -102,6 +102,7 @@ public class SearchResultsActivity extends BaseActivity {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle == null) {
 			finish();
+			return;
 		}
 		Logger.log("bundle = " + bundle.getString("keyword"));
 		this.order = "";
@@ -272,6 +273,9 @@ public class SearchResultsActivity extends BaseActivity {
 		// initViews must run before initData, because initData sets text on titleText.
 		initViews();
 		initData();
+		if (isFinishing()) {
+			return;
+		}
 		// The adapter receives flag, so initData must already have read it from the bundle.
 		this.resultItems = new ArrayList();
 		this.resultAdapter = new SearchResultAdapter(this.resultItems, this,
