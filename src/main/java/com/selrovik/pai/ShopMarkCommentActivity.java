@@ -229,14 +229,16 @@ public class ShopMarkCommentActivity extends BaseActivity {
         RequestManager.getInstance().postComment(params, new CommentReplyResponseData(), new BaseCallback() {
 			@Override
 			public void onReceived(BaseData data, Object key, String digest) {
-				// Only eid 0 announces the new post and closes the screen; other responses leave
-				// the form as it is.
+				// Only eid 0 announces the new post and closes the screen; other responses end the
+				// loading and leave the form as it is.
 				if(data != null && data.getEid() == 0){
 					Intent intent = new Intent(PaiApp.BROADCAST_ACTION_NEW_POST);
 					sendBroadcast(intent);
 					finish();
 				} else {
 					submitting = false;
+					keyboardHelper.hideLoading();
+					Toast.makeText(activityContext, "评论发表失败", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
