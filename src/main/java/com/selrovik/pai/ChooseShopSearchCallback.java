@@ -18,9 +18,11 @@ import org.json.JSONObject;
 class ChooseShopSearchCallback extends HttpRequestTask {	
 	final ChooseShopActivity activity;
 	final boolean refresh;
+	final String keyword;
 	ChooseShopSearchCallback (ChooseShopActivity activity,boolean refresh){
 		this.activity = activity;
 		this.refresh = refresh;
+		this.keyword = activity.keyword;
 	}
 	
 	@Override
@@ -38,6 +40,13 @@ class ChooseShopSearchCallback extends HttpRequestTask {
 	@Override
 	public void success(Object response) {
 		activity.pendingSearch = false;
+		// A keyword typed on while this search ran is searched now, in place of this reply.
+		if (!refresh && !TextUtils.isEmpty(activity.keyword) && !activity.keyword.equals(keyword)) {
+			activity.pendingSearch = true;
+			activity.searchOffset = 0;
+			activity.requestSearchShops(false);
+			return;
+		}
 		JsonResponse jresponse = new JsonResponse();
 		jresponse.parseResponse(response);
 	

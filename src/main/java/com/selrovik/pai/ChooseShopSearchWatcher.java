@@ -42,7 +42,7 @@ class ChooseShopSearchWatcher implements TextWatcher {
 			activity.searchAdapter.notifyDataSetChanged();
 
 			// While a search is in flight, keystrokes only update row 0. The callback clears
-			// pendingSearch.
+			// pendingSearch, or searches again when the keyword has changed meanwhile.
 			if (activity.pendingSearch) {
 				return;
 			}
