@@ -58,6 +58,8 @@ class FollowedAlbumListCallback extends HttpRequestTask
                             // setTotal holds AlbumId, which FollowedAlbumItemClickListener sends
                             // on as specialId.
                             recipeformdata1.setTotal(jsonobject1.getInt("AlbumId"));
+                            // setPage holds the owner's UserId, sent on as uid.
+                            recipeformdata1.setPage(jsonobject1.optInt("UserId"));
                             recipeformdata1.setStatus(jsonobject1.getInt("FCnt"));
                             JSONArray jsonarray2 = jsonobject1.getJSONArray("ShareList");
                             // An album whose ShareList is empty keeps no items list.
