@@ -530,7 +530,7 @@ public class SettingActivity extends BaseActivity{
 			break;
 		case R.id.sync_row:
 			// Tapping the sync row flips the check box, the interval row's clickability and
-			// syncEnabled together, then reports to the server.
+			// syncEnabled together, stores it, then reports to the server: type 2 on, 0 off.
 			if(syncEnabled == false){
 				syncCheck.setChecked(true);
 				syncIntervalRow.setClickable(true);
@@ -541,9 +541,10 @@ public class SettingActivity extends BaseActivity{
 				syncCheck.setChecked(false);
 				syncIntervalRow.setClickable(false);
 				syncEnabled = false;
-				syncType = 2;
+				syncType = 0;
 				submitSyncType();
 			}
+			PaiApp.userConfig.setSyncEnabled(syncEnabled);
 			break;
 		case R.id.sync_interval_row:
 			showSyncIntervalDialog();

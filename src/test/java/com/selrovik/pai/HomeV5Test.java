@@ -1,6 +1,8 @@
 package com.selrovik.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other version's home tab: signed out its menu opens login; signed in it shows my info as the
@@ -78,5 +81,16 @@ public class HomeV5Test {
         assertEquals(0, follows.getIntExtra("cate", -1));
         assertEquals("51", follows.getStringExtra("userId"));
         assertEquals(HomeShareActivity.class.getName(), opened(home, R.id.v5_index_share));
+
+        // sync turned off in settings is told to the server and still off when settings reopen
+        home.findViewById(R.id.v5_index_settings).performClick();
+        Intent settingsIntent = shadowOf(home).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        assertTrue(settings.syncCheck.isChecked());
+        settings.findViewById(R.id.sync_row).performClick();
+        HomeWait.until(() -> "同步设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, store.rows("user", "UserId", "51").get(0).getInt("SyncType"));
+        SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        assertFalse(reopened.syncCheck.isChecked());
     }
 }

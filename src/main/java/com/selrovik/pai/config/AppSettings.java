@@ -779,7 +779,10 @@ public class AppSettings extends PrefsStore {
 		return isPushMsgSwitch();
 	}
 	public boolean isSyncEnabled() {
-		return isPushMsgSwitch();
+		return PfUtil.getInstance().getBoolean("sync_enabled", true);
+	}
+	public void setSyncEnabled(boolean enabled) {
+		PfUtil.getInstance().putBoolean("sync_enabled", enabled);
 	}
 	public int getPullStartHour() {
 		return PfUtil.getInstance().getInt("pull_start_hour", 8);
