@@ -301,7 +301,7 @@ public class SnsTimeLineActivity extends BaseActivity {
 
 		listView = pullListView.getRefreshableView();
 		listView.setDivider(null);
-		pullListView.setMode(Mode.DISABLED);
+		pullListView.setMode(Mode.PULL_FROM_START);
 		// Pull-down reloads the first page. Pull-up does nothing.
 		pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override

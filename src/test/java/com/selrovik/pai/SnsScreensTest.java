@@ -84,6 +84,16 @@ public class SnsScreensTest {
         assertEquals(1, store.rows("like", "ShareId", shareId).size());
         assertEquals("51", store.rows("like", "ShareId", shareId).get(0).getString("uid"));
         HomeWait.until(() -> "1".equals(((TextView) firstRow(list).findViewById(R.id.timeline_like)).getText().toString()));
+
+        // pulled down, the timeline lists what was shared since
+        store.insert("share", new JSONObject().put("uid", "52").put("ShopId", 7).put("ShopName", "老街面馆")
+                .put("Cover", "").put("Name", "羊肉串").put("Content", "").put("CreateTime", "2026-12-03 12:00"));
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            timeline.pullListView.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 10, touch[1], 0));
+        }
+        HomeWait.until(() -> timeline.items.size() == 2);
     }
 
     @Test
