@@ -78,11 +78,13 @@ public class DraftBoxAdapter extends InflatingAdapter{
 		String shopName = currentDraft.getCover();
 		if(!TextUtils.isEmpty(shopName)){
 			StringBuilder sb = new StringBuilder();
-			// Cover "Cafe" becomes the subtitle "@Cafe". An empty cover leaves the previous
-			// subtitle text.
+			// Cover "Cafe" becomes the subtitle "@Cafe". An empty cover empties the subtitle, so a
+			// recycled row keeps no other draft's shop.
 			sb.append("@").append(shopName);
 			String shopNameSubitle = sb.toString();
 			contentView.subtitleText.setText(shopNameSubitle);
+		}else{
+			contentView.subtitleText.setText("");
 		}
 		String address = currentDraft.getAddress();
 		contentView.dateText.setText(address);
