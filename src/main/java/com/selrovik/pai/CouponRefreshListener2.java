@@ -16,6 +16,7 @@ class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.offset = 0;
 		activity.coupons.clear();
+		activity.couponAdapter.notifyDataSetChanged();
 		activity.loadCoupons();
 	}
 

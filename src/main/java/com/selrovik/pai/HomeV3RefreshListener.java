@@ -16,6 +16,7 @@ class HomeV3RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         // so new items are not appended to old ones.
         activity.loadUserInfo();
         activity.feedList.clear();
+        activity.feedAdapter.notifyDataSetChanged();
         activity.feedOffset = 0;
         activity.getFeedData(false);
     }
