@@ -26,8 +26,6 @@ class FoodFilterRenderAction implements PGImageSDK.PGSDKRenderAction {
 
         sdk.ra_clearImage(0);
         boolean result = sdk.ra_setImageFromARGB(0, this.activity.pixels, this.activity.bitmapWidth, this.activity.bitmapHeight);
-        // On any failure nothing is sent to the handler, so no preview update or dialog dismissal
-        // follows.
         if(!result) {
             Logger.log("Image Filter set Failed");
         }
@@ -58,6 +56,12 @@ class FoodFilterRenderAction implements PGImageSDK.PGSDKRenderAction {
                     }
                 }
             }
+        }
+        // A step that failed left filterBitmap null: the photo is shown unfiltered, and the
+        // handler dismisses the dialog.
+        if(this.activity.filterBitmap == null) {
+            this.activity.filterBitmap = Bitmap.createBitmap(this.activity.pixels, this.activity.bitmapWidth, this.activity.bitmapHeight, Bitmap.Config.ARGB_8888);
+            this.activity.handler.sendEmptyMessage(0);
         }
     }
 }
