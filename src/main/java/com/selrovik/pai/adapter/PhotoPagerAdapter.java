@@ -1,5 +1,6 @@
 package com.selrovik.pai.adapter;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -24,6 +25,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	private ArrayList photos;
 
 	Bitmap currentBitmap;
+
+	public PhotoPagerAdapter(Context context, ArrayList photos) {
+		this.inflater = LayoutInflater.from(context);
+		this.photos = photos;
+	}
 	
 	private void loadPhoto(ImageView imageView, FoodPhotoItem photo, int position) {
 		// currentBitmap is shared by all pages and holds only the latest load result. When it is
