@@ -210,7 +210,7 @@ public enum ImageLoaderUtilV2 {
                     try {
                         Bitmap bitmap = null;
                         String localFile = mUrl;
-                        if(mUrl.startsWith("http://")){
+                        if(mUrl.startsWith("http://") || mUrl.startsWith("https://")){
                             localFile = getDiskImageCacheFilePath(mUrl);
                         }
 
@@ -219,7 +219,7 @@ public enum ImageLoaderUtilV2 {
                             bitmap =BitmapFactory.decodeFile(localFile,option);
                             if(bitmap != null)
                                 CACHE.put(mUrl, new  SoftReference(bitmap));
-                            else if (mUrl.startsWith("http://")) {
+                            else if (mUrl.startsWith("http://") || mUrl.startsWith("https://")) {
                                 File file = new File(localFile);
                                 file.delete();
                             }
@@ -328,7 +328,7 @@ public enum ImageLoaderUtilV2 {
             return ;
         }
             
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             
             // Set the runnable
             if( diskImageCacheHit(url) ){
