@@ -81,6 +81,11 @@ public class ProfileScreensTest {
         assertEquals("美食 1", home.foodCountView.getText().toString());
         // the feed holds the followed user's share, not mine
         assertEquals(1, home.feedList.size());
+
+        // pulled down, the list lays out while the feed reloads
+        home.pullListView.setRefreshing();
+        home.listView.layout(0, 0, 480, 800);
+        HomeWait.until(() -> home.feedList.size() == 1);
     }
 
     @Test
@@ -271,6 +276,20 @@ public class ProfileScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectInfoActivity.class).putExtras(infoExtras)).setup().get();
         HomeWait.until(() -> "面馆合集".equals(info.titleView.getText().toString()));
         assertEquals("小米", info.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void myAlbumOpensAsMineAndIsNotFollowed() throws Exception {
+        store.insert("album", new JSONObject().put("uid", "41").put("Title", "我的合集"));
+        HomeUserAlbumActivity albums = Robolectric.buildActivity(HomeUserAlbumActivity.class).setup().get();
+        HomeWait.until(() -> !albums.albumData.isEmpty());
+        albums.albumList.performItemClick(null, 1, 0);
+        CollectDetailActivity detail = Robolectric.buildActivity(CollectDetailActivity.class,
+                shadowOf(albums).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.follow_layout).performClick();
+        assertEquals("您不能关注自己创建的专辑", ShadowToast.getTextOfLatestToast());
+        HomeWait.serialTasks();
+        assertTrue(store.rows("album_follow").isEmpty());
     }
 
     @Test

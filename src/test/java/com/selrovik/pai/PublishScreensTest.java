@@ -343,6 +343,12 @@ public class PublishScreensTest {
         // the search field shows its whole line of text
         EditText search = chooser.searchEdit.getEditText();
         assertTrue(search.getHeight() >= search.getLineHeight() + search.getCompoundPaddingTop() + search.getCompoundPaddingBottom());
+        // typed on while the first search runs, the last keyword is the one searched
+        search.setText("南京");
+        search.setText("南京路2号");
+        HomeWait.until(() -> !chooser.pendingSearch);
+        assertEquals(1, chooser.searchResults.size());
+        search.setText("");
         chooser.shopListView.performItemClick(null, chooser.shopListView.getHeaderViewsCount() + 1, 0);
         shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
@@ -462,6 +468,28 @@ public class PublishScreensTest {
         screen.findViewById(R.id.btn_right).performClick();
         assertEquals(102, shadowOf(screen).getResultCode());
         assertEquals("川菜 粤菜 火锅 ", shadowOf(screen).getResultIntent().getStringExtra("tag"));
+    }
+
+    @Test
+    public void aDraftWithoutAShopShowsNoShopInARecycledRow() throws Exception {
+        DraftBoxDao dao = new DraftBoxDao(RuntimeEnvironment.getApplication());
+        for (String shop : new String[] {"老街面馆", ""}) {
+            DraftBoxData draft = new DraftBoxData();
+            draft.setTitle(photo.getPath());
+            draft.setSummary("红烧肉");
+            draft.setCover(shop);
+            draft.setLevel(1);
+            dao.addDraftBox(draft);
+        }
+        dao.close();
+        UserDraftActivity box = Robolectric.buildActivity(UserDraftActivity.class).setup().get();
+        HomeWait.until(() -> box.drafts.size() == 2);
+        int withShop = "老街面馆".equals(((DraftBoxData) box.drafts.get(0)).getCover()) ? 0 : 1;
+        ListView list = (ListView) box.refreshList.getRefreshableView();
+        View row = box.adapter.getView(withShop, null, list);
+        assertEquals("@老街面馆", ((TextView) row.findViewById(R.id.douzi_subtitle)).getText().toString());
+        View recycled = box.adapter.getView(1 - withShop, row, list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.douzi_subtitle)).getText().toString());
     }
 
     @Test

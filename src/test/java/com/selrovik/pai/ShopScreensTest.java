@@ -1,6 +1,7 @@
 package com.selrovik.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,10 @@ public class ShopScreensTest {
         ShopCouponListActivity couponList = Robolectric.buildActivity(ShopCouponListActivity.class, coupons).setup().get();
         HomeWait.until(() -> couponList.coupons.size() == 2);
         assertEquals("满100减20", ((String[]) couponList.coupons.get(0))[2]);
+        // pulled down, the list lays out while the coupons reload
+        couponList.couponListView.setRefreshing();
+        couponList.couponListView.getRefreshableView().layout(0, 0, 480, 800);
+        HomeWait.until(() -> couponList.coupons.size() == 2);
 
         ViewGroup foodRow = (ViewGroup) shop.listView.getAdapter().getView(shop.listView.getHeaderViewsCount(), null, shop.listView);
         foodRow.getChildAt(0).performClick();
@@ -260,6 +265,9 @@ public class ShopScreensTest {
         ListView rows = (ListView) found.pullListView.getRefreshableView();
         HomeWait.until(() -> rows.getChildCount() > rows.getHeaderViewsCount());
         assertTrue(rows.getChildAt(rows.getHeaderViewsCount()).getHeight() > 0);
+
+        // opened with no extras, the results screen closes
+        assertTrue(Robolectric.buildActivity(SearchResultsActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -334,6 +342,12 @@ public class ShopScreensTest {
         rate.tasteRating.setPartNum(4);
         rate.serviceRating.setPartNum(3);
         rate.environmentRating.setPartNum(2);
+        // a blank comment is refused by the server: the loading ends and the form stays open
+        rate.commentInput.setText("   ");
+        rate.submitComment();
+        HomeWait.until(() -> "评论发表失败".equals(ShadowToast.getTextOfLatestToast()));
+        HomeWait.until(() -> rate.keyboardHelper.getLoadingView().getVisibility() == View.GONE);
+        assertFalse(rate.isFinishing());
         rate.commentInput.setText("环境一般，味道很好");
         rate.submitComment();
         HomeWait.until(rate::isFinishing);
