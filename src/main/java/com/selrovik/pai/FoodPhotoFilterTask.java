@@ -65,8 +65,8 @@ class FoodPhotoFilterTask extends AsyncTask<Object, Object, Integer> {
 				return null;
 			}
 			activity.readPixels(selectedBitmap);
-			// Cleared before rendering, so onPostExecute neither updates the preview nor dismisses
-			// the dialog for this run.
+			// Cleared before rendering; the render action sets it again, to the filtered photo or,
+			// when a step fails, to the unfiltered one.
 			activity.filterBitmap = null;
 			Logger.log("PGImageSDK = " + PGImageSDK.getCurrentInstance());
 			PGImageSDK.getCurrentInstance().renderAction(activity.renderAction, true);
